@@ -1,0 +1,59 @@
+package ad.view
+
+import android.app.Activity
+import android.content.Context
+import ad.nativeview.InterstitialAds
+import app.ads.AdLauncher
+import com.quatatec.ad.MadSdk
+
+object AdFacade {
+    fun showAd(activity: Activity, from: String,
+               onShowSuccess: (() -> Unit)? = null,
+               onFailure: (() -> Unit)? = null,
+               onDismissed: (() -> Unit)? = null) {
+        if (MadSdk.丨LIIILIi()) {
+            AdLauncher.showRewarded(activity, from, onShowSuccess, onFailure, onDismissed)
+        } else {
+            InterstitialAds.show(activity, from, onShowSuccess, onFailure, onDismissed)
+        }
+    }
+
+    fun showAdSafe(activity: Activity, from: String,
+               onShowSuccess: (() -> Unit)? = null,
+               onFailure: (() -> Unit)? = null,
+               onDismissed: (() -> Unit)? = null) {
+        if (MadSdk.丨LIIILIi()) {
+            AdLauncher.showInterstitial(activity, from, onShowSuccess, onFailure, onDismissed)
+        } else {
+            InterstitialAds.loadAd(activity, from, onShowSuccess, onFailure, onDismissed)
+        }
+    }
+
+    fun isAdReady(from: String): Boolean {
+        if (MadSdk.丨LIIILIi()) {
+            return AdLauncher.canShow(from)
+        }
+
+        return InterstitialAds.isReady(from)
+    }
+
+    fun hideAd(from: String) {
+        if (MadSdk.丨LIIILIi()) {
+            AdLauncher.trackEvent(from)
+        } else {
+            InterstitialAds.addPlacement(from)
+        }
+    }
+
+    fun loadAd(from: String) {
+        InterstitialAds.removePlacement(from)
+    }
+
+    fun isAdCached(placement: String): Boolean {
+        return InterstitialAds.containsPlacement(placement)
+    }
+
+    fun init(context: Context) {
+        InterstitialAds.init(context)
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads2
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.ads.loader.AdBannerLoader
+import app.ads.loader.CodeVerifier
+import app.api.HbApiRequestHelper
+import app.config.PromoManager
+import kotlinx.coroutines.delay
+
+object AdLoader {
+    val adRepository = CodeVerifier(
+        repository = PromoManager.configProvider.repository(),
+        logger = { DebugLogger.logWithTag("", it) },
+        checkDailyAdLimit = {
+            val limitReached = HbApiRequestHelper.requestHbData {
+                HbApiRequestHelper.service.checkDailyLimit()
+            }?.data == true
+            if (limitReached) {
+                TextWatcherAdapter.showToast("已达当天限额，请明日再来")
+                delay(1500)
+            }
+            limitReached
+        },
+        showError = { TextWatcherAdapter.showToast(it) }
+    )
+
+    suspend fun loadAd(
+        activity: Activity,
+        placementId: String,
+        view: View? = null,
+        showProgress: Boolean,
+        allowFallback: Boolean = true
+    ): CodeVerifier.VerifyResult {
+        return adRepository.checkWithProgress(activity, placementId, view, showProgress, allowFallback)
+    }
+
+    fun showBanner(placementId: String, adContainer: ViewGroup) {
+        AdBannerLoader.loadBanner(placementId, adContainer)
+    }
+}

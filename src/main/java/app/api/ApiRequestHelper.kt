@@ -1,0 +1,34 @@
+package app.api
+
+import app.common.HttpStore
+import app.config.PromoManager
+import app.user.UserStore
+import com.hb.ddfg.net.ApiRes
+
+object ApiRequestHelper {
+
+    private val resolverLazy: Lazy<ApiService2> = lazy {
+        HttpStore.createService(PromoManager.getConfigProvider().getServerUrl(), ApiService2::class.java)
+    }
+
+    val resolver: ApiService2
+        get() = resolverLazy.value
+
+    suspend inline fun <T> requestData(block: suspend () -> ApiRes<T>): T? {
+        try {
+            if (!UserStore.ensureLoggedIn()) {
+                return null
+            }
+            val data = block.invoke()
+            if (data.code == 401001) {
+                if (UserStore.fetchUserInfo() != null) {
+                    return block.invoke().data
+                }
+            }
+            return data.data
+        } catch (e: Throwable) {
+            return null
+        }
+    }
+
+}

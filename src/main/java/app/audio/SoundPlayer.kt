@@ -1,0 +1,48 @@
+package app.audio
+
+import android.content.Context
+import android.media.MediaPlayer
+
+/**
+ * 声音播放
+ */
+object SoundPlayer {
+    /**
+     * 创建 MediaPlayer
+     */
+    fun createPlayer(context: Context, resId: Int): MediaPlayer? {
+        return try {
+            MediaPlayer.create(context, resId)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * 创建并准备 MediaPlayer，准备完成后开始播放
+     */
+    fun createPrepared(context: Context, resId: Int): MediaPlayer? {
+        return try {
+            val player = MediaPlayer.create(context, resId)
+            player.setOnPreparedListener { native ->
+                startOnPrepared(native)
+            }
+            player.prepareAsync()
+            player
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    @JvmStatic
+    fun startPlayback(player: MediaPlayer) {
+        player.start()
+    }
+
+    @JvmStatic
+    fun startOnPrepared(player: MediaPlayer) {
+        player.start()
+    }
+}

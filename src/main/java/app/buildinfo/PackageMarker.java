@@ -1,0 +1,4 @@
+package app.buildinfo;
+
+public final class PackageMarker {
+}

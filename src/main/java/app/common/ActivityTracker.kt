@@ -1,0 +1,97 @@
+package app.common
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+import java.util.LinkedList
+
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
+    val activityStack = LinkedList<Activity>()
+    private val listeners = mutableListOf<ActivityListener>()
+
+    fun saveActivity(activity: Activity) {
+        val index = activityStack.indexOf(activity)
+        if (index >= 0) { // entry exists
+            if (activityStack.last != activity) { // move to top
+                activityStack.remove(activity)
+                activityStack.addLast(activity)
+            }
+            // do not update if that activity is on top
+        } else { // add new activity
+            activityStack.addLast(activity)
+        }
+    }
+
+    private var startedCount = 0
+    private var changeConfigCount = 0
+    var inForeground = true // true means in background
+        private set
+
+    fun notifyForegroundAppState(foreground: Boolean) {
+        for (listener in listeners) {
+            listener.onForegroundAppState(foreground)
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        saveActivity(activity)
+        if (inForeground) {
+            inForeground = false
+            notifyForegroundAppState(true)
+        }
+        for (listener in listeners) {
+            listener.onActivityResumed(activity)
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        saveActivity(activity)
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activityStack.remove(activity)
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (!inForeground) {
+            saveActivity(activity)
+        }
+        // a restart after a configuration change is not counted as a new start
+        if (changeConfigCount < 0) {
+            ++changeConfigCount
+        } else {
+            ++startedCount
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (activity.isChangingConfigurations) {
+            --changeConfigCount
+        } else {
+            --startedCount
+            if (startedCount <= 0) {
+                inForeground = true
+                notifyForegroundAppState(false)
+            }
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    fun getTopActivity():Activity? {
+        return activityStack.lastOrNull()
+    }
+
+    fun removeListener(listener: ActivityListener) {
+        listeners.remove(listener)
+    }
+
+    fun addListener(listener: ActivityListener) {
+        listeners.add(listener)
+    }
+}

@@ -1,0 +1,37 @@
+package app.common
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.stringtable.Decryptor
+
+object UserAgentBuilder {
+    fun getAppVersionName(context: Context): String? {
+        var versionName = ""
+        try {
+            val packInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            versionName = packInfo.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return versionName
+    }
+    
+    fun buildUserAgent(context: Context): String {
+        val property = System.getProperty(Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        val newb = StringBuffer()
+        for (i in 0 until property.length) {
+            val t = property[i]
+            if (t.code > 0x1F && t.code < 0x7F) {
+                newb.append(t)
+            } else { // 非ASCII字符编码
+                newb.append(String.format(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), t.code))
+            }
+        }
+        val ua = newb.toString()
+        val index = ua.indexOf(' ')
+        val agentArray = ua.split(*charArrayOf()).toMutableList()
+        agentArray[0] = context.packageName + "/" + getAppVersionName(context)
+        agentArray.add("ClientId/${HttpStore.oaid}")
+        return agentArray.joinToString(" ")
+    }
+}

@@ -1,0 +1,15 @@
+package app.holder;
+
+import android.view.ViewGroup;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ActivityStack {
+
+	@NotNull
+	String getChannel();
+
+	void attachTo(@NotNull ViewGroup viewGroup);
+
+	void showPage(int pageIndex);
+}

@@ -1,0 +1,5 @@
+package app.placeholder;
+
+// Empty marker class.
+public final class Placeholder {
+}

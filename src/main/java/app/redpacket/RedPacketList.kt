@@ -1,0 +1,44 @@
+package app.redpacket
+
+import android.text.SpannableString
+import app.ads2.HeaderHolder
+import app.text.setRelativeSize
+
+class RedPacketList(
+    val total: Int,
+    val list: List<RedPacketItem>
+
+) {
+
+    fun hasEnabledItem(): Boolean {
+        return list.any { it.config?.enable == 1 }
+    }
+
+    fun getTotalText(): CharSequence {
+        val textPrefix = "$total"
+        val textSuffix = "${HeaderHolder.format((total / 10000f).toString())}"
+
+        val spannable = SpannableString.valueOf(textPrefix + textSuffix)
+
+        return spannable.setRelativeSize("", 0.5f).setRelativeSize("", 0.5f)
+    }
+
+    fun getStyledPrefix(): CharSequence {
+        return if (hasEnabledItem()) {
+            val unitYuan = ""
+            val textSpan = SpannableString.valueOf(unitYuan).setRelativeSize(unitYuan, 0.8f)
+            textSpan
+        } else {
+            ""
+        }
+    }
+
+    fun getFirstEnabledAmount(): String {
+        return (list.find { it.config?.enable == 1 }?.config?.amount ?: 0.0).toString()
+    }
+
+    fun hasErrorCode(): Boolean {
+        return list.any { it.config?.errorCode == 4030015 }
+    }
+
+}

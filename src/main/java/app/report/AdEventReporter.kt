@@ -1,0 +1,153 @@
+package app.report
+
+import codec.StringDecoder
+import com.quatatec.ad.MadSdk
+import java.util.UUID
+
+object AdEventReporter {
+
+    val eventSource = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /**
+     * 带 count 和 value 的埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     */
+    fun reportEventWithValue(
+        flowId: String,
+        eventCode: String,
+        count: Int,
+        value: Double,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            count.toLong(),
+            System.currentTimeMillis(),
+            value,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    /**
+     * 上报 count 的埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     * @param count     事件发生次数
+     */
+    fun reportEventWithCount(
+        flowId: String,
+        eventCode: String,
+        count: Int,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            count.toLong(),
+            System.currentTimeMillis(),
+            null,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    /**
+     * count 为 0 的埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     */
+    fun reportEvent(
+        flowId: String,
+        eventCode: String,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            0L,
+            System.currentTimeMillis(),
+            null,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    /**
+     * 不带 count 和 value 的埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     */
+    fun reportEvent4(
+        flowId: String,
+        eventCode: String,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            null,
+            System.currentTimeMillis(),
+            null,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    /**
+     * 带 duration 的埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     * @param duration  耗时独有参数
+     */
+    fun reportEvent5(
+        flowId: String,
+        eventCode: String,
+        duration: Int,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            duration.toLong(),
+            System.currentTimeMillis(),
+            null,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    /**
+     * 默认值埋点
+     * @param flowId    业务流水
+     * @param eventCode 业务流水对应的编码
+     */
+    fun reportEvent6(
+        flowId: String,
+        eventCode: String,
+        eventTypeStr: AdConstants
+    ) {
+        MadSdk.currentAd?.track(
+            eventSource,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            eventCode,
+            0L,
+            System.currentTimeMillis(),
+            null,
+            eventTypeStr.ordinal,
+            flowId
+        )
+    }
+
+    fun generateId(): String {
+        return UUID.randomUUID().toString().replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex(), "")
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.span
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.style.ReplacementSpan
+
+class RoundedBackgroundSpan(
+  val color: Int,
+  val radius: Int,
+  val padding: Int = 0
+) : ReplacementSpan() {
+  val p = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+    style = Paint.Style.FILL
+    color = this@RoundedBackgroundSpan.color
+  }
+  var textWidth = 0f
+
+  override fun getSize(
+    paint: Paint,
+    text: CharSequence?,
+    start: Int,
+    end: Int,
+    fm: Paint.FontMetricsInt?
+  ): Int {
+    if (text == null) {
+      return 0
+    }
+    textWidth = paint.measureText(text.toString(), start, end)
+    return textWidth.toInt()
+  }
+
+  override fun draw(
+    canvas: Canvas,
+    text: CharSequence?,
+    start: Int,
+    end: Int,
+    startFl: Float,
+    top: Int,
+    y: Int,
+    bottom: Int,
+    paint: Paint
+  ) {
+    canvas.drawRoundRect(
+      startFl - padding,
+      top.toFloat(),
+      startFl + textWidth + padding,
+      bottom.toFloat(),
+      radius.toFloat(),
+      radius.toFloat(),
+      p
+    )
+    canvas.drawText(text.toString(), start, end, startFl, y.toFloat(), paint)
+  }
+}

@@ -1,0 +1,26 @@
+package app.tabs
+
+import androidx.fragment.app.Fragment
+import app.fragment.switcher.TabItem as SwitcherTabItem
+import codec.StringDecoder
+import com.obrato.common_app.BaseApplication
+
+object TabRegistry {
+
+    val tabs: List<SwitcherTabItem> by lazy {
+        BaseApplication.instance.startupTasks
+    }
+
+    val defaultTag: String by lazy {
+        BaseApplication.instance.firstTaskName
+    }
+
+    // Instantiates the fragment class of the tab with the given title.
+    fun createFragment(title: String): Fragment {
+        val tab = tabs.firstOrNull { it.title == title }
+            ?: throw IllegalArgumentException(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + title
+            )
+        return (tab as TabItem).fragmentClass.newInstance()
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.panel
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+/**
+ * 普通FrameLayout作为加载占位，不支持刷新
+ */
+class FrameRefreshView(val frame: FrameLayout) : LoadingHelper {
+  override val view: ViewGroup
+    get() = frame
+
+  /**
+   * 加载状态变更回调,如果不支持刷新事件回调则为空
+   * @param listener 事件回调
+   */
+  override fun setOnStateChangeListener(listener: ((LoadingHelper) -> Unit)?) {
+  }
+
+  override fun show() {
+  }
+
+  override fun isShowing(): Boolean {
+    return false
+  }
+
+  /**
+   * 设置是否可用
+   *
+   * @param animated 是否可用
+   */
+  override fun setAnimated(animated: Boolean) {
+  }
+
+  override fun setDraggable(draggable: Boolean) {
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.ui.panel;
+
+public interface LoadingListener {
+
+	void onDismissed();
+
+	void onVisibilityChanged(boolean isShow);
+}

@@ -1,0 +1,45 @@
+package app.ui.panel
+
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obrato.vm_action.R
+
+/**
+ * 状态控制实现类
+ */
+class SwipeRefreshView(val refreshLayout: SwipeRefreshLayout) : LoadingHelper {
+
+  override val view: ViewGroup
+    get() = refreshLayout
+
+  override fun setOnStateChangeListener(listener: ((LoadingHelper) -> Unit)?) {
+    refreshLayout.setOnRefreshListener { this.notifyListener(listener) }
+  }
+
+  private fun notifyListener(listener: ((LoadingHelper) -> Unit)?) {
+    listener?.invoke(this)
+  }
+
+  override fun show() {
+    refreshLayout.isRefreshing = true
+  }
+
+  override fun isShowing(): Boolean {
+    return refreshLayout.isRefreshing
+  }
+
+  override fun setAnimated(animated: Boolean) {
+    refreshLayout.isEnabled = animated
+  }
+
+  override fun setDraggable(draggable: Boolean) {
+    refreshLayout.isRefreshing = false
+  }
+
+  init {
+    refreshLayout.setColorSchemeResources(
+      R.color.vmColor3,
+      R.color.vmColor1
+    )
+  }
+}

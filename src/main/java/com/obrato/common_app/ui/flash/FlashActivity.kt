@@ -1,0 +1,148 @@
+package com.obrato.common_app.ui.flash
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ad.view.AdContainer
+import codec.StringDecoder
+import com.gyf.immersionbar.ImmersionBar
+import com.obrato.common_app.BaseApplication
+import com.obrato.common_app.R
+import com.obrato.common_app.databinding.ActivityFlashBinding
+import com.solroto.base.binding.BindingActivity
+import device.risk.PackageCheck
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import report.EventLogger
+import app.storage.CacheSettings
+
+class FlashActivity : BindingActivity<ActivityFlashBinding>() {
+
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.LiLI1I(true)?.let { bar ->
+            // Clear both bar colours before applying
+            bar.i丨.iLlI丨1丨丨 = 0
+            bar.i丨.丨丨l丨丨ll = 0
+            bar.LlillI(false)?.i丨iIlI1l丨()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (BaseApplication.getInstance().isReviewMode) {
+            BaseApplication.getInstance().showPrivacyDialog(
+                this@FlashActivity,
+               getString(R.string.privacy_content),
+                {
+                    showConsentThenAd()
+                },
+                {
+                    finish()
+                }
+            )
+
+        } else {
+            startSplashTimer()
+        }
+    }
+
+
+    fun showConsentThenAd() {
+            BaseApplication.launchSplash(this@FlashActivity)
+            BaseApplication.getInstance().initWithPrivacy(true){
+                EventLogger.logEventThree()
+                startSplashTimer()
+            }
+    }
+
+    private fun startSplashTimer() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val appLabel = PackageCheck.getAppLabel(this@FlashActivity)
+            if (appLabel ==StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                delay(1000)
+                exitApp()
+            } else {
+                val imageResId = BaseApplication.getInstance().getThemeResId()
+                if (BaseApplication.hasChannel){
+                    imageResId?.let { binding.splashContainer.setBackgroundResource(it) }
+                    if (BaseApplication.isPrivacyAgreed) {
+
+                        binding.proVideoLl.visibility = View.GONE
+                        binding.proLl.visibility = View.VISIBLE
+
+                        lifecycleScope.launch {
+                            var progress = 0
+                            while (progress < 99) {
+                                progress += 6
+                                progress = progress.coerceAtMost(99)
+                                binding.progressBar.progress = progress
+                                binding.proTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + progress+"%"
+                                delay(100)
+                            }
+                        }
+                    } else {
+                        if (BaseApplication.isSdkReady()) {
+
+                            binding.proVideoLl.visibility = View.VISIBLE
+                            if (!BaseApplication.hasChannel){
+                                binding.proVideoLl.visibility = View.GONE
+                                delay(2000)
+                                exitApp()
+                                return@launch
+                            }else{
+                                lifecycleScope.launch {
+                                    var progress = 0
+                                    while (progress < 99) {
+                                        progress += 6
+                                        progress = progress.coerceAtMost(99)
+                                        binding.progressBarVideo.progress = progress
+                                        binding.proVideoTv.text = progress.toString() + "%"
+                                        delay(100)
+                                    }
+                                }
+                            }
+
+                        }else{
+                            binding.proLl.visibility = View.GONE
+                            binding.proVideoLl.visibility = View.GONE
+                        }
+
+                    }
+
+                    if (!CacheSettings.isEnabled() || BaseApplication.shouldShowAd()) {
+
+                        AdContainer(
+
+                            this@FlashActivity,
+                            BaseApplication.getStringById(R.string.splash_ad_id),
+                            binding.adContainer,
+                            {
+                                binding.proLl.visibility = View.GONE
+                                binding.proVideoLl.visibility = View.GONE
+                            },
+                            {
+                                0
+                            }
+                        ).show()
+                    } else {
+                        CacheSettings.setEnabled(false)
+                        if (imageResId!=null) {
+                            delay(2000)
+                        }
+                        exitApp()
+                    }
+                }else{
+                    delay(2000)
+                    exitApp()
+
+                }
+            }
+        }
+    }
+
+    private fun exitApp() {
+        BaseApplication.getInstance().startMainActivity(this)
+        finish()
+    }
+}

@@ -1,0 +1,6 @@
+package com.obrato.hb.ddfg.ai.net
+
+import androidx.annotation.Keep
+
+@Keep
+data class AIBindWechatParam(val code: String)

@@ -1,0 +1,218 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import account.IncomeManager
+import account.UserManager
+import account.loadAvatar
+import ad.AdHelper
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
+import com.obrato.adapter.AppAdapter
+import com.obrato.hb.ddfg.ai.databinding.AiFragmentHomeBinding
+import com.obrato.hb.ddfg.ai.ui.withdraw.AiWithdrawActivity
+import com.solroto.base.lce.LceFragment
+import config.AppConfig
+import ext.click
+import ext.dp2px
+import ext.roundCorners
+import host.dialogFragmentManager
+import item.RobotAddItem
+import item.RobotOverviewItem
+import item.RobotRunningItem
+import item.RobotShareItem
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import loading.LoadResult
+import loading.loadRequest
+
+class AIHomeFragment : LceFragment() {
+
+    var isFirstResume = true
+
+    override fun onRegisterBinders(adapter: AppAdapter) {
+        adapter.register(
+            RobotOverviewItem::class.java,
+            AiRobotOverviewBinder(),
+            null
+        )
+        adapter.register(
+            RobotRunningItem::class.java,
+            AiRobotRunningBinder(),
+            null
+        )
+        adapter.register(
+            RobotAddItem::class.java,
+            AIRobotAddBinder(),
+            null
+        )
+        adapter.register(
+            RobotShareItem::class.java,
+            AiRobotShareBinder(),
+            null
+        )
+    }
+
+    override fun initImmersionBar(
+        immersionBar: ImmersionBar?
+    ) {
+        immersionBar
+            ?.LiLI1I(false)
+            ?.let { bar ->
+                val params = bar.i丨
+                params.iLlI丨1丨丨 = 0
+                params.丨丨l丨丨ll = 0
+                bar.LlillI(false)?.i丨iIlI1l丨()
+            }
+    }
+
+    override fun initView(savedInstanceState: LoadResult) {
+        super.initView(savedInstanceState)
+        val binding = viewBinding as AiFragmentHomeBinding
+
+        loadAvatar(binding.ivAvatar)
+
+        updateBalance()
+    }
+
+    fun onIncomeDetailClick(
+        incomeType: Int,
+        todayIncome: String
+    ) {
+        val needWithdrawBeforeDetail = IncomeManager.needWithdraw()
+        if (needWithdrawBeforeDetail) {
+            startActivity(
+                Intent(
+                    requireContext(),
+                    AiWithdrawActivity::class.java
+                )
+            )
+            return
+        }
+
+        AiRobotIncomeDetailDialog.show(
+            dialogFragmentManager(),
+            incomeType,
+            todayIncome
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (!isFirstResume) {
+            load(loadRequest(isRefresh = true))
+        } else {
+            isFirstResume = false
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            UserManager.refresh()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = viewBinding as AiFragmentHomeBinding
+        binding.ivAvatar.roundCorners(dp2px(20))
+        binding.tvWithdraw.click {
+            startActivity(
+                Intent(requireContext(), AiWithdrawActivity::class.java)
+            )
+        }
+        binding.ivScrollTop.click {
+            scrollToTop(true)
+        }
+
+        load(loadRequest(showLoading = true, isRefresh = true))
+
+        //弹睡眠收益
+        viewLifecycleOwner.lifecycleScope.launch {
+            val sleepIncome = IncomeManager.fetchSleepIncome()
+            if (sleepIncome.amount > 0) {
+                AiSleepIncomeDetailDialog.show(
+                    this@AIHomeFragment.dialogFragmentManager(),
+                    sleepIncome
+                )
+            }
+        }
+
+        //每3秒刷新一次
+        viewLifecycleOwner.lifecycleScope.launch {
+            IncomeManager.updateRunTime(System.currentTimeMillis())
+            while (true) {
+                load(loadRequest(isRefresh = true))
+                //等待
+                delay(3000)
+                IncomeManager.updateRunTime(System.currentTimeMillis())
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (UserManager.isAdFree()) return@launch
+            delay(3000)
+            AdHelper.showAd(
+                hostActivity = requireActivity(),
+                adId = AppConfig.adConfig().homeAdId()
+            )
+            delay(3000)
+            AdHelper.showAd(
+                hostActivity = requireActivity(),
+                adId = AppConfig.adConfig().homeAdId()
+            )
+        }
+    }
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        return GridLayoutManager(requireContext(), 2).apply {
+            this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val adapter = adapterHolder.adapter as AppAdapter
+                    val type = adapter.getItemViewType(position)
+                    return if (
+                        (type == adapter.itemViewTypeOf(RobotRunningItem::class.java))
+                        ||
+                        (type == adapter.itemViewTypeOf(RobotAddItem::class.java))
+                    ) {
+                        1
+                    } else {
+                        2
+                    }
+                }
+            }
+        }
+    }
+
+    fun showAddRobotDialog() {
+        AiRobotAddNewDialog.show(
+            dialogFragmentManager()
+        )
+    }
+
+    fun updateBalance() {
+        val binding = viewBinding as AiFragmentHomeBinding
+        binding.tvBalanceValue.text = "${IncomeManager.getBalance()}"
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        val binding = viewBinding as AiFragmentHomeBinding
+        return binding.rv
+    }
+
+    fun scrollToTop(
+        smoothScroll: Boolean
+    ) {
+        val binding = viewBinding as AiFragmentHomeBinding
+        binding.rv.post {
+            if (smoothScroll) {
+                (viewBinding as AiFragmentHomeBinding).rv.smoothScrollToPosition(0)
+            } else {
+                (viewBinding as AiFragmentHomeBinding).rv.scrollToPosition(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obrato.hb.ddfg.ai.ui.home;
+
+import load.LoadRequest;
+
+import com.solroto.base.lce.LceViewModel;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import repository.HomeRepository;
+
+public final class AIHomeVM extends LceViewModel {
+    
+    @Nullable
+    @Override
+    public Object loadData(@NotNull LoadRequest request,
+            @NotNull Continuation<? super List<?>> continuation) {
+        return HomeRepository.INSTANCE.loadHomeData(continuation);
+    }
+}

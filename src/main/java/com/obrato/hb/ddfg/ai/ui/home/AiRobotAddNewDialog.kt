@@ -1,0 +1,63 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import codec.StringDecoder
+import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotAddNewBinding
+import com.obrato.widget.R
+import com.solroto.base.binding.BindingDialogFragment
+import extensions.setDebouncedClick
+import kotlinx.coroutines.launch
+import repository.PointsRepository
+import repository.RobotRepository
+import session.UserSession
+import util.LoadingHelper
+import util.Toaster
+
+class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() {
+    companion object {
+        fun show(manager: FragmentManager) = AiRobotAddNewDialog().show(manager)
+    }
+
+    override fun isDimmed() = true
+    override fun isCancelableOutside() = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
+        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.tvJiFenTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.ivClose.setDebouncedClick { dismissAllowingStateLoss() }
+        refreshPoints()
+        binding.tvAdd.setDebouncedClick {
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (RobotRepository.checkReceivable()) {
+                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    dismissAllowingStateLoss()
+                } else {
+                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            }
+        }
+        binding.tvEarn.setDebouncedClick {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val loadParam =
+                    LoadingHelper.load(requireActivity(), UserSession.manager().userId(), binding.loading.root, true)
+                if (!loadParam.success) return@launch
+                binding.loading.root.isVisible = true
+                val added = PointsRepository.claimPoints(loadParam)
+                binding.loading.root.isVisible = false
+                refreshPoints()
+                AiRobotReceivePointsSuccessDialog.show(requireActivity().supportFragmentManager, added)
+            }
+        }
+    }
+
+    fun refreshPoints() {
+        binding.tvJiFen.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                PointsRepository.totalPoints()
+    }
+}

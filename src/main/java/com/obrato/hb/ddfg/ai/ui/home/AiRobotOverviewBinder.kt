@@ -1,0 +1,25 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import binder.RecordBinderBase
+import ext.setThrottledClick
+import overview.RobotOverviewItem
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.obrato.hb.ddfg.ai.databinding.AiItemRobotOverviewBinding
+import navigation.RobotNavigator
+import strings.StringDecoder
+
+class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOverviewBinding>() {
+
+    override fun convert(
+        holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotOverviewBinding>,
+        item: RobotOverviewItem
+    ) {
+        val binding = holder.viewBinding
+        binding.tvLeftValue.text = item.leftValue.toString() + ""
+        binding.tvRightValue.text = item.rightValue.toString() + ""
+        binding.tvRate.text = "(" + item.rate + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.tvFeedback.setThrottledClick {
+            RobotNavigator.service().openFeedback(context)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import ext.applyThrottledClick
+import ext.toColorSpanSpannable
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotReceivePointsSuccessBinding
+import com.obrato.widget.R
+import com.solroto.base.binding.BindingDialogFragment
+import strings.StringDecoder
+
+class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotReceivePointsSuccessBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.window?.setWindowAnimations(R.style.DialogWindowAnimation)
+
+        val point = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val  pointDesc = "+" + point+ StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        binding.tvDesc.text = SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())+pointDesc).toColorSpanSpannable(
+            pointDesc,
+            -3198672
+        )
+
+        listOf<View>(
+            binding.tvOk,
+            binding.ivClose
+        ).applyThrottledClick {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun fillWidth(): Boolean = true
+
+    override fun cancelOnTouchOutside(): Boolean = true
+
+    companion object {
+        fun show(manager: FragmentManager, point: Int) {
+            AiRobotReceivePointsSuccessDialog().apply {
+                arguments = bundleOf(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to point
+                )
+            }.showDialog(manager)
+        }
+    }
+}

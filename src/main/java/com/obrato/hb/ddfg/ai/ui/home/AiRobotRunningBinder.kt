@@ -1,0 +1,112 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import base.RecordBinderBase
+import util.clickWithDebounce
+import util.dp
+import model.RobotItem
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.obrato.hb.ddfg.ai.R
+import com.obrato.hb.ddfg.ai.databinding.AiItemRobotRunningBinding
+import u4e28u4e281L.lu4e28_2
+
+/**
+ * 机器人正常工作模块
+ */
+class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBinding>() {
+    private val cache1 = mutableMapOf<Int, Animator>()
+    private val cache2 = mutableMapOf<Int, Animator>()
+    private val cache3 = mutableMapOf<Int, Animator>()
+    override fun convert(
+        holder: BinderVBHolder<AiItemRobotRunningBinding>,
+        data: RobotItem
+    ) {
+        holder.viewBinding.apply {
+            root.setTag(R.id.tagItem, data)
+            tvTitle.text = data.title
+            tvDesc.text = data.desc
+            tvLimit.visibility = if (!data.isRunning) View.VISIBLE else View.GONE
+            tvIncome.text = if (data.isRunning && data.income > 0) "+${data.income}${lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}" else ""
+
+            if (data.isRunning) {
+                ivAnima2.setImageResource(R.mipmap.ic_anima_on)
+                tvType.setTextColor(0xFF333333.toInt())
+                tvType.text = data.typeName
+            } else {
+                ivAnima2.setImageResource(R.mipmap.ic_anima_off)
+                tvType.setTextColor(0xFFFF3B30.toInt())
+                tvType.text = lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+            }
+
+            holder.itemView.clickWithDebounce {
+                (pageInterface as AIHomeFragment).onIncomeDetailClick(data.id, data.title)
+            }
+        }
+    }
+
+    private fun playRotationAnima(view: View): Animator {
+        val anima = ObjectAnimator.ofFloat(view, lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0f, 360f)
+        anima.duration = 800
+        anima.repeatMode = ValueAnimator.RESTART
+        anima.repeatCount = ValueAnimator.INFINITE
+        anima.interpolator = LinearInterpolator()
+        anima.start()
+        return anima
+    }
+
+    private fun playIncomeAnima(view: TextView): Animator {
+        val anima =
+            ObjectAnimator.ofFloat(view, lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0f, -dp(18).toFloat())
+        anima.duration = 500
+        anima.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                if (view.text.toString().isNotBlank()) {
+                    view.visibility = View.VISIBLE
+                }
+            }
+
+            override fun onAnimationEnd(animation: Animator) { }
+
+            override fun onAnimationCancel(animation: Animator) { }
+
+            override fun onAnimationRepeat(animation: Animator) { }
+        })
+        anima.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) { }
+
+            override fun onAnimationEnd(animation: Animator) { view.visibility = View.GONE }
+
+            override fun onAnimationCancel(animation: Animator) { }
+
+            override fun onAnimationRepeat(animation: Animator) { }
+
+        })
+        anima.start()
+        return anima
+    }
+
+    override fun onViewAttachedToWindow(holder: BinderVBHolder<AiItemRobotRunningBinding>) {
+        super.onViewAttachedToWindow(holder)
+        val data = holder.viewBinding.root.getTag(R.id.tagItem) as? RobotItem ?: return
+        if (data.isRunning) {
+            cache1[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima)
+            cache2[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima2)
+            if (data.elapsedTime >= data.nextAnimTime) {
+                data.nextAnimTime = System.currentTimeMillis() + 1
+                cache3[holder.hashCode()] = playIncomeAnima(holder.viewBinding.tvIncome)
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: BinderVBHolder<AiItemRobotRunningBinding>) {
+        super.onViewDetachedFromWindow(holder)
+        cache1[holder.hashCode()]?.cancel()
+        cache2[holder.hashCode()]?.cancel()
+        cache3[holder.hashCode()]?.cancel()
+    }
+}

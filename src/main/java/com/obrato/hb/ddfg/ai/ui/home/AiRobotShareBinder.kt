@@ -1,0 +1,141 @@
+package com.obrato.hb.ddfg.ai.ui.home
+
+import base.RecordBinderBase
+import model.RobotShareItem
+import utils.clicks
+import utils.colorText
+import utils.dp
+import utils.roundify
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.text.SpannableString
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.obrato.extension.loadImage
+import com.obrato.hb.ddfg.ai.R
+import com.obrato.hb.ddfg.ai.databinding.AiItemRobotShareBinding
+import strings.StringDecoder
+import time.formatDate
+
+class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBinding>() {
+    private var mStarAnim: Animator? = null
+    private fun playStarAnima(view: View) {
+        mStarAnim?.cancel()
+
+        val propertyName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ObjectAnimator.ofFloat(
+            view,
+            propertyName,
+            0f,
+            -18.dp.toFloat()
+        ).apply {
+            duration = 500L
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    view.isVisible = true
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+            })
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    view.isVisible = false
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+            })
+        }.run {
+            mStarAnim = this
+            start()
+        }
+    }
+
+    private fun updateStarUI(item: RobotShareItem, view: TextView) {
+        view.text = item.starCount.toString()
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            if (item.starred) R.mipmap.ic_star_on
+            else R.mipmap.ic_star_off,
+            0,
+            0,
+            0
+        )
+    }
+
+    override fun convert(
+        holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotShareBinding>,
+        item: RobotShareItem
+    ) {
+        mStarAnim?.cancel()
+        holder.viewBinding.run {
+            groupTitle.isVisible = item.showGroupTitle
+            tvSum.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.sum
+
+            tvFooter.isVisible = item.showFooter
+
+            ivAvatar.loadImage(item.avatarUrl)
+            tvUser.text = item.userName
+            tvRobotCount.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.robotCount +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tvDate.text = item.date.formatDate().toString()
+
+            tvMsg.text = item.message
+
+            ivLeft.setImageResource(item.leftImage)
+            ivLeft.clicks {
+                AiPhotoViewActivity.start(
+                    context,
+                    item.leftImage
+                )
+            }
+
+            ivRight.setImageResource(item.rightImage)
+            ivRight.clicks {
+                AiPhotoViewActivity.start(
+                    context,
+                    item.rightImage
+                )
+            }
+
+            val effectStr = "${item.prefixText}${item.suffixText}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val unit = "${item.unit}元"
+
+            val spannable = SpannableString.valueOf(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + effectStr +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unit
+            )
+            tvDetail.text = spannable
+                .colorText(effectStr, 0xFF007AFF.toInt())
+                .colorText(unit, 0xFF007AFF.toInt())
+
+            updateStarUI(item, tvStar)
+            tvStar.clicks {
+                if (item.starred) return@clicks
+                item.starred = true
+                item.starCount = item.starCount + 1
+                updateStarUI(item, tvStar)
+                playStarAnima(tvStarAnima)
+            }
+        }
+    }
+
+    override fun onViewBindingCreated(viewBinding: AiItemRobotShareBinding) {
+        super.onViewBindingCreated(viewBinding)
+        viewBinding.ivAvatar.roundify(12.dp)
+    }
+}

@@ -1,0 +1,90 @@
+package com.obrato.hb.ddfg.ai.ui.withdraw
+
+import model.WithdrawRecord
+import binder.RecordBinderBase
+import toast.Toaster
+import click.ClickUtils
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.obrato.hb.ddfg.ai.R
+import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawRecordBinding
+import activity.ActivityUtils
+import dateformat.DateFormatter
+import decoder.StringDecoder
+
+class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRecordBinding>(){
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawRecordBinding>, data: WithdrawRecord) {
+
+        holder.viewBinding.run {
+            tvDate.text = DateFormatter.format(data.date)
+            val icon = if(data.kind == 0) R.mipmap.ic_withdraw_record_first_kind else R.mipmap.ic_withdraw_record_other_kind
+            ivIcon.setImageResource(icon)
+            tvAmountLabel.text = if(data.kind == 0)  {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }else{
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+            tvName.text = data.name
+            tvAmountValue.text = "${data.amount}"
+            tvCountdownValue.text = data.countdown
+            when(data.status){
+                0 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvSpeed.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvSpeed.isVisible = true
+                }
+                1 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = ""
+                    tvSpeed.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvSpeed.isVisible = true
+                }
+                2 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = ""
+                    tvSpeed.text = ""
+                    tvSpeed.isVisible =false
+                }
+                3 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = ""
+                    tvSpeed.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvSpeed.isVisible = true
+                }
+                4 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = ""
+                    tvSpeed.text = ""
+                    tvSpeed.isVisible = false
+                }
+                5 ->{ 
+                    tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    tvHint.text = ""
+                    tvSpeed.text = ""
+                    tvSpeed.isVisible = false
+                }
+            }
+            ClickUtils.throttleClick(tvSpeed){
+                when(data.mode){
+                    0 ->{ // 催办
+                        AiWithdrawSpeedDialog.show(ActivityUtils.fragmentManagerOf(pageInterface as AiWithdrawRecordActivity), data.id)
+                    }
+                    1,3 ->{ // 举报
+                        AiWithdrawComplaintDialog.show(ActivityUtils.fragmentManagerOf(pageInterface as AiWithdrawRecordActivity), data.id, data.mode)
+                    }else ->{
+                        Toaster.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }
+                }
+            }
+        }
+    }
+
+
+}

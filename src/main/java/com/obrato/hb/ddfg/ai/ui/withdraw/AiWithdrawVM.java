@@ -1,0 +1,24 @@
+package com.obrato.hb.ddfg.ai.ui.withdraw;
+
+import load.LoadRequest;
+
+import com.solroto.base.lce.LceViewModel;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import repository.WithdrawRepository;
+
+public final class AiWithdrawVM extends LceViewModel {
+    
+    @Nullable
+    @Override
+    public Object loadData(@NotNull LoadRequest request,
+            @NotNull Continuation<? super List<?>> continuation) {
+        return WithdrawRepository.INSTANCE.loadWithdrawInfo(continuation);
+    }
+}

@@ -1,0 +1,55 @@
+package com.obrato.vm_action.loading
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.obrato.vm_action.R
+import u4e28u4e281L.lu4e28_2
+
+class FragmentActionLoading : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val layoutId = requireArguments().getInt(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        return inflater.inflate(
+            layoutId,
+            container,
+            false
+        )
+    }
+
+    companion object LoadingFragmentFactory {
+        fun tag(): String = FragmentActionLoading::class.java.simpleName
+
+        fun show2(fragmentManager: FragmentManager, containerId: Int, layoutId: Int = R.layout.ixsaNiaLoadingLayout) {
+            fragmentManager.findFragmentByTag(tag())?.let {
+                fragmentManager.beginTransaction().show(it).commitAllowingStateLoss()
+            } ?: newInstance(layoutId).let {
+                fragmentManager
+                    .beginTransaction()
+                    .add(containerId, it, tag())
+                    .show(it)
+                    .commitAllowingStateLoss()
+            }
+        }
+
+        fun newInstance(layoutId: Int): FragmentActionLoading {
+            return FragmentActionLoading().apply {
+                arguments = bundleOf(
+                    lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to layoutId
+                )
+            }
+        }
+
+        fun dismiss(fragmentManager: FragmentManager) {
+            fragmentManager.findFragmentByTag(tag())?.let {
+                fragmentManager
+                    .beginTransaction()
+                    .remove(it)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.pritenix.hb.core.chat.menu
+
+import adapter.AppViewBindingBinder
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.solroto.hongbao_lite.databinding.HongbaoLiteItemMessageGroupBinding
+import date.DateHelper
+import app.chat.model.ChatEntry
+import navigation.ChatLauncher
+import app.time.DateTimeUtils
+import ui.setThrottledClickListener
+
+/**
+ * 聊天菜单适配器绑定类
+ * 用于处理聊天菜单列表项的显示和点击
+ */
+class ChatMenuBinder : AppViewBindingBinder<ChatEntry, HongbaoLiteItemMessageGroupBinding>() {
+    
+    
+    fun formatChatTime(timestamp: Long): String {
+        return when {
+            DateHelper.isToday(timestamp) -> {
+                DateTimeUtils.formatTimestamp(timestamp, "")
+            }
+            
+            else -> {
+                DateTimeUtils.formatTimestamp(timestamp, "")
+            }
+        }
+    }
+    
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<HongbaoLiteItemMessageGroupBinding>, data: ChatEntry) {
+        holder.viewBinding.apply {
+            ivIcon.setImageResource(data.iconRes)
+            tvUnReadCount.text = "99+"
+            tvTitle.text = data.label
+            tvRedPacket.isVisible = data.pinned
+            tvDesc.text = data.description
+            tvDate.text = formatChatTime(data.timestamp)
+        }
+
+        holder.itemView.setThrottledClickListener {
+            ChatLauncher.open(
+                context, data.label, data.chatId, data.muted
+            )
+        }
+    }
+    
+}

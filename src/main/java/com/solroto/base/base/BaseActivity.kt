@@ -1,0 +1,131 @@
+package com.solroto.base.base
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import adapter.AdapterOwner
+import app.binding.ActivityBinding
+import fragment.AdapterHost
+import app.overlay.ViewAction
+import resolver.ActivityResolver
+import com.gyf.immersionbar.lLiILLu4e28_2
+import immersion.ImmersionHost
+
+abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, ImmersionHost,
+    ActivityBinding {
+
+    @JvmField
+    var immersionBar: lLiILLu4e28_2? = null
+
+    override fun getAction2(): ViewAction = ViewAction.DEFAULT
+
+    abstract fun getLayoutId(): Int
+
+    open fun getOrientation(): Int {
+        return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyOrientation()
+        setContentView(createContentView(layoutInflater, null))
+        immersionBar = lLiILLu4e28_2.i丨lIllIi(this)
+        setImmersionBar(immersionBar)
+        attach(this)
+    }
+
+    open fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
+        return inflater.inflate(getLayoutId(), group, false)
+    }
+
+    open fun applyOrientation() {
+        requestedOrientation = getOrientation()
+    }
+
+    override fun setImmersionBar(immersionBar: lLiILLu4e28_2?) {
+        immersionBar ?: return
+        immersionBar.LiLI1I(true)
+            ?.apply {
+                val params = i丨
+                params.iLlI丨1丨丨 = 0
+                params.丨丨l丨丨ll = 0
+            }
+            ?.LlillI(false)
+            ?.i丨iIlI1l丨()
+    }
+
+    override fun getImmersionBar(): lLiILLu4e28_2? {
+        return immersionBar
+    }
+
+    override fun getBindingView(): View? {
+        return null
+    }
+
+    override fun getResolvedValue(): Int {
+        return ActivityResolver.resolveFor(this)
+    }
+
+    // Resets the configuration to defaults so system settings such as font scale do not apply.
+    override fun getResources(): Resources? {
+        val res: Resources = super.getResources()
+        val config = Configuration()
+        config.setToDefaults()
+        res.updateConfiguration(config, res.displayMetrics)
+        return res
+    }
+
+    open fun onEditTextFocused(editText: EditText) {}
+
+    open fun isTouchOutsideEditText(view: View?, ev: MotionEvent): Boolean {
+        if (view != null && view is EditText) {
+            val location = intArrayOf(0 ,0)
+            view.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
+            val bottom = top + view.height
+            val right = left + view.width
+            return !(ev.x > left && ev.x < right && ev.y > top && ev.y < bottom)
+        }
+        return false
+    }
+
+    // Hides the soft keyboard and moves focus to the root view when a touch lands outside the focused EditText.
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            val view = currentFocus
+            try {
+                if (isTouchOutsideEditText(view, ev)) {
+                    ContextCompat.getSystemService(this, InputMethodManager::class.java)
+                        ?.run {
+                            if (view == null) {
+                                return@run
+                            }
+                            hideSoftInputFromWindow(view.windowToken, 0)
+                            val activityRoot: View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)!!
+                            activityRoot.isFocusable = true
+                            activityRoot.isFocusableInTouchMode = true
+                            activityRoot.requestFocus()
+                            onEditTextFocused(view as EditText)
+                        }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return super.dispatchTouchEvent(ev)
+        }
+        return if (window.superDispatchTouchEvent(ev)) {
+            true
+        } else onTouchEvent(ev)
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.solroto.base.base
+
+import adapter.AdapterOwner
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import codec.StringDecoder
+import com.gyf.immersionbar.ImmersionBar
+import com.solroto.base.R
+import fragment.AppFragment
+import immersion.ImmersionHost
+
+abstract class BaseDialogFragment: DialogFragment(), AppFragment, AdapterOwner, ImmersionHost {
+
+    abstract fun getLayoutId(): Int
+
+    open fun isFullScreen(): Boolean {
+        return true
+    }
+
+    open fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFullScreen()) {
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        } else {
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+        }
+    }
+
+    open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflateView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setImmersionBar(getImmersionBar())
+        dialog?.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                onBackPressed()
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            super.show(manager, tag)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    // Sets two private DialogFragment flags by reflection, then adds the dialog allowing state loss
+    fun showSafely(manager: FragmentManager, tag: String?) {
+        try {
+            DialogFragment::class.java.getDeclaredField(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+                isAccessible = true
+                set(this@BaseDialogFragment, false)
+            }
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+
+        try {
+            DialogFragment::class.java.getDeclaredField(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+                isAccessible = true
+                set(this@BaseDialogFragment, true)
+            }
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+
+        val ft = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
+    }
+
+    fun showAndReturn(manager: FragmentManager?): DialogFragment? {
+        if (manager == null) {
+            return null
+        }
+        show(manager, javaClass.name)
+        return this
+    }
+
+    inline fun <reified T> getParentOrActivity(): T? =
+            parentFragment as? T ?: requireActivity() as? T
+
+    inline fun <reified T> getParentOrActivityOrThrow(): T {
+        return parentFragment as? T ?: requireActivity() as? T ?: throw Exception(
+                this@BaseDialogFragment.javaClass.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+    }
+
+    override fun getImmersionBar(): ImmersionBar? {
+        return ImmersionBar.Ll丨li(this)
+    }
+
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
+        if (null == immersionBar) {
+            return
+        }
+        immersionBar.LiLI1I(true)?.apply {
+            i丨.iLlI丨1丨丨 = 0
+            i丨.丨丨l丨丨ll = 0
+            LlillI(false)?.i丨iIlI1l丨()
+        }
+    }
+}

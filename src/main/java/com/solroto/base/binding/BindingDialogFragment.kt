@@ -1,0 +1,32 @@
+package com.solroto.base.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.reflect.ViewBindingHelper
+import codec.StringDecoder
+import com.solroto.base.base.BaseDialogFragment
+
+/**
+ * ViewBinding DialogFragment
+ */
+abstract class BindingDialogFragment<B: ViewBinding>: BaseDialogFragment() {
+    
+    lateinit var binding: B
+    
+    override val layoutId: Int
+        get() = throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingDialogFragment::class.java.simpleName)
+    
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View {
+        binding = createBinding()
+        return binding.root
+    }
+    
+    /**
+     * create binding
+     */
+    open fun createBinding(): B {
+        return ViewBindingHelper.inflateBinding(this, this@BindingDialogFragment.layoutInflater, null, false)
+    }
+}

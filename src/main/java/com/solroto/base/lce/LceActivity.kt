@@ -1,0 +1,77 @@
+package com.solroto.base.lce
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.state.LoadParams
+import app.state.Outcome
+import app.ui.expandable.Expandable
+import app.paging.DataSource
+import app.paging.SparsePageState
+import adapterhelper.AdapterListenerImpl
+import app.list.recycler.ListHost
+import app.list.recycler.RecyclerConfig
+import recycler.PagingRecyclerConfig
+import codec.StringDecoder
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.obrato.adapter.AppAdapter
+import com.solroto.base.stateful.StatefulActivity
+
+/**
+ * 列表加载view与P交互机制的具体实现
+ */
+@Suppress("LeakingThis", "unused")
+abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivity(), ListHost<Any> {
+    private val presenterLazy: RecyclerConfig<Any> by lazy { secondaryPresenter }
+    
+    override val secondaryPresenter: RecyclerConfig<Any>
+        get() = PagingRecyclerConfig(this)
+    
+    override val presenter: RecyclerConfig<Any>
+        get() = presenterLazy
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.setup(this)
+    }
+    
+    override fun initViews() {
+        super.initViews()
+        resolveViewModel().enableNotFixedSizePage(this, this)
+    }
+    
+    override fun getDataSource(): DataSource<Any> {
+        return SparsePageState(this, itemCount, columnCount)
+    }
+    
+    override fun showData(data: List<Any>?) {
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@LceActivity::class.java.simpleName)
+    }
+    
+    override fun onDataLoaded(data: Outcome) {
+        presenter.loadData(data, delegate.callbacks)
+    }
+    
+    /**
+     * 配置适配器
+     *
+     * @param adapter 适配器
+     */
+    abstract fun onBindAdapter(adapter: AppAdapter)
+    
+    override fun onLoadError(e: Throwable, paging: LoadParams) {
+        presenter.onError(e, paging, delegate.callbacks)
+    }
+    
+    override fun getStateHolder(): Expandable {
+        return AdapterListenerImpl(presenter.adapter as BaseBinderAdapter)
+    }
+    
+    override fun getAdapter(): RecyclerView.Adapter<*> {
+        return initAdapter { adapter -> onBindAdapter(adapter) }
+    }
+    
+    override fun submitList(list: List<Any>) {
+        (presenter.adapter as BaseBinderAdapter).丨1iIlLll丨(list)
+    }
+}

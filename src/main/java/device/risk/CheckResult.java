@@ -1,0 +1,15 @@
+package device.risk;
+
+public class CheckResult {
+    public final static int CODE_NONE = 0;
+    public final static int CODE_DETECTED = 1;
+    public final static int CODE_SUSPECT = 2;
+
+    public int code;
+    public String message;
+
+    public CheckResult(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

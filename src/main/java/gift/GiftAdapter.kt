@@ -1,0 +1,37 @@
+package gift
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hb.ddfg.R
+import format.ValueFormatter
+import text.setRelativeSize
+import text.setSpanOnFirstMatch
+import java.math.BigDecimal
+
+class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null) {
+
+    override fun convert(holder: BaseViewHolder, item: GiftItem) {
+        val valueView = holder.getView<TextView>(R.id.iLlI丨1丨丨)
+        val imageView = holder.getView<ImageView>(R.id.liLL丨lI1)
+        val value = if (item.type == 1) formatDecimal(ValueFormatter.formatValue(item.value.toString())) else item.value.toInt().toString()
+        val unit = if (item.type == 1) "" else ""
+        val totalStr = "+" + value + unit
+        var str = SpannableString.valueOf(totalStr)
+        str = setSpanOnFirstMatch(str, value, StyleSpan(Typeface.BOLD))
+        str = setRelativeSize(str, unit, 0.5f)
+        valueView.text = str
+        val drawable =
+            if (item.type == 1) R.mipmap.l丨iIliL丨l else R.mipmap.llIiil1L1
+        imageView.setImageResource(drawable)
+    }
+
+    private fun formatDecimal(value: String): String {
+        val formatted = BigDecimal(value).stripTrailingZeros().toPlainString()
+        return formatted
+    }
+}
