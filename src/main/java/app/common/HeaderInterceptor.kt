@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.Log
 import app.network.converter.CryptoUtil
 import app.network.converter.RequestSigner
-import app.stringtable.Decryptor
+import codec.StringDecoder
 import cn.solroto.api.model.HeaderBean
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
@@ -23,7 +23,7 @@ object HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         if (HttpStore.encryptEnabled) {
-            Log.d(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), getHeaderJson())
+            Log.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getHeaderJson())
         }
         val headerValue = if (HttpStore.encryptEnabled) {
             String(Base64.encode(getHeaderJson().toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
@@ -35,11 +35,11 @@ object HeaderInterceptor : Interceptor {
             builder.header(key, value)
         }
 
-        builder.header(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), headerValue)
+        builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), headerValue)
         if(!HttpStore.encryptEnabled) {
-            builder.header(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        builder.header(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), UserAgentBuilder.buildUserAgent(HttpStore.getContext())) // UA
+        builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UserAgentBuilder.buildUserAgent(HttpStore.getContext())) // UA
         if(!HttpStore.encryptEnabled) {
             RequestSigner.buildSignedParams().forEach { (key, value) ->
                 builder.header(key, value)
@@ -56,12 +56,12 @@ object HeaderInterceptor : Interceptor {
         return HeaderBean(
             device = HeaderBean.Device(
                 avatarUrl = nullIfBlank(HttpStore.avatarUrl),
-                channel = nullIfBlank(mmkv.decodeString(Decryptor.decrypt(byteArrayOf(), byteArrayOf()))),
+                channel = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
                 companyId = nullIfBlank(HttpStore.companyId),
                 deviceId = HttpStore.deviceId,
                 fac = HttpStore.channelCode,
-                imei = nullIfBlank(mmkv.decodeString(Decryptor.decrypt(byteArrayOf(), byteArrayOf()))),
-                idfa = nullIfBlank(mmkv.decodeString(Decryptor.decrypt(byteArrayOf(), byteArrayOf()))),
+                imei = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
+                idfa = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
                 agency = nullIfBlank(HttpStore.agency),
                 androidId = nullIfBlank(HttpStore.avatarPath),
                 model = nullIfBlank(HttpStore.token)
@@ -72,9 +72,9 @@ object HeaderInterceptor : Interceptor {
             app = HeaderBean.App(
                 accessToken = HttpStore.sessionKey,
                 packageName = HttpStore.getContext().packageName,
-                packageVersionName = packageInfo?.versionName ?: Decryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                packageVersionName = packageInfo?.versionName ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 packageVersionCode = packageInfo?.versionCode ?: 0,
-                buildTime = nullIfBlank(mmkv.decodeString(Decryptor.decrypt(byteArrayOf(), byteArrayOf()))),
+                buildTime = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
                 market = nullIfBlank(HttpStore.city)
             ),
             risk = HeaderBean.Risk(
@@ -88,10 +88,10 @@ object HeaderInterceptor : Interceptor {
             ),
             market = HeaderBean.Market(
                 levelTag = HttpStore.levelTag,
-                levelRank = nullIfBlank(mmkv.decodeString(Decryptor.decrypt(byteArrayOf(), byteArrayOf())))
+                levelRank = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             ),
             location = mmkv.decodeParcelable(
-                Decryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 HeaderBean.Location::class.java
             ) ?: HeaderBean.Location(null, null, null, null, null, null)
         )

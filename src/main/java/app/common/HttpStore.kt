@@ -1,4 +1,5 @@
 package app.common
+import codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -29,10 +30,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 object HttpStore {
 
     private lateinit var appContext: Context
-    private val mmkvHolder = lazy { MMKV.mmkvWithID(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), 2) }
+    private val mmkvHolder = lazy { MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2) }
 
 
-    private val jsonMediaType = StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val jsonMediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
 
 
     private var logEnabled: Boolean = false
@@ -64,8 +65,8 @@ object HttpStore {
             .build()
     }
     fun getCachedInt(): Int? {
-        return if (getMmkv().containsKey(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())))
-            getMmkv().decodeInt(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        return if (getMmkv().containsKey(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else null
     }
     fun initialize(
@@ -92,13 +93,13 @@ object HttpStore {
         return "registered_${packageName}_${key}"
     }
     fun setStatus(value: Int) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         cachedInt = value
     }
 
     fun findStatus(): Int? {
-        return if (getMmkv().containsKey(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())))
-            getMmkv().decodeInt(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
+        return if (getMmkv().containsKey(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         else null
     }
     fun logLong(tag: String, message: String) {
@@ -113,8 +114,8 @@ object HttpStore {
     }
     fun getLastUpdateMillis(): Long {
         return try {
-            val sdf = SimpleDateFormat(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), Locale.CHINA)
-            val lastUpdateStr = getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+            val sdf = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA)
+            val lastUpdateStr = getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
             val date = sdf.parse(lastUpdateStr)
             date?.time ?: System.currentTimeMillis()
         } catch (_: Throwable) {
@@ -124,11 +125,11 @@ object HttpStore {
     fun recordInstallDate() {
         val installDate = getCity()
         if (installDate.isBlank()) {
-            val sdf = SimpleDateFormat(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), Locale.CHINA).apply {
-                timeZone = TimeZone.getTimeZone(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            val sdf = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA).apply {
+                timeZone = TimeZone.getTimeZone(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             getMmkv().encode(
-                StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 sdf.format(Date(System.currentTimeMillis()))
             )
         }
@@ -137,15 +138,15 @@ object HttpStore {
         HeaderHolder.headers.put(key, value)
     }
     fun saveIntIfPresent(value: Int?) {
-        if (value != null) getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        if (value != null) getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun saveSessionPair(pairId: String, key: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), pairId)
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), key)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pairId)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), key)
     }
     fun saveDefaultValue(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         defaultValue = value
     }
     fun postAsync(
@@ -182,10 +183,10 @@ object HttpStore {
         })
     }
     fun getStoredOrDefault(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), defaultValue) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), defaultValue) ?: ""
     }
     fun saveLastTag(tag: String?) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), tag)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), tag)
     }
     @JvmStatic
     fun <T> createService(url: String, service: Class<T>): T {
@@ -200,28 +201,28 @@ object HttpStore {
 
     private fun logIfEnabled(msg: String) {
         if (logEnabled) {
-            logLong(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), msg)
+            logLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         }
     }
     fun getMmkv(): MMKV = mmkvHolder.value
     fun getSessionKey(): String = sessionKey
     fun getCompanyId(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun getAvatarPath(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun getSessionId(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
     fun setEnabledFlag(enabled: Boolean) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), enabled)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enabled)
     }
 
     fun getDeviceId(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun setSessionKey(sessionKey: String) {
@@ -235,67 +236,67 @@ object HttpStore {
     }
 
     fun saveUserName(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun saveAccount(account: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), account)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), account)
     }
 
 
     fun getNickname(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), "") ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
      fun saveOptionalStatus(value: Int?) {
         if (value != null) {
-            getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+            getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         }
     }
     fun setEncryptEnabled(enabled: Boolean) {
         encryptEnabled = enabled
     }
-    fun getStatus(): Int = getMmkv().decodeInt(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), cachedInt)
+    fun getStatus(): Int = getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cachedInt)
 
     fun saveChannel(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun getStoredString(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun setAutoLogin(enabled: Boolean) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), enabled)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enabled)
     }
 
     fun getAvatarUrl(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun saveAvatarUrl(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
 
     fun setBooleanFlag(value: Boolean) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
 
     fun saveOaid(oaid: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), oaid)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), oaid)
     }
 
 
     fun getOaid(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun saveAndroidId(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
     fun getAppSecret(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
     fun getContext(): Context = appContext
 
@@ -304,21 +305,21 @@ object HttpStore {
     }
 
     fun isAutoLogin(): Boolean {
-        return getMmkv().decodeBool(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        return getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     fun setRegisteredFlag(key: Boolean, value: Boolean=false) {
         getMmkv().encode(buildRegisteredKey(value), key)
     }
     fun isVip(): Boolean {
-        return getMmkv().decodeBool(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), false)
+        return getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
     }
 
     fun saveSecret(secret: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), secret)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), secret)
     }
 
     fun saveToken(token: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), token)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token)
     }
 
     fun setServerUrl(serverUrl: String) {
@@ -326,72 +327,72 @@ object HttpStore {
     }
 
     fun saveRefreshToken(token: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), token)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token)
     }
 
     fun getToken(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun isLoggedIn(): Boolean {
-        return getMmkv().decodeBool(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), false)
+        return getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
     }
 
     fun getRegion(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), "") ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
     fun getServerUrl(): String = serverUrl
     fun isEncryptEnabled(): Boolean = encryptEnabled
 
     fun getUserName(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
     fun getAccessToken(): String = accessToken
 
     fun saveUuid(uuid: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), uuid)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uuid)
     }
 
     fun getPhoneNumber(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
     fun getCity(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), "") ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
     fun setPushEnabled(enabled: Boolean) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), enabled)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enabled)
     }
     fun saveAddress(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
     fun setAccessToken(token: String) {
         accessToken = token
     }
 
     fun isVipExpired(): Boolean {
-        return getMmkv().decodeBool(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        return getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun isDebugEnabled(): Boolean = logEnabled
 
     fun saveCountry(value: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
     fun saveLocation(value: HeaderBean.Location?) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), value)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun getRawLocation(): String? {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun getChannelCode(): String {
-        return getMmkv().decodeString(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
 
     fun saveOrderId(orderId: String) {
-        getMmkv().encode(StringTable.Decryptor.decrypt(byteArrayOf(), byteArrayOf()), orderId)
+        getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), orderId)
     }
 }

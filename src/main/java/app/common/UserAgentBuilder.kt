@@ -2,7 +2,7 @@ package app.common
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.stringtable.Decryptor
+import codec.StringDecoder
 
 object UserAgentBuilder {
     fun getAppVersionName(context: Context): String? {
@@ -17,14 +17,14 @@ object UserAgentBuilder {
     }
     
     fun buildUserAgent(context: Context): String {
-        val property = System.getProperty(Decryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: ""
+        val property = System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
         val newb = StringBuffer()
         for (i in 0 until property.length) {
             val t = property[i]
             if (t.code > 0x1F && t.code < 0x7F) {
                 newb.append(t)
             } else { // 非ASCII字符编码
-                newb.append(String.format(Decryptor.decrypt(byteArrayOf(), byteArrayOf()), t.code))
+                newb.append(String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), t.code))
             }
         }
         val ua = newb.toString()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.strings.StringDecoder
+import codec.StringDecoder
 import com.solroto.base.vm.BaseViewModel
 import kotlin.reflect.KClass
 

@@ -1,4 +1,5 @@
 package app.state
+import codec.StringDecoder
 
 class LoadState constructor(
   val refreshing: Boolean = false,
@@ -9,8 +10,8 @@ class LoadState constructor(
   override fun isDataLoading(): Boolean = loadingData
 
   override fun toString(): String {
-    var prefix: String = StringTable.Decoder.decode(byteArrayOf(), byteArrayOf())
-    var separator: String = StringTable.Decoder.decode(byteArrayOf(), byteArrayOf())
+    var prefix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    var separator: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     return StringBuilder().append(prefix).append(refreshing).append(separator).append(loadingData).append(')').toString()
   }
 

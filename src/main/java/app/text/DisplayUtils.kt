@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.text.Decoder
+import codec.StringDecoder
 import java.util.Random
 import kotlin.math.ceil
 
@@ -18,7 +18,7 @@ object DisplayUtils {
     fun getScreenWidth(context: Context): Int {
         val dm = DisplayMetrics()
         val windowManager =
-            context.getSystemService(Decoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
+            context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
         windowManager?.defaultDisplay?.getRealMetrics(dm)
         return dm.widthPixels
     }
@@ -31,7 +31,7 @@ object DisplayUtils {
     fun getScreenHeight(context: Context): Int {
         val dm = DisplayMetrics()
         val windowManager =
-            context.getSystemService(Decoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
+            context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
         windowManager?.defaultDisplay?.getRealMetrics(dm)
         return dm.heightPixels
     }
@@ -43,12 +43,12 @@ object DisplayUtils {
     fun getStatusBarHeight(context: Context): Int {
         var statusBarHeight = 0
         val resourceId = context.resources.getIdentifier(
-            Decoder.decode(
+            StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), Decoder.decode(
+            ), StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
-            ), Decoder.decode(byteArrayOf(), byteArrayOf())
+            ), StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (resourceId > 0) {
             statusBarHeight = context.resources.getDimensionPixelSize(resourceId)
@@ -64,7 +64,7 @@ object DisplayUtils {
         val displayMetrics = Resources.getSystem().displayMetrics
         val usableHeight = displayMetrics.heightPixels
         val windowManager =
-            context.getSystemService(Decoder.decode(
+            context.getSystemService(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )) as WindowManager

@@ -1,7 +1,7 @@
 package app.text
 
 import android.content.pm.PackageManager
-import app.text.Decoder
+import codec.StringDecoder
 
 object PackageUtils {
     /**

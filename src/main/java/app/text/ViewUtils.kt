@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.annotation.RequiresApi
-import app.text.Decoder
+import codec.StringDecoder
 
 object ViewUtils {
     val lastClickTimes = mutableMapOf<Int, Long>()
@@ -33,7 +33,7 @@ object ViewUtils {
             lastClickTimes[viewId] = currentTime
 
             val vibrator = sourceView.context.getSystemService(
-                Decoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) as Vibrator
             vibrator.vibrate(100)
         }

@@ -6,7 +6,7 @@ import ad.view.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import u4e28u4e281L.lu4e28_2
+import codec.StringDecoder
 
 class CodeVerifier(
     private val primaryPlaceId: String? = null,
@@ -50,16 +50,16 @@ class CodeVerifier(
             when {
                 // 1、跳过验证
                 result.skipped -> {
-                    errorReporter?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                    errorReporter?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 // 2、被阻止
                 result.blocked -> {
-                    errorReporter?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                    errorReporter?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 !result.verified -> {
-                    errorReporter?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                    errorReporter?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -72,15 +72,15 @@ class CodeVerifier(
         codecId: String,
         checkSkip: Boolean
     ): VerifyResult {
-        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + codecId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + codecId)
         val res = VerifyResult()
 
         if (checkSkip && shouldSkip?.invoke() == true) {
-            onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             res.skipped = true
             return res
         }
-        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + codecId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + codecId)
         // 先检查主ID
         val mainRes = verify(activity, codecId)
 
@@ -88,7 +88,7 @@ class CodeVerifier(
         if (mainRes.verified || mainRes.expired) return mainRes
 
         // 主ID失败，检查 fallback 兜底卡
-        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + primaryPlaceId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + primaryPlaceId)
         return verify(activity, primaryPlaceId)
     }
 
@@ -98,7 +98,7 @@ class CodeVerifier(
     ): VerifyResult {
         val res = VerifyResult()
         if (adId.isNullOrBlank()) {
-            onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + adId)
+            onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId)
             res.blocked = true
             return res
         }
@@ -106,21 +106,21 @@ class CodeVerifier(
         return when {
             AdManager.hasAdLoaded(adId) -> {
                 onMessage?.invoke(
-                    lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + adId + lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
 
                 if (AdManager.isAdReady(adId)) {
-                    onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + adId)
+                    onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId)
                     verifyWithPrimary(activity, adId, onMessage)
                 } else {
-                    onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + adId)
+                    onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId)
                     res.blocked = true
                     res
                 }
             }
             else -> {
                 onMessage?.invoke(
-                    lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + adId + lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 verifyWithFallback(activity, adId, onMessage)
             }
@@ -139,29 +139,29 @@ class CodeVerifier(
                     activity,
                     adId,
                     onLoading = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
                     onReloading = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
                     onExpired = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         res.expired = true
                         ContinuationUtils.resume(cont, res)
                     },
                     onSuccess = { data ->
-                        val score = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as Double
-                        val code = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? String ?: ""
-                        val message = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? String ?: ""
-                        val attempts = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? Int
-                        val ratio = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? Double
+                        val score = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Double
+                        val code = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
+                        val message = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
+                        val attempts = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? Int
+                        val ratio = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? Double
 
                         onMessage?.invoke(
-                            lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + score +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + code +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + message +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + attempts +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ratio
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + score +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + attempts +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
                         )
 
                         res.run {
@@ -177,7 +177,7 @@ class CodeVerifier(
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + e.message)
+            onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             return res
         }
     }
@@ -194,34 +194,34 @@ class CodeVerifier(
                     activity,
                     adId,
                     onSkip = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         res.blocked = true
                         ContinuationUtils.resume(cont, res)
                     },
                     onLoading = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
                     onReloading = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
                     onExpired = {
-                        onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         res.expired = true
                         ContinuationUtils.resume(cont, res)
                     },
                     onSuccess = { data ->
-                        val score = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as Double
-                        val code = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? String ?: ""
-                        val message = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? String ?: ""
-                        val attempts = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? Int
-                        val ratio = data[lu4e28_2.l丨(byteArrayOf(), byteArrayOf())] as? Double
+                        val score = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Double
+                        val code = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
+                        val message = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
+                        val attempts = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? Int
+                        val ratio = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? Double
 
                         onMessage?.invoke(
-                            lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + score +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + code +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + message +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + attempts +
-                                lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ratio
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + score +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + attempts +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
                         )
                         res.run {
                             verified = true
@@ -235,7 +235,7 @@ class CodeVerifier(
                 )
             }
         } catch (e: Throwable) {
-            onMessage?.invoke(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + e.message)
+            onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             e.printStackTrace()
             return res
         }

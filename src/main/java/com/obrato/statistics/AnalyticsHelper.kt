@@ -1,4 +1,5 @@
 package com.obrato.statistics
+import codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.app.ActivityThread
@@ -62,7 +63,7 @@ object AnalyticsHelper {
     }
 
     private fun isValid(oaid: String?): Boolean {
-        return !TextUtils.isEmpty(oaid) && oaid != u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        return !TextUtils.isEmpty(oaid) && oaid != StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     // 2 秒内通过友盟或 DemoHelper 获取 OAID，超时或出错时返回空字符串
@@ -73,8 +74,8 @@ object AnalyticsHelper {
                     UMConfigure.getOaid(appContext, object : OnGetOaidListener {
                         override fun onGetOaid(oaid: String?) {
                             Log.d(
-                                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-                                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + oaid
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oaid
                             )
                             if (cont.isActive) {
                                 try {
@@ -91,8 +92,8 @@ object AnalyticsHelper {
                     val helper = DemoHelper(object : DemoHelper.OaidCallback {
                         override fun updateOaid(oaid: String?) {
                             Log.d(
-                                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-                                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + oaid
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oaid
                             )
                             if (cont.isActive) {
                                 try {
@@ -110,8 +111,8 @@ object AnalyticsHelper {
             } ?: ""
         } catch (t: Throwable) {
             Log.d(
-                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + t.message
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + t.message
             )
             t.printStackTrace()
             ""

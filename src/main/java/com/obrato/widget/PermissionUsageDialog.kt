@@ -1,4 +1,5 @@
 package com.obrato.widget
+import codec.StringDecoder
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -35,8 +36,8 @@ class PermissionUsageDialog : DialogFragment() {
         })
         dialog?.window?.setWindowAnimations(R.style.l丨)
 
-        val title = requireArguments().getCharSequence(u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        val desc = requireArguments().getCharSequence(u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getCharSequence(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val desc = requireArguments().getCharSequence(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.tvOk.setOnClickListener { onOkClick(this, it) }
@@ -57,7 +58,7 @@ class PermissionUsageDialog : DialogFragment() {
 
     inline fun <reified T> requireHost(): T {
         return parentFragment as? T ?: requireActivity() as? T
-            ?: throw Exception("${PermissionUsageDialog::class.java}" + u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + "${T::class.java}")
+            ?: throw Exception("${PermissionUsageDialog::class.java}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${T::class.java}")
     }
 
     fun showFor(manager: FragmentManager?) {
@@ -86,8 +87,8 @@ class PermissionUsageDialog : DialogFragment() {
         fun show(manager: FragmentManager, title: CharSequence, message:CharSequence){
             val dialog = PermissionUsageDialog()
             dialog.arguments = bundleOf(
-                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to title,
-                u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to message
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to message
             )
             dialog.showFor(manager)
         }

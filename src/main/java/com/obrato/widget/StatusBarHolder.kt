@@ -1,4 +1,5 @@
 package com.obrato.widget
+import codec.StringDecoder
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,9 +15,9 @@ class StatusBarHolder @JvmOverloads constructor(
   fun getStatusBarHeight(context: Context): Int {
     //获取资源的ID
     val resourceId: Int = context.getResources().getIdentifier(
-        u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-        u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-        u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
     //根据资源ID获取响应的尺寸值
     return context.getResources().getDimensionPixelSize(resourceId)

@@ -8,11 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obrato.vm_action.R
-import u4e28u4e281L.lu4e28_2
+import codec.StringDecoder
 
 class FragmentActionLoading : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val layoutId = requireArguments().getInt(lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val layoutId = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return inflater.inflate(
             layoutId,
             container,
@@ -38,7 +38,7 @@ class FragmentActionLoading : Fragment() {
         fun newInstance(layoutId: Int): FragmentActionLoading {
             return FragmentActionLoading().apply {
                 arguments = bundleOf(
-                    lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to layoutId
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to layoutId
                 )
             }
         }

@@ -1,4 +1,5 @@
 package com.obrato.widget.decoration
+import codec.StringDecoder
 
 import android.graphics.Rect
 import android.view.View
@@ -116,5 +117,5 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
   }
 
   class UnsupportedLayoutManagerException(layoutManagerClass: Class<*>?) :
-    Exception("$layoutManagerClass" + u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+    Exception("$layoutManagerClass" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 }

@@ -1,4 +1,5 @@
 package com.obrato.widget.emoji
+import codec.StringDecoder
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class EmojiPanel @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
-  val emojis = (1..105).map { "${u4e28u4e281L.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}$it]" }
+  val emojis = (1..105).map { "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$it]" }
   private val adapter = EmojiAdapter(emojis)
 
   init {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiActDebugBinding implements ViewBinding {
   @NonNull

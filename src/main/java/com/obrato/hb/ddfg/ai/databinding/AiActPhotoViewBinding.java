@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiActPhotoViewBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obrato.hb.ddfg.ai.R;
 import com.obrato.widget.StatusBarHolder;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiActWithdrawRecordBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obrato.hb.ddfg.ai.R;
 import com.obrato.vm_action.databinding.IxsaNiaLoadingBinding;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiDialogRobotAddNewBinding implements ViewBinding {
   @NonNull

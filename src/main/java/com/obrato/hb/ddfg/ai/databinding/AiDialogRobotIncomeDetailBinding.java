@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiDialogRobotIncomeDetailBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obrato.hb.ddfg.ai.R;
 import com.obrato.widget.StatusBarHolder;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiFragmentHomeBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotAddBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotDetailBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotOverviewBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotRunningBinding implements ViewBinding {
   @NonNull

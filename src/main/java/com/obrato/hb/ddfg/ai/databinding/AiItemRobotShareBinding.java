@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotShareBinding implements ViewBinding {
   @NonNull
@@ -113,7 +113,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
   @NonNull
   public static AiItemRobotShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.Ll, parent, false);
+    View root = inflater.inflate(R.layout.ai_item_robot_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,7 +131,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.丨lLlLi;
+      id = R.id.groupTitle;
       ConstraintLayout groupTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.IL1ilI丨l丨;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id.L丨Li丨l1;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id.i丨l;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lI丨;
+      id = R.id.tvHot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = R.id.丨l;
+      id = R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I丨L;
+      id = R.id.tvStar;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I1liL丨11;
+      id = R.id.tvUser;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemRobotSleepIncomeBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class AiItemRobotSleepIncomeBinding implements ViewBinding {
 
   @NonNull
   public static AiItemRobotSleepIncomeBinding bind(@NonNull View rootView) {
-    int id = R.id.ll1丨L;
+    int id = R.id.tvLabel;
     TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
     if (tvLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemWithdrawMainBinding implements ViewBinding {
   @NonNull
@@ -139,7 +139,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
   @NonNull
   public static AiItemWithdrawMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.丨lLlLi, parent, false);
+    View root = inflater.inflate(R.layout.ai_item_withdraw_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -157,7 +157,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.丨LIIILIi;
+      id = R.id.channelWechat;
       LinearLayout channelWechat = ViewBindings.findChildViewById(rootView, id);
       if (channelWechat == null) {
         break missingId;
@@ -169,19 +169,19 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.丨1L;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id.lLiILL丨;
+      id = R.id.groupAlipayInfo;
       ConstraintLayout groupAlipayInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupAlipayInfo == null) {
         break missingId;
       }
 
-      id = R.id.i丨;
+      id = R.id.groupBalance;
       LinearLayout groupBalance = ViewBindings.findChildViewById(rootView, id);
       if (groupBalance == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.丨丨il1I1I;
+      id = R.id.groupWechatInfo;
       ConstraintLayout groupWechatInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupWechatInfo == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.IL1ilI丨l丨;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id.iil1L丨l1;
+      id = R.id.ivWechatCheck;
       ImageView ivWechatCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatCheck == null) {
         break missingId;
@@ -223,13 +223,13 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llIiIi丨L丨;
+      id = R.id.tvAccountLabel;
       TextView tvAccountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountLabel == null) {
         break missingId;
       }
 
-      id = R.id.LiIiLl丨;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
@@ -241,19 +241,19 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lL丨I丨lLI;
+      id = R.id.tvID;
       TextView tvID = ViewBindings.findChildViewById(rootView, id);
       if (tvID == null) {
         break missingId;
       }
 
-      id = R.id.II丨Ll1i;
+      id = R.id.tvNameLabel;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.id.llI丨;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
@@ -265,19 +265,19 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll丨LLil;
+      id = R.id.tvWechatUnBind;
       TextView tvWechatUnBind = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatUnBind == null) {
         break missingId;
       }
 
-      id = R.id.lIl丨l丨il;
+      id = R.id.tvWithdraw;
       TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;
       }
 
-      id = R.id.丨LLI11丨I;
+      id = R.id.tvWithdrawChannel;
       TextView tvWithdrawChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawChannel == null) {
         break missingId;

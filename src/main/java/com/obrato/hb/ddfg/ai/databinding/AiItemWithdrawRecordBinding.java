@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obrato.hb.ddfg.ai.R;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public final class AiItemWithdrawRecordBinding implements ViewBinding {
   @NonNull

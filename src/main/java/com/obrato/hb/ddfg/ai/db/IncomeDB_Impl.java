@@ -26,7 +26,7 @@ import dao.RecordDao_Impl;
 import dao.SettingDao;
 import dao.SettingDao_Impl;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public final class IncomeDB_Impl extends IncomeDB {
   public volatile IncomeDao incomeDao;

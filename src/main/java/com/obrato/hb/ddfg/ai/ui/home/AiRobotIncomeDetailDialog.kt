@@ -17,7 +17,7 @@ import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import kotlinx.coroutines.launch
 import income.RobotIncomeItem
-import strings.StringDecoder
+import codec.StringDecoder
 import repository.RobotIncomeRepository
 
 class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetailBinding>() {

@@ -6,7 +6,7 @@ import overview.RobotOverviewItem
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotOverviewBinding
 import navigation.RobotNavigator
-import strings.StringDecoder
+import codec.StringDecoder
 
 class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOverviewBinding>() {
 

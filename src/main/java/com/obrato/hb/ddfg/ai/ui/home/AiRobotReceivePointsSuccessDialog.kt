@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotReceivePointsSuccessBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import strings.StringDecoder
+import codec.StringDecoder
 
 class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotReceivePointsSuccessBinding>() {
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotRunningBinding
-import u4e28u4e281L.lu4e28_2
+import codec.StringDecoder
 
 /**
  * 机器人正常工作模块
@@ -31,7 +31,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
             tvTitle.text = data.title
             tvDesc.text = data.desc
             tvLimit.visibility = if (!data.isRunning) View.VISIBLE else View.GONE
-            tvIncome.text = if (data.isRunning && data.income > 0) "+${data.income}${lu4e28_2.l丨(byteArrayOf(), byteArrayOf())}" else ""
+            tvIncome.text = if (data.isRunning && data.income > 0) "+${data.income}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else ""
 
             if (data.isRunning) {
                 ivAnima2.setImageResource(R.mipmap.ic_anima_on)
@@ -40,7 +40,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
             } else {
                 ivAnima2.setImageResource(R.mipmap.ic_anima_off)
                 tvType.setTextColor(0xFFFF3B30.toInt())
-                tvType.text = lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+                tvType.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             holder.itemView.clickWithDebounce {
@@ -50,7 +50,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
     }
 
     private fun playRotationAnima(view: View): Animator {
-        val anima = ObjectAnimator.ofFloat(view, lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0f, 360f)
+        val anima = ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0f, 360f)
         anima.duration = 800
         anima.repeatMode = ValueAnimator.RESTART
         anima.repeatCount = ValueAnimator.INFINITE
@@ -61,7 +61,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
 
     private fun playIncomeAnima(view: TextView): Animator {
         val anima =
-            ObjectAnimator.ofFloat(view, lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0f, -dp(18).toFloat())
+            ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0f, -dp(18).toFloat())
         anima.duration = 500
         anima.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

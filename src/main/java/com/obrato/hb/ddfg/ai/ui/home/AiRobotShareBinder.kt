@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.extension.loadImage
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotShareBinding
-import strings.StringDecoder
+import codec.StringDecoder
 import time.formatDate
 
 class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBinding>() {

@@ -10,7 +10,7 @@ import com.obrato.adapter.AppAdapter
 import com.obrato.hb.ddfg.ai.databinding.AiDialogSleepIncomeDetailBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import decoder.StringDecoder
+import codec.StringDecoder
 import ext.ClickUtils
 import ext.SpanUtils
 import formatter.TimeFormatter

@@ -9,7 +9,7 @@ import util.dp
 import util.relativeSize
 import util.rounded
 import clipboard.Clipboard
-import strings.StringDecoder
+import codec.StringDecoder
 
 import android.text.Spannable
 import android.text.style.UnderlineSpan

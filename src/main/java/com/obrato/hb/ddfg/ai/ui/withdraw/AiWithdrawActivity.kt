@@ -21,7 +21,7 @@ import com.ixnovik.wechat.WechatHelper
 import config.ConfigProvider
 import kotlinx.coroutines.launch
 import auth.WechatBindCallback
-import strings.StringDecoder
+import codec.StringDecoder
 import repository.AiRepository
 import repository.WithdrawRepository
 

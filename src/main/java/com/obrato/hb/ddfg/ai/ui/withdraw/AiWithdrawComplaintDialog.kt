@@ -15,7 +15,7 @@ import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
 import session.UserSession
 import kotlinx.coroutines.launch
-import strings.StringDecoder
+import codec.StringDecoder
 import data.PointsManager
 import data.WithdrawRepository
 

@@ -10,7 +10,7 @@ import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawRecordBinding
 import activity.ActivityUtils
 import dateformat.DateFormatter
-import decoder.StringDecoder
+import codec.StringDecoder
 
 class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRecordBinding>(){
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawRecordBinding>, data: WithdrawRecord) {

@@ -10,7 +10,7 @@ import com.obrato.hb.ddfg.ai.databinding.AiDialogWithdrawSpeedBinding
 import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
 import config.AdConfig
-import decoder.StringDecoder
+import codec.StringDecoder
 import ext.click
 import helper.AdHelper
 import helper.Toaster
