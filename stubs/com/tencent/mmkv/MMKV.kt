@@ -1,0 +1,76 @@
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Base64
+
+/**
+ * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM.
+ * It keeps each store's values in a SharedPreferences file of the same id; only the members the app calls.
+ */
+class MMKV private constructor(private val prefs: SharedPreferences) :
+    SharedPreferences by prefs, SharedPreferences.Editor by prefs.edit() {
+
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+    fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
+    fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
+    fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
+    fun encode(key: String, value: Float): Boolean = prefs.edit().putFloat(key, value).commit()
+    fun encode(key: String, value: Parcelable?): Boolean {
+        if (value == null) return prefs.edit().remove(key).commit()
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit()
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @JvmOverloads
+    fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
+
+    @JvmOverloads
+    fun decodeInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
+
+    @JvmOverloads
+    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun <T : Parcelable> decodeParcelable(key: String, type: Class<T>): T? {
+        val text = prefs.getString(key, null) ?: return null
+        val bytes = Base64.decode(text, Base64.NO_WRAP)
+        val parcel = Parcel.obtain()
+        try {
+            parcel.unmarshall(bytes, 0, bytes.size)
+            parcel.setDataPosition(0)
+            @Suppress("UNCHECKED_CAST")
+            val creator = type.getField("CREATOR").get(null) as Parcelable.Creator<T>
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    fun containsKey(key: String): Boolean = prefs.contains(key)
+
+    companion object {
+        const val SINGLE_PROCESS_MODE = 1
+        const val MULTI_PROCESS_MODE = 2
+        private var context: Context? = null
+
+        @JvmStatic
+        fun initialize(context: Context): String {
+            this.context = context.applicationContext ?: context
+            return context.filesDir.absolutePath + "/mmkv"
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun mmkvWithID(id: String, mode: Int = SINGLE_PROCESS_MODE): MMKV {
+            val ctx = checkNotNull(context) { "MMKV.initialize must be called first" }
+            return MMKV(ctx.getSharedPreferences("mmkv_$id", Context.MODE_PRIVATE))
+        }
+    }
+}
