@@ -26,12 +26,14 @@ abstract class AppViewBindingBinder<T : Any, VB : ViewBinding> :
         viewType: Int
     ): VB {
         val clazz = TypeResolver.resolveTypeArgument(this.javaClass, ViewBinding::class.java)!!
-        val method = clazz.getDeclaredMethod(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        )
+        // The static inflate(LayoutInflater, ViewGroup, boolean) of the binding, found by its parameter types
+        val method = clazz.declaredMethods.first {
+            it.parameterTypes.contentEquals(arrayOf(
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.javaPrimitiveType
+            ))
+        }
         val invoke =
             (method.invoke(null, layoutInflater, parent, false) as VB)
         onViewBindingCreated(invoke)

@@ -5,20 +5,20 @@ import app.ui.expandable.Expandable
 
 class AdapterListenerImpl(var adapter: BaseQuickAdapter<*, *>) : Expandable {
     override fun setOnChangedListener(function: ((Expandable) -> Unit)?){
-        adapter.ilLil().l丨 {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             function?.invoke(this)
         }
     }
     override fun expand(animate: Boolean) {
-        adapter.ilLil().L丨Li丨l1(animate)
+        adapter.loadMoreModule.loadMoreEnd(animate)
     }
     override fun collapse() {
-        adapter.ilLil().IIlI丨I()
+        adapter.loadMoreModule.loadMoreFail()
     }
     override fun reset() {
-        adapter.ilLil().I丨1丨()
+        adapter.loadMoreModule.loadMoreComplete()
     }
     override fun setAnimated(animated: Boolean) {
-        adapter.ilLil().iLI1IIl(animated)
+        adapter.loadMoreModule.isEnableLoadMore = animated
     }
 }

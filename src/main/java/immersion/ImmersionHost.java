@@ -1,12 +1,12 @@
 package immersion;
 
-import com.gyf.immersionbar.lLiILLu4e28_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.jetbrains.annotations.Nullable;
 
 public interface ImmersionHost {
     @Nullable
-    lLiILLu4e28_2 getImmersionBar();
+    ImmersionBar getImmersionBar();
 
-    void setImmersionBar(@Nullable lLiILLu4e28_2 immersionBar);
+    void setImmersionBar(@Nullable ImmersionBar immersionBar);
 }

@@ -3,7 +3,7 @@ package storage
 import android.app.ActivityThread
 import android.content.SharedPreferences
 import app.cache.CachePreferences
-import cache.create
+import app.cache.preference
 import codec.StringDecoder
 import com.tencent.mmkv.MMKV
 
@@ -15,18 +15,16 @@ object MmkvStore: CachePreferences {
     }
 
     @Suppress("UNCHECKED_CAST")
-    var firstFlag: Boolean by create(
+    var firstFlag: Boolean by preference(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         false as Boolean
     )
     @Suppress("UNCHECKED_CAST")
-    var secondFlag: Boolean by create(
+    var secondFlag: Boolean by preference(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         false as Boolean
     )
 
-    override val editor: SharedPreferences.Editor
-        get() = mmkv
-    override val preferences: SharedPreferences
-        get() = mmkv
+    override fun getEditor(): SharedPreferences.Editor = mmkv
+    override fun getPreferences(): SharedPreferences = mmkv
 }

@@ -11,6 +11,8 @@ class PreferenceProperty<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: CachePreferences, property: KProperty<*>): T {
+        // A key that reads empty (a hidden one) falls back to the property's name, so that two values stay apart
+        val key = key.ifEmpty { property.name }
         return when (defaultValue) {
             is Int -> thisRef.getPreferences().getInt(key, defaultValue) as T
             is Long -> thisRef.getPreferences().getLong(key, defaultValue) as T
@@ -22,6 +24,7 @@ class PreferenceProperty<T>(
     }
 
     override fun setValue(thisRef: CachePreferences, property: KProperty<*>, value: T) {
+        val key = key.ifEmpty { property.name }
         when (value) {
             is Int -> thisRef.getEditor().putInt(key, value).commit()
             is Long -> thisRef.getEditor().putLong(key, value).commit()

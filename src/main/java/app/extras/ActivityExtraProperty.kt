@@ -19,7 +19,8 @@ class ActivityExtraProperty<T>(
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         var result = cachedValue
         if (result == null) {
-            result = thisRef.intent?.getExtraValue(extraName) as? T
+            // An extra name that reads empty (a hidden one) falls back to the property's name
+            result = thisRef.intent?.getExtraValue(extraName.ifEmpty { property.name }) as? T
             if (result == null) {
                 result = defaultValue
             }

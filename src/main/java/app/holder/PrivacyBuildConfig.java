@@ -10,4 +10,8 @@ public final class PrivacyBuildConfig {
 
     // Package name identifier
     public static final String PACKAGE_NAME = "com.example.privacy";
+
+    // The one page the privacy module links to (agreement and privacy links); the product's address is
+    // not known here, so a placeholder page stands in
+    public static final String PROTOCOL_URL = "https://example.com/";
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 class LinearWrapInjector : ViewAction {
     override fun show(activity: Activity, view: View?, topMargin: Int) {
         if (view == null) return
-        val contentParent = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentParent = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val originalRoot = contentParent.getChildAt(0)
         // Detach the current content so it can be re-parented below the injected view
         contentParent.removeAllViews()

@@ -41,12 +41,14 @@ object ViewBindingHelper {
         val clazz = TypeResolver.findInheritedTypeArgument(
                 view.javaClass, ViewBinding::class.java
         )!!
-        val method = clazz.getDeclaredMethod(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        // The static inflate(LayoutInflater, ViewGroup, boolean) of the binding, found by its parameter types
+        val method = clazz.declaredMethods.first {
+            it.parameterTypes.contentEquals(arrayOf(
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType
-        )
+            ))
+        }
         return method.invoke(null, inflater, container, attachToParent) as B
     }
 

@@ -5,16 +5,16 @@ data class Outcome<M>(
     val value: M? = null,
     val error: Throwable? = null,
 ) {
-    fun isSuccess(): Boolean = error == null
-    fun isError(): Boolean = error != null
+    val isSuccess: Boolean get() = error == null
+    val isError: Boolean get() = error != null
 
     inline fun onSuccess(block: (M?) -> Unit): Outcome<M> {
-        if (isSuccess()) block(value)
+        if (isSuccess) block(value)
         return this
     }
 
     inline fun onError(block: (Throwable) -> Unit): Outcome<M> {
-        if (isError()) block(error!!)
+        if (isError) block(error!!)
         return this
     }
 

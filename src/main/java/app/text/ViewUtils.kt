@@ -161,7 +161,7 @@ object ViewUtils {
      * @return 根视图
      */
     fun getContentView(activity: Activity): View {
-        val contentView = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+        val contentView = (activity.findViewById<ViewGroup>(android.R.id.content))!!.getChildAt(0)
         return contentView
     }
 
@@ -188,3 +188,9 @@ object ViewUtils {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 }
+
+/** [ViewUtils.setThrottledClickListener] as an extension: clicks closer than [throttleInterval] ms apart are dropped. */
+fun <T : View> T.setThrottledClickListener(
+    throttleInterval: Long = ViewUtils.CLICK_INTERVAL_MS,
+    onClick: (view: T) -> Unit
+) = ViewUtils.setThrottledClickListener(this, throttleInterval, onClick)

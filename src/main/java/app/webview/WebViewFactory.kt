@@ -129,7 +129,7 @@ object WebViewFactory {
         return object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                host.setProgress(newProgress)
+                host.onProgressChanged(newProgress)
             }
 
             override fun onReceivedTitle(view: WebView?, title: String?) {

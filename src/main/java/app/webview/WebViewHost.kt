@@ -11,18 +11,18 @@ interface WebViewHost {
     fun loadUrl(url: String?) {
     }
 
-    fun setProgress(progress: Int) {
+    fun onProgressChanged(progress: Int) {
     }
 
     fun configureSettings(settings: WebSettings) {
-        WebViewManager.configureSettings(settings)
+        WebViewFactory.configureSettings(settings)
     }
 
     fun getWebViewClient(): WebViewClient? {
-        return WebViewManager.createWebViewClient(this)
+        return WebViewFactory.createWebViewClient(this)
     }
 
     fun getWebChromeClient(): WebChromeClient? {
-        return WebViewManager.createChromeClient(this)
+        return WebViewFactory.createChromeClient(this)
     }
 }

@@ -16,14 +16,14 @@ interface ActionLoadingViewModel {
     fun viewModelScope(): CoroutineScope
 
     /**
-     * Observes this [actionLoading] and controls [adVisibility] to hide or show Ads at each state.
+     * Observes this [actionLoading] and shows [adVisibility] (the loading overlay) while loading, hides it after.
      */
     fun enableActionLoading(owner: LifecycleOwner, adVisibility: AdVisibility?) {
         actionLoading.observe(owner) { loadingState ->
             if (loadingState.loading) {
-                adVisibility?.hide()
-            } else {
                 adVisibility?.show()
+            } else {
+                adVisibility?.hide()
             }
         }
     }

@@ -18,7 +18,7 @@ class InlineAdHolder(
         val inflatedView = activity.layoutInflater.inflate(layoutRes, null, false)
         inflatedView.visibility = View.GONE
 
-        val originalContent = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)!!
+        val originalContent = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)!!
         val decor = originalContent.parent as ViewGroup
         decor.removeAllViews()
 

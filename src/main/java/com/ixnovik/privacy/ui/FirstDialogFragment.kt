@@ -6,12 +6,12 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.text.setClickableTextSpan
+import app.text.setClickableSpanOnFirstMatch
 import app.text.setThrottledClickListener
 import app.text.showSpannableText
 import codec.StringDecoder
 import com.solroto.base.binding.BindingDialogFragment
-import com.ixnovik.privacy.BuildConfig
+import app.holder.PrivacyBuildConfig as BuildConfig
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
 
@@ -43,7 +43,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         val privacyPolicyText = StringDecoder.decode(byteArrayOf(),byteArrayOf())
         val linkColor = ContextCompat.getColor(context, R.color.colorPrimaryText)
         val sps = SpannableString.valueOf(text)
-        sps.setClickableTextSpan(targetText = userAgreementText, color = linkColor) { view ->
+        sps.setClickableSpanOnFirstMatch(target = userAgreementText, color = linkColor) {
             context.runCatching {
                 FragmentPage.with(
                     this,
@@ -51,7 +51,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
                 ).start()
             }
         }
-        sps.setClickableTextSpan(targetText = privacyPolicyText, color = linkColor) { view ->
+        sps.setClickableSpanOnFirstMatch(target = privacyPolicyText, color = linkColor) {
             context.runCatching {
                 FragmentPage.with(
                     this,

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.anim.ToolbarHelper
+import app.anim.bindToolbar
 import app.extras.activityExtra
 import app.overlay.ViewAction
 import codec.StringDecoder
@@ -20,8 +20,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
         )
     )
     private val backgroundColor by activityExtra<Int?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    override val action2: ViewAction
-        get() = ViewAction.DEFAULT
+    override fun getAction2(): ViewAction = ViewAction.DEFAULT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.beginTransaction()
@@ -29,7 +28,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
             .commitAllowingStateLoss()
     }
     override fun getView(): View {
-        return ToolbarHelper.bindToolbar(this) { toolbar ->
+        return bindToolbar { val toolbar = this
             toolbar.title.text =
                 StringDecoder.decode(
                     byteArrayOf(),

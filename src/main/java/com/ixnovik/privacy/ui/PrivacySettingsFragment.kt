@@ -2,26 +2,25 @@ package com.ixnovik.privacy.ui
 
 import android.os.Bundle
 import android.view.View
-import com.gyf.immersionbar.lLiILLu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import com.ixnovik.privacy.PrivacyNavigator
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyFragmentSettingsBinding
-import app.buildinfo.ActivityHelper
 import app.holder.AppHolder
 import app.lifecycle2.PackageUtils
 import app.text.DisplayUtils
-import utils.setThrottledClickListener
+import app.text.setThrottledClickListener
 import storage.MmkvStore
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
 
-    override fun setImmersionBar(immersionBar: lLiILLu4e28_2?) {
-        immersionBar?.LiLI1I(requireContext().resources.getBoolean(R.bool.boolPrivacyEnabled))
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.boolPrivacyEnabled))
             ?.let { bar ->
-                bar.i丨.iLlI丨1丨丨 = 0
-                bar.i丨.丨丨l丨丨ll = 0
-                bar.LlillI(false)?.i丨iIlI1l丨()
+                bar.barParams.statusBarColor = 0
+                bar.barParams.navigationBarColor = 0
+                bar.fitsSystemWindows(false)?.init()
             }
     }
 
@@ -29,7 +28,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         val topPadding = if (activity is PrivacySettingsActivity) {
-            DisplayUtils.getStatusBarHeight(requireContext()) + DisplayUtils.dpToPx(44)
+            DisplayUtils.getStatusBarHeight(requireContext()) + DisplayUtils.dpToPxInt(44)
         } else {
             DisplayUtils.getStatusBarHeight(requireContext())
         }
@@ -55,9 +54,9 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             PrivacyNavigator.openPrivacyPolicy(requireContext())
         }
 
-        binding.itemVersion.setRightText(PackageUtils.getVersionName(ActivityHelper.application))
+        binding.itemVersion.rightText = PackageUtils.getVersionName(requireActivity().application)
         binding.itemVersion.setArrowVisible(false)
-        binding.itemChannel.setRightText(AppHolder.host.channel)
+        binding.itemChannel.rightText = AppHolder.getHost().channel
         binding.itemChannel.setArrowVisible(false)
 
         // 版本号长按显示渠道项
@@ -66,6 +65,6 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             true // 消费长按，避免误触发其它点击
         }
 
-        AppHolder.host.attachTo(binding.adContainer)
+        AppHolder.getHost().attachTo(binding.adContainer)
     }
 }

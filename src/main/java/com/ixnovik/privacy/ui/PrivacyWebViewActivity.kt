@@ -8,11 +8,11 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
-import toolbar.createToolbar
-import extras.activityExtra
+import app.anim.createToolbar
+import app.extras.activityExtra
 import app.webview.ObservableWebView
 import app.webview.WebViewHost
-import webview.WebViewPool
+import app.webview.WebViewFactory
 import codec.StringDecoder
 
 class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBinding>(), WebViewHost {
@@ -20,7 +20,7 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
     private val url: String? by activityExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     private val webView: ObservableWebView by lazy {
-        WebViewPool.createWebView(this)
+        WebViewFactory.createWebView(this)
     }
 
     override fun onBackPressed() {
@@ -39,7 +39,7 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
 
     override fun onDestroy() {
         super.onDestroy()
-        WebViewPool.destroyWebViews(this)
+        WebViewFactory.destroyWebViews(this)
     }
 
     override fun getView(): View {

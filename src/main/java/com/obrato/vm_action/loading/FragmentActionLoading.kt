@@ -23,7 +23,7 @@ class FragmentActionLoading : Fragment() {
     companion object LoadingFragmentFactory {
         fun tag(): String = FragmentActionLoading::class.java.simpleName
 
-        fun show2(fragmentManager: FragmentManager, containerId: Int, layoutId: Int = R.layout.ixsaNiaLoadingLayout) {
+        fun show(fragmentManager: FragmentManager, containerId: Int, layoutId: Int = R.layout.ixsaNiaLoadingLayout) {
             fragmentManager.findFragmentByTag(tag())?.let {
                 fragmentManager.beginTransaction().show(it).commitAllowingStateLoss()
             } ?: newInstance(layoutId).let {

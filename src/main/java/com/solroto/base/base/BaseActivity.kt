@@ -14,17 +14,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import adapter.AdapterOwner
 import app.binding.ActivityBinding
-import fragment.AdapterHost
+import app.fragment.AdapterHost
 import app.overlay.ViewAction
 import resolver.ActivityResolver
-import com.gyf.immersionbar.lLiILLu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionHost
 
 abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, ImmersionHost,
     ActivityBinding {
 
     @JvmField
-    var immersionBar: lLiILLu4e28_2? = null
+    var immersionBar: ImmersionBar? = null
 
     override fun getAction2(): ViewAction = ViewAction.DEFAULT
 
@@ -38,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, Im
         super.onCreate(savedInstanceState)
         applyOrientation()
         setContentView(createContentView(layoutInflater, null))
-        immersionBar = lLiILLu4e28_2.i丨lIllIi(this)
+        immersionBar = ImmersionBar.with(this)
         setImmersionBar(immersionBar)
         attach(this)
     }
@@ -51,19 +51,19 @@ abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, Im
         requestedOrientation = getOrientation()
     }
 
-    override fun setImmersionBar(immersionBar: lLiILLu4e28_2?) {
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar ?: return
-        immersionBar.LiLI1I(true)
+        immersionBar.statusBarDarkFont(true)
             ?.apply {
-                val params = i丨
-                params.iLlI丨1丨丨 = 0
-                params.丨丨l丨丨ll = 0
+                val params = barParams
+                params.statusBarColor = 0
+                params.navigationBarColor = 0
             }
-            ?.LlillI(false)
-            ?.i丨iIlI1l丨()
+            ?.fitsSystemWindows(false)
+            ?.init()
     }
 
-    override fun getImmersionBar(): lLiILLu4e28_2? {
+    override fun getImmersionBar(): ImmersionBar? {
         return immersionBar
     }
 
@@ -111,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, Im
                                 return@run
                             }
                             hideSoftInputFromWindow(view.windowToken, 0)
-                            val activityRoot: View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)!!
+                            val activityRoot: View = (findViewById<ViewGroup>(android.R.id.content))!!.getChildAt(0)!!
                             activityRoot.isFocusable = true
                             activityRoot.isFocusableInTouchMode = true
                             activityRoot.requestFocus()

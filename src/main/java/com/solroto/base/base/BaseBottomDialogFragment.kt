@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import adapter.AdapterOwner
-import fragment.AdapterHost
+import app.fragment.AdapterHost
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.gyf.immersionbar.lLiILLu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionHost
 
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), AdapterHost,
@@ -44,24 +44,24 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), AdapterHo
         }
     }
 
-    override fun setImmersionBar(immersionBar: lLiILLu4e28_2?) {
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar ?: return
-        immersionBar.LiLI1I(true)
+        immersionBar.statusBarDarkFont(true)
             ?.apply {
-                val params = i丨
-                params.iLlI丨1丨丨 = 0
-                params.丨丨l丨丨ll = 0
+                val params = barParams
+                params.statusBarColor = 0
+                params.navigationBarColor = 0
             }
-            ?.LlillI(false)
-            ?.i丨iIlI1l丨()
+            ?.fitsSystemWindows(false)
+            ?.init()
     }
 
     open fun isImmersionEnabled(): Boolean {
         return true
     }
 
-    override fun getImmersionBar(): lLiILLu4e28_2? {
-        return lLiILLu4e28_2.Ll丨li(this)
+    override fun getImmersionBar(): ImmersionBar? {
+        return ImmersionBar.with(this)
     }
 
     open fun onBackIntercepted(): Boolean {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import codec.StringDecoder
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.R
-import fragment.AppFragment
+import app.fragment.AppFragment
 import immersion.ImmersionHost
 
 abstract class BaseDialogFragment: DialogFragment(), AppFragment, AdapterOwner, ImmersionHost {
@@ -113,17 +113,17 @@ abstract class BaseDialogFragment: DialogFragment(), AppFragment, AdapterOwner, 
     }
 
     override fun getImmersionBar(): ImmersionBar? {
-        return ImmersionBar.Ll丨li(this)
+        return ImmersionBar.with(this)
     }
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
         if (null == immersionBar) {
             return
         }
-        immersionBar.LiLI1I(true)?.apply {
-            i丨.iLlI丨1丨丨 = 0
-            i丨.丨丨l丨丨ll = 0
-            LlillI(false)?.i丨iIlI1l丨()
+        immersionBar.statusBarDarkFont(true)?.apply {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)?.init()
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import adapter.AdapterOwner
 import codec.StringDecoder
 import com.gyf.immersionbar.ImmersionBar
-import fragment.AppFragment
+import app.fragment.AppFragment
 import immersion.ImmersionHost
 import app.visibility.FragmentVisibilityHelper
-import visibility.VisibilityCallback
+import app.visibility.VisibilityListener
 
-abstract class BaseFragment : Fragment(), AppFragment, AdapterOwner, ImmersionHost, VisibilityCallback {
+abstract class BaseFragment : Fragment(), AppFragment, AdapterOwner, ImmersionHost, VisibilityListener {
 
     val helper by lazy { FragmentVisibilityHelper(this, this) }
 
@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment(), AppFragment, AdapterOwner, ImmersionHo
     }
 
     override fun setImmersionEnabled(enabled: Boolean) {
-        helper.setResumed(enabled)
+        helper.setPauseState(enabled)
     }
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {

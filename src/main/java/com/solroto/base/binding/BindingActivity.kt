@@ -15,8 +15,8 @@ abstract class BindingActivity<B: ViewBinding>: BaseActivity() {
     
     lateinit var binding: B
     
-    override val layoutId: Int
-        get() = throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingActivity::class.java.simpleName)
+    override fun getLayoutId(): Int =
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingActivity::class.java.simpleName)
     
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = createBinding()

@@ -15,8 +15,8 @@ abstract class BindingDialogFragment<B: ViewBinding>: BaseDialogFragment() {
     
     lateinit var binding: B
     
-    override val layoutId: Int
-        get() = throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingDialogFragment::class.java.simpleName)
+    override fun getLayoutId(): Int =
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingDialogFragment::class.java.simpleName)
     
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = createBinding()

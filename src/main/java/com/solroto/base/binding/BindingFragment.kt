@@ -13,8 +13,8 @@ abstract class BindingFragment<B: ViewBinding> : BaseFragment() {
     lateinit var binding: B
     val isBindingInitialized: Boolean get() = this::binding.isInitialized
     
-    override val layoutId: Int
-        get() = throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingFragment::class.java.simpleName)
+    override fun getLayoutId(): Int =
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@BindingFragment::class.java.simpleName)
     
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = createBinding()

@@ -11,9 +11,8 @@ abstract class LoadingViewModel : BaseViewModel(), ActionLoadingViewModel {
 
     private val _actionLoading: MutableLiveData<LoadingState> by lazy { MutableLiveData() }
 
-    override fun getActionLoading(): MutableLiveData<LoadingState> {
-        return _actionLoading
-    }
+    override val actionLoading: MutableLiveData<LoadingState>
+        get() = _actionLoading
 
     override fun viewModelScope(): CoroutineScope {
         return viewModelScope

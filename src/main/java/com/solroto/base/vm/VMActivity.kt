@@ -49,7 +49,7 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
         error: (Throwable) -> Unit
     ) {
         val observer: (Outcome<T>) -> Unit = {
-            if (it.isSuccess) success(it.value)
+            if (it.isSuccess) success(it.value as T)
             if (it.isError) error(it.error!!)
         }
         observe(this@VMActivity) {

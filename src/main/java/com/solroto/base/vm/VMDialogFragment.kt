@@ -49,7 +49,7 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
         error: (Throwable) -> Unit
     ) {
         val observer: (Outcome<T>) -> Unit = {
-            if (it.isSuccess) success(it.value)
+            if (it.isSuccess) success(it.value as T)
             if (it.isError) error(it.error!!)
         }
         observe(viewLifecycleOwner) {

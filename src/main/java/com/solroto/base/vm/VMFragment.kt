@@ -47,7 +47,7 @@ abstract class VMFragment<VM : BaseViewModel, B : ViewBinding> : BindingFragment
     ) {
         liveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                onSuccess(it.value)
+                onSuccess(it.value as T)
             }
             if (it.isError) {
                 onError(it.error!!)
