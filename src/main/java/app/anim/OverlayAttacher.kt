@@ -10,7 +10,7 @@ import android.widget.TextView
 open class OverlayAttacher(val tag: String, val targetId: Int, val text: String, val layoutId: Int) {
     private val generatedId: Int = View.generateViewId()
     fun removeTaggedViews(activity: Activity) {
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val views = findAllViews(rootView)
         if (views.isEmpty()) {
             return
@@ -23,7 +23,7 @@ open class OverlayAttacher(val tag: String, val targetId: Int, val text: String,
     }
 
     fun addGuideView(activity: Activity) {
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val views = findAllViews(rootView)
         if (views.isEmpty()) {
             return

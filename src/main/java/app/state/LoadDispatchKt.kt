@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Loads the view model's data in the way the event asks for: plainly, with data loading or with refresh loading.
-fun `dispatchLoad`(`load`: EventType, `viewModel`: LoadableViewModel<*>) {
+fun <M> `dispatchLoad`(`load`: EventType, `viewModel`: LoadableViewModel<M>) {
   if (!`load`.isDataLoading() && !`load`.isRefreshing()) {
     `viewModel`.viewModelScope().launch{
-      val data: MutableLiveData<Outcome<*>> = `viewModel`.data
-      val result: Outcome<*> = try {
+      val data: MutableLiveData<Outcome<M>> = `viewModel`.data
+      val result: Outcome<M> = try {
         `viewModel`.load(`load`)
       } catch (e: Throwable) {
         e.printStackTrace()

@@ -47,7 +47,7 @@ interface LoadableViewModel<M> {
 
     fun withDataLoading(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)?) {
         viewModelScope().launch {
-            dataLoading.value = StyleState.loading()
+            dataLoading.value = StyleState.shown()
             runCatching {
                 block()
                 dataLoading.value = StyleState.fading()

@@ -1,19 +1,15 @@
 package app.view
 
-import androidx.constraintlayout.core.motion.u4e28i_2
 import codec.StringDecoder
 import java.io.Serializable
 
 data class StyleState(val mode: Int, val label: String? = null) : Serializable {
 
     override fun toString(): String {
-        return u4e28i_2.l丨(
-            StringBuilder()
-                .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())).append(mode)
-                .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())),
-            label,
-            ')'
-        )
+        return StringBuilder()
+            .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())).append(mode)
+            .append(StringDecoder.getString(byteArrayOf(), byteArrayOf()))
+            .append(label).append(')').toString()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,15 @@
 package app.view
 
-import androidx.core.view.accessibility.I1_2
 import codec.StringDecoder
 import java.io.Serializable
 
 data class ToggleState(val visible: Boolean, val animated: Boolean = true) : Serializable {
 
     override fun toString(): String {
-        return I1_2.l丨(
-            StringBuilder()
-                .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())).append(visible)
-                .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())),
-            animated,
-            ')'
-        )
+        return StringBuilder()
+            .append(StringDecoder.getString(byteArrayOf(), byteArrayOf())).append(visible)
+            .append(StringDecoder.getString(byteArrayOf(), byteArrayOf()))
+            .append(animated).append(')').toString()
     }
 
     override fun equals(other: Any?): Boolean {

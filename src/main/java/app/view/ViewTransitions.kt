@@ -42,7 +42,7 @@ object ViewTransitions {
 
     transitionContainer.visibility = View.GONE
     
-    val dpToPx = DisplayUtils.dpToPx(40)
+    val dpToPx = DisplayUtils.dpToPxInt(40)
     val animator1 = ObjectAnimator.ofFloat(targetView, View.ALPHA, 0f, 1f)
     val property = View.TRANSLATION_Y
     val fArr = FloatArray(2)

@@ -1,7 +1,5 @@
 package app.list.recycler;
 
-import androidx.core.view.accessibility.I1_2;
-
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,10 +44,11 @@ public final class ToggleState implements Serializable {
     @Override
     @NotNull
     public String toString() {
-        return I1_2.l丨(new StringBuilder()
+        return new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(count)
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})), enabled, ')');
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(enabled).append(')').toString();
     }
 
     @Override

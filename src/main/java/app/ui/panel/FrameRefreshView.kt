@@ -7,8 +7,7 @@ import android.widget.FrameLayout
  * 普通FrameLayout作为加载占位，不支持刷新
  */
 class FrameRefreshView(val frame: FrameLayout) : LoadingHelper {
-  override val view: ViewGroup
-    get() = frame
+  override fun getView(): ViewGroup = frame
 
   /**
    * 加载状态变更回调,如果不支持刷新事件回调则为空

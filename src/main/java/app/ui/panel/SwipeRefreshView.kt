@@ -9,8 +9,7 @@ import com.obrato.vm_action.R
  */
 class SwipeRefreshView(val refreshLayout: SwipeRefreshLayout) : LoadingHelper {
 
-  override val view: ViewGroup
-    get() = refreshLayout
+  override fun getView(): ViewGroup = refreshLayout
 
   override fun setOnStateChangeListener(listener: ((LoadingHelper) -> Unit)?) {
     refreshLayout.setOnRefreshListener { this.notifyListener(listener) }
