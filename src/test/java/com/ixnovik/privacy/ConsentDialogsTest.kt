@@ -32,6 +32,7 @@ class ConsentDialogsTest {
     @Before
     fun notAgreedYet() {
         MmkvStore.firstFlag = false
+        MmkvStore.secondFlag = false
         PrivacyNavigator.showSecondDialog(activity, "请阅读《用户协议》与《隐私政策》", secondContent = "需要您的同意",
             onAgree = { calls += "agree" }, onDisagree = { calls += "disagree" })
         ShadowLooper.idleMainLooper()
@@ -57,6 +58,8 @@ class ConsentDialogsTest {
         assertEquals(listOf("agree"), calls)
         assertFalse(PrivacyNavigator.isNotAgreed)
         assertTrue(activity.supportFragmentManager.fragments.none { it is FirstDialogFragment })
+        // Consent and the push switch sit in one store under hidden keys that read empty: they stay apart
+        assertFalse(MmkvStore.secondFlag)
     }
 
     @Test
