@@ -12,7 +12,7 @@ object PackageUtils {
     fun isDebuggable(ctx : Context, packageName : String = ctx.packageName) =
         try {
             ctx.packageManager.getPackageInfo(packageName,0)
-                .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+                .applicationInfo!!.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         } catch (e: Throwable) {
             e.printStackTrace()
             false
@@ -32,7 +32,7 @@ object PackageUtils {
     fun getVersionName(ctx: Context, packageName: String = ctx.packageName): String =
         try {
             // 获取packagemanager的实例
-            ctx.packageManager.getPackageInfo(packageName, 0).versionName
+            ctx.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: Throwable) {
             e.printStackTrace()
             ""
@@ -51,6 +51,6 @@ object PackageUtils {
     fun getAppName(ctx: Context) = try {
         val packageManager = ctx.packageManager
         packageManager.getPackageInfo(ctx.packageName,0
-        ).applicationInfo.loadLabel(packageManager).toString()
+        ).applicationInfo!!.loadLabel(packageManager).toString()
     } catch (e : Throwable){""}
 }

@@ -7,7 +7,7 @@ object AppVersion {
         return try {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName 
+            packageInfo.versionName ?: ""
         } catch (e: Exception) {
             ""
         }
