@@ -1,14 +1,13 @@
 package app.api
 
 import app.common.HttpStore
-import app.config.PromoManager
 import app.user.UserStore
-import com.hb.ddfg.net.ApiRes
+import cn.solroto.config.model.ApiRes
 
 object ApiRequestHelper {
 
     private val resolverLazy: Lazy<ApiService2> = lazy {
-        HttpStore.createService(PromoManager.getConfigProvider().getServerUrl(), ApiService2::class.java)
+        HttpStore.createService(HttpStore.getServerUrl(), ApiService2::class.java)
     }
 
     val resolver: ApiService2

@@ -1,14 +1,13 @@
 package app.api
 
 import app.common.HttpStore
-import app.config.PromoManager
-import app.user.HbUserStore
-import com.hb.ddfg.net.HBApiRes
+import app.user.UserStore
+import cn.solroto.config.model.ApiRes as HBApiRes
 
 object HbApiRequestHelper {
 
     private val serviceLazy: Lazy<ApiService> = lazy {
-        HttpStore.createService(PromoManager.getConfigProvider().getServerUrl(), ApiService::class.java)
+        HttpStore.createService(HttpStore.getServerUrl(), ApiService::class.java)
     }
 
     val service: ApiService
@@ -16,12 +15,12 @@ object HbApiRequestHelper {
 
     suspend inline fun <T> requestHbData(block: suspend () -> HBApiRes<T>): HBApiRes<T>? {
         try {
-            if (!HbUserStore.ensureLoggedIn()) {
+            if (!UserStore.ensureLoggedIn()) {
                 return null
             }
             val data = block.invoke()
             if (data.code == 401001) {
-                if (HbUserStore.fetchUserInfo() != null) {
+                if (UserStore.fetchUserInfo() != null) {
                     return block.invoke()
                 }
             }

@@ -31,7 +31,7 @@ object ActivityStackUtil {
      */
     @JvmStatic
     fun isInBackground(): Boolean {
-        return !activityTracker.isInBackground
+        return activityTracker.inForeground // true means in background
     }
 
     /**
@@ -41,7 +41,7 @@ object ActivityStackUtil {
      */
     @JvmStatic
     fun isInForeground(): Boolean {
-        return activityTracker.isInBackground
+        return !activityTracker.inForeground
     }
 
 
@@ -56,7 +56,7 @@ object ActivityStackUtil {
         if (b) {
             l.onForegroundChanged(isInBackground())
         }
-        activityTracker.registerListener(l)
+        activityTracker.addListener(l)
     }
 
 

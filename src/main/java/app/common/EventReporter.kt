@@ -11,7 +11,7 @@ interface EventReporter {
     companion object ReporterHolder {
 
         val mmkv by lazy {
-            MMKV.initialize(HttpStore.context).let {
+            MMKV.initialize(HttpStore.getContext()).let {
                 MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
             }
         }

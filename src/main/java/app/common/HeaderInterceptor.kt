@@ -8,6 +8,7 @@ import codec.StringDecoder
 import cn.solroto.api.model.HeaderBean
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 
 object HeaderInterceptor : Interceptor {
@@ -15,34 +16,35 @@ object HeaderInterceptor : Interceptor {
     /**
      * 自定义header的集合
      * */
-    private val headers = mutableMapOf<String, String>()
+    @JvmField
+    val headers = mutableMapOf<String, String>()
     private val gson = GsonBuilder().serializeNulls().create()
     val packageInfo by lazy {
         HttpStore.getContext().packageManager?.getPackageInfo(HttpStore.getContext().packageName, 0)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (HttpStore.encryptEnabled) {
+        if (HttpStore.isEncryptEnabled()) {
             Log.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getHeaderJson())
         }
-        val headerValue = if (HttpStore.encryptEnabled) {
+        val headerValue by lazy { if (HttpStore.isEncryptEnabled()) {
             String(Base64.encode(getHeaderJson().toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
         } else {
             String(CryptoUtil.encrypt(getHeaderJson().toByteArray(Charsets.UTF_8)))
-        }
+        } }
         val builder = chain.request().newBuilder()
         headers.forEach { (key, value) ->
             builder.header(key, value)
         }
 
-        builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), headerValue)
-        if(!HttpStore.encryptEnabled) {
-            builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        builder.namedHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { headerValue }
+        if(!HttpStore.isEncryptEnabled()) {
+            builder.namedHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
         }
-        builder.header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UserAgentBuilder.buildUserAgent(HttpStore.getContext())) // UA
-        if(!HttpStore.encryptEnabled) {
+        builder.namedHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { UserAgentBuilder.buildUserAgent(HttpStore.getContext()) } // UA
+        if(!HttpStore.isEncryptEnabled()) {
             RequestSigner.buildSignedParams().forEach { (key, value) ->
-                builder.header(key, value)
+                builder.namedHeader(key) { value }
             }
         }
         
@@ -50,45 +52,50 @@ object HeaderInterceptor : Interceptor {
         return chain.proceed(request)
     }
 
+    /** A header whose name is a hidden string reads empty: it is left out, and its value is not built. */
+    private inline fun Request.Builder.namedHeader(name: String, value: () -> String) {
+        if (name.isNotEmpty()) header(name, value())
+    }
+
 
     fun buildHeaderBean(): HeaderBean {
-        val mmkv = HttpStore.mmkv
+        val mmkv = HttpStore.getMmkv()
         return HeaderBean(
             device = HeaderBean.Device(
-                avatarUrl = nullIfBlank(HttpStore.avatarUrl),
-                channel = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                companyId = nullIfBlank(HttpStore.companyId),
-                deviceId = HttpStore.deviceId,
-                fac = HttpStore.channelCode,
+                mac = nullIfBlank(HttpStore.getAvatarUrl()),
+                bucket_id = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
+                mac1 = nullIfBlank(HttpStore.getCompanyId()),
+                device_id = HttpStore.getDeviceId(),
+                bdid = HttpStore.getChannelCode(),
                 imei = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                idfa = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                agency = nullIfBlank(HttpStore.agency),
-                androidId = nullIfBlank(HttpStore.avatarPath),
-                model = nullIfBlank(HttpStore.token)
+                oaid = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
+                atid = nullIfBlank(HttpStore.getSessionId()),
+                android_id = nullIfBlank(HttpStore.getAvatarPath()),
+                dmid = nullIfBlank(HttpStore.getToken())
             ),
             ad = HeaderBean.Ad(
-                status = HttpStore.status
+                mediation_type = HttpStore.getStatus()
             ),
             app = HeaderBean.App(
-                accessToken = HttpStore.sessionKey,
-                packageName = HttpStore.getContext().packageName,
-                packageVersionName = packageInfo?.versionName ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                packageVersionCode = packageInfo?.versionCode ?: 0,
-                buildTime = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                market = nullIfBlank(HttpStore.city)
+                id = HttpStore.getSessionKey(),
+                package_name = HttpStore.getContext().packageName,
+                version_name = packageInfo?.versionName ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                version_code = packageInfo?.versionCode ?: 0,
+                activation_time = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
+                install_time = nullIfBlank(HttpStore.getCity())
             ),
             risk = HeaderBean.Risk(
-                HttpStore.cachedInt,
-                unionId = nullIfBlank(HttpStore.storedOrDefault),
-                girl = nullIfBlank(HttpStore.nickname),
-                gender = HttpStore.findStatus(),
-                game = nullIfBlank(HttpStore.region),
-                iphone = nullIfBlank(HttpStore.appSecret),
-                realName = nullIfBlank(HttpStore.phoneNumber)
+                HttpStore.getCachedInt(),
+                code = nullIfBlank(HttpStore.getStoredOrDefault()),
+                advice = nullIfBlank(HttpStore.getNickname()),
+                score = HttpStore.findStatus(),
+                tags = nullIfBlank(HttpStore.getRegion()),
+                aly_tags = nullIfBlank(HttpStore.getAppSecret()),
+                aly_score = nullIfBlank(HttpStore.getPhoneNumber())
             ),
             market = HeaderBean.Market(
-                levelTag = HttpStore.levelTag,
-                levelRank = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                channel_code = nullIfBlank(HttpStore.getStoredString()),
+                market_code = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             ),
             location = mmkv.decodeParcelable(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

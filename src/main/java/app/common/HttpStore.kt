@@ -18,7 +18,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -33,10 +33,11 @@ object HttpStore {
     private val mmkvHolder = lazy { MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2) }
 
 
-    private val jsonMediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+    // The media type's name is a hidden string that reads empty: bodies then go without one.
+    private val jsonMediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
 
 
-    private var logEnabled: Boolean = false
+    var logEnabled: Boolean = false
     private var encryptEnabled: Boolean = false
     var defaultValue: String = ""
 
@@ -56,8 +57,7 @@ object HttpStore {
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .followRedirects(true)
-            .addInterceptor(HeaderHolder)
-            .addInterceptor(RequestInterceptor)
+            .addInterceptor(HeaderInterceptor)
 
             .addInterceptor(HttpLoggingInterceptor { message ->
                 logIfEnabled(message)
@@ -135,7 +135,7 @@ object HttpStore {
         }
     }
     fun putHeader(key: String, value: String) {
-        HeaderHolder.headers.put(key, value)
+        HeaderInterceptor.headers.put(key, value)
     }
     fun saveIntIfPresent(value: Int?) {
         if (value != null) getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)

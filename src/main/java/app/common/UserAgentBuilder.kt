@@ -6,7 +6,7 @@ import codec.StringDecoder
 
 object UserAgentBuilder {
     fun getAppVersionName(context: Context): String? {
-        var versionName = ""
+        var versionName: String? = ""
         try {
             val packInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             versionName = packInfo.versionName
@@ -29,9 +29,9 @@ object UserAgentBuilder {
         }
         val ua = newb.toString()
         val index = ua.indexOf(' ')
-        val agentArray = ua.split(*charArrayOf()).toMutableList()
+        val agentArray = ua.split(' ').toMutableList()
         agentArray[0] = context.packageName + "/" + getAppVersionName(context)
-        agentArray.add("ClientId/${HttpStore.oaid}")
+        agentArray.add("ClientId/${HttpStore.getOaid()}")
         return agentArray.joinToString(" ")
     }
 }

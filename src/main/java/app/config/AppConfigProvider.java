@@ -77,4 +77,16 @@ public interface AppConfigProvider {
 
 	@NotNull
 	String getResourceText(@StringRes int resId);
+
+	/** The rewarded ad's placement (sign-in reward, task reward). */
+	@NotNull
+	String promoKey();
+
+	/** The rewarded ad's fallback placement. */
+	@NotNull
+	String repository();
+
+	/** The hot-start splash ad's placement. */
+	@NotNull
+	String getHotStartSlotId();
 }

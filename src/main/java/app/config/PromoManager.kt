@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.loader.CodeVerifier
 import app.ads2.AdLog
 import app.common.HttpStore
-import app.text.setColorSpan
-import app.user.UserSession
+import app.text.setForegroundColor
+import app.user.UserStore
 import com.hb.ddfg.HotStartActivity
 import com.hb.ddfg.databinding.HbLayoutVideoPopBinding
 import com.hb.ddfg.ui.widget.HBAppBackDialog
@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
 object PromoManager {
 
     // 宿主持有的引用
-    lateinit var provider: AppConfigProvider
-    lateinit var application: Application
+    lateinit var configProvider: AppConfigProvider
+    lateinit var hostApplication: Application
     private val promoScope = CoroutineScope(Dispatchers.IO)
 
     // 配置缓存
@@ -50,50 +50,52 @@ object PromoManager {
     const val STATE_ACTIVE = 1
 
     fun initialize(application: Application, provider: AppConfigProvider) {
-        this.application = application
-        this.provider = provider
+        this.hostApplication = application
+        this.configProvider = provider
 
         AdLog.enabled = provider.isDebug()
 
-        HttpStore.putHeader("Authorization", "Bearer ${UserSession.getToken()}")
+        HttpStore.putHeader("Authorization", "Bearer ${UserStore.accessToken}")
     }
 
     fun refreshConfig(initCore: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             // 刷新会话与远程配置
-            UserSession.refresh(true)
-            UserSession.loadProfile()
+            UserStore.fetchUserInfo()
+            UserStore.requestLogin()
             ConfigService.prepare()
 
-            CodeVerifier.logger.log(provider.getSecretKey())
-            CodeVerifier.logger.log(provider.getSignature())
-            CodeVerifier.logger.log(provider.getDeviceInfo())
+            CodeVerifier.logger.log(configProvider.getSecretKey())
+            CodeVerifier.logger.log(configProvider.getSignature())
+            CodeVerifier.logger.log(configProvider.getDeviceInfo())
 
             // 非字符串或无法解析的值按 0 处理
-            autoClickTime = ((provider.fetchExtraParams()["hb_auto_click_time"] as? String ?: "").toIntOrNull() ?: 0).coerceAtLeast(0)
-            hotFlashAdPercent = ((provider.fetchExtraParams()["hot_flash_ad"] as? String ?: "").toIntOrNull() ?: 0).coerceAtLeast(0)
+            autoClickTime = ((configProvider.fetchExtraParams()?.get("hb_auto_click_time") as? String ?: "").toIntOrNull() ?: 0).coerceAtLeast(0)
+            hotFlashAdPercent = ((configProvider.fetchExtraParams()?.get("hot_flash_ad") as? String ?: "").toIntOrNull() ?: 0).coerceAtLeast(0)
 
             // 按需启动 SDK
             if (initCore) {
-                SdkInstance.start(application)
+                SdkInstance.start(hostApplication)
             }
         }
     }
 
-    fun getAccessToken(): String {
-        return UserSession.getAccessToken()
-    }
+    val accessToken: String
+        get() = UserStore.accessToken
 
-    fun createView(context: Context): View {
+    /** The ad placements are the host's config. */
+    fun getAdConfig(): AppConfigProvider = configProvider
+
+    fun createSplashView(context: Context): View {
         val binding = HbLayoutVideoPopBinding.inflate(LayoutInflater.from(context), null, false)
         if (layoutVariant == 1) {
-            binding.tv1.text = SpannableString.valueOf("为防黑客侵权").setColorSpan("侵权", 0xFFFBFAFA.toInt())
-            binding.tv2.text = SpannableString.valueOf("观看完整视频").setColorSpan("完整", 0xFFFBFAFA.toInt())
-            binding.tv3.text = SpannableString.valueOf("即可提现成功").setColorSpan("提现", 0xFFFBFAFA.toInt())
+            binding.tv1.text = SpannableString.valueOf("为防黑客侵权").setForegroundColor("侵权", 0xFFFBFAFA.toInt())
+            binding.tv2.text = SpannableString.valueOf("观看完整视频").setForegroundColor("完整", 0xFFFBFAFA.toInt())
+            binding.tv3.text = SpannableString.valueOf("即可提现成功").setForegroundColor("提现", 0xFFFBFAFA.toInt())
             binding.tv3.setVisibility(View.VISIBLE)
         } else {
-            binding.tv1.text = SpannableString.valueOf("观看完整视频").setColorSpan("完整", 0xFFFBFAFA.toInt())
-            binding.tv2.text = SpannableString.valueOf("获得丰厚奖励").setColorSpan("丰厚", 0xFFFBFAFA.toInt())
+            binding.tv1.text = SpannableString.valueOf("观看完整视频").setForegroundColor("完整", 0xFFFBFAFA.toInt())
+            binding.tv2.text = SpannableString.valueOf("获得丰厚奖励").setForegroundColor("丰厚", 0xFFFBFAFA.toInt())
         }
 
         promoScope.launch {
@@ -113,7 +115,7 @@ object PromoManager {
     // --- 内部宿主逻辑 ---
 
     fun registerLifecycleCallbacks() {
-        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        hostApplication.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
             override fun onActivityStarted(activity: Activity) {

@@ -16,7 +16,7 @@ class RedPacketItem(
             config?.label ?: ""
         } else {
             val label = task?.limitValue ?: 0
-            NumberWords.numberToWord(label) + "天"
+            NumberWords.number_to_word(label) + "天"
         }
     }
 

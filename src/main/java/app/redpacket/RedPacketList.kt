@@ -1,8 +1,8 @@
 package app.redpacket
 
 import android.text.SpannableString
-import app.ads2.HeaderHolder
 import app.text.setRelativeSize
+import format.ValueFormatter
 
 class RedPacketList(
     val total: Int,
@@ -16,7 +16,7 @@ class RedPacketList(
 
     fun getTotalText(): CharSequence {
         val textPrefix = "$total"
-        val textSuffix = "${HeaderHolder.format((total / 10000f).toString())}"
+        val textSuffix = "${ValueFormatter.formatValue((total / 10000f).toString())}"
 
         val spannable = SpannableString.valueOf(textPrefix + textSuffix)
 

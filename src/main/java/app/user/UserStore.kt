@@ -1,33 +1,32 @@
 package app.user
 
 import android.content.SharedPreferences
-import app.ads2.HeaderHolder
 import app.api.ApiRequestHelper
 import app.cache.CachePreferences
-import app.cache.PreferenceProperties
+import app.cache.preference
 import app.common.HttpStore
-import app.config.PromoManager
 import com.hb.ddfg.net.LoginBean
 import com.hb.ddfg.net.UserBean
 import com.tencent.mmkv.MMKV
+import format.ValueFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object UserStore : CachePreferences {
-    private var availableGold: Long by PreferenceProperties.create("availableGold", 0L)
-    var availableRed: Float by PreferenceProperties.create("availableRed", 0f)
-    var accessToken: String by PreferenceProperties.create("access_token", "")
-    var commentOn: Boolean by PreferenceProperties.create("comment_on", true)
+    private var availableGold: Long by preference("availableGold", 0L)
+    var availableRed: Float by preference("availableRed", 0f)
+    var accessToken: String by preference("access_token", "")
+    var commentOn: Boolean by preference("comment_on", true)
     /**
      * MMKV must be initialized before the instance is opened.
      */
-    val cache: MMKV by lazy { MMKV.initialize(PromoManager.hostApplication);MMKV.mmkvWithID("user_cache") }
-    override val editor: SharedPreferences.Editor get() = cache
-    override val preferences: SharedPreferences get() = cache
+    val cache: MMKV by lazy { MMKV.initialize(HttpStore.getContext());MMKV.mmkvWithID("user_cache") }
+    override fun getEditor(): SharedPreferences.Editor = cache
+    override fun getPreferences(): SharedPreferences = cache
 
     val formattedRedBalance: String
-        get() = HeaderHolder.format(availableRed.toString())
+        get() = ValueFormatter.formatValue(availableRed.toString())
 
     val hasAccessToken: Boolean
         get() = accessToken.isNotEmpty()
@@ -46,7 +45,7 @@ object UserStore : CachePreferences {
 
     suspend fun fetchUserInfo(): UserBean? {
         // With no oaid this returns null at once, yet each retry still waits.
-        if (HttpStore.oaid.isEmpty()) return null
+        if (HttpStore.getOaid().isEmpty()) return null
         val result = kotlin.runCatching { ApiRequestHelper.resolver.userInfo() }
             .onFailure {
                 it.printStackTrace()
@@ -61,6 +60,10 @@ object UserStore : CachePreferences {
         })
         return result?.data
     }
+
+    /** The comments that scroll on the withdraw page; empty when they can't be had. */
+    suspend fun loadComments(): List<String> =
+        ApiRequestHelper.requestData { ApiRequestHelper.resolver.comments() } ?: emptyList()
 
     private val mutex = Mutex()
 

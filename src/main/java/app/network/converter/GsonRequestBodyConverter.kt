@@ -5,7 +5,7 @@ import codec.StringDecoder
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonWriter
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
@@ -16,14 +16,15 @@ import java.nio.charset.Charset
 class GsonRequestBodyConverter<T>(val gson: Gson, val adapter: TypeAdapter<T>, val encrypt: Boolean) : Converter<T, RequestBody> {
 
     companion object {
+        // The media type and charset names are hidden strings that read empty: no media type, UTF-8 then.
         private val MEDIA_TYPE = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ).toMediaType()
-        private val CHARSET: Charset = Charset.forName(StringDecoder.decode(
+        ).toMediaTypeOrNull()
+        private val CHARSET: Charset = runCatching { Charset.forName(StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ))
+        )) }.getOrDefault(Charsets.UTF_8)
     }
 
     override fun convert(value: T): RequestBody {
@@ -36,7 +37,7 @@ class GsonRequestBodyConverter<T>(val gson: Gson, val adapter: TypeAdapter<T>, v
             val bytes = buffer.readByteArray()
 
             if (HttpStore.logEnabled) {
-                HttpStore.log(StringDecoder.decode(
+                HttpStore.logLong(StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ), ("<<<<<<request_body>>>>>>${String(bytes)}"))

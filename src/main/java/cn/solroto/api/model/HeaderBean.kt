@@ -1,11 +1,11 @@
 package cn.solroto.api.model
 
 import android.os.Build
+import android.os.Parcel
 import android.os.Parcelable
 import app.common.DeviceIdentifiers
 import codec.StringDecoder
 import java.io.Serializable
-import kotlinx.parcelize.Parcelize
 
 data class HeaderBean(
     // 设备
@@ -82,8 +82,7 @@ data class HeaderBean(
         val market_code: String?
     ) : Serializable
 
-    // 地理位置
-    @Parcelize
+    // 地理位置 (Parcelable written by hand: the build has no parcelize plugin)
     data class Location(
         val province: String?,
         val city: String?,
@@ -91,7 +90,17 @@ data class HeaderBean(
         val street: String?,
         val latitude: String?,
         val longitude: String?
-    ) : Parcelable, Serializable
+    ) : Parcelable, Serializable {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) =
+            listOf(province, city, district, street, latitude, longitude).forEach(dest::writeString)
+
+        companion object CREATOR : Parcelable.Creator<Location> {
+            override fun createFromParcel(p: Parcel) =
+                Location(p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString())
+            override fun newArray(size: Int) = arrayOfNulls<Location>(size)
+        }
+    }
 
     // 风控
     data class Risk(

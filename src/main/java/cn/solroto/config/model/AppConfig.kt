@@ -32,6 +32,9 @@ data class AppConfig(
     val upgrade: Map<String, Any> = emptyMap()
 ) {
 
+    /** The config's main switch (the remote consent/feature switch that AppConfigRepository.fetchConfig callers read). */
+    fun isEnabled(): Boolean = switch.enabled == 1
+
     data class Switch(
         @SerializedName("enabled")
         val enabled: Int = 0,

@@ -1,0 +1,43 @@
+package app.api
+
+import app.promo.PageData
+import cn.solroto.config.model.ApiRes as HBApiRes
+import com.hb.ddfg.net.HBSignStatus
+import com.hb.ddfg.net.HBTaskItemBean
+import com.hb.ddfg.net.HBWithdrawConfig
+import com.hb.ddfg.net.HBWithdrawInfo
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** The earning calls of the app's server (paths relative to the base URL setting). Bodies are JSON maps. */
+interface ApiService {
+
+    /** true once today's rewarded ads have reached the daily limit. */
+    @GET("ad/daily-limit")
+    suspend fun checkDailyLimit(): HBApiRes<Boolean>
+
+    @GET("withdraw/info")
+    suspend fun withdrawInfo(): HBApiRes<HBWithdrawInfo>
+
+    /** body: configId, withdraw */
+    @POST("withdraw/apply")
+    suspend fun withdraw(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBWithdrawConfig>
+
+    @GET("withdraw/records")
+    suspend fun withdrawRecords(): HBApiRes<List<HBWithdrawConfig>>
+
+    @GET("sign/status")
+    suspend fun signStatus(): HBApiRes<HBSignStatus>
+
+    /** body: day, verify (the rewarded ad's result) */
+    @POST("sign/claim")
+    suspend fun claimSignReward(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBTaskItemBean>
+
+    /** body: id, verify (the rewarded ad's result, or none) */
+    @POST("task/claim")
+    suspend fun claimTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBTaskItemBean>
+
+    @GET("yyy/page")
+    suspend fun yyyPage(): HBApiRes<PageData>
+}
