@@ -1,0 +1,233 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.time.LocalDate
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Stands in for the app's own server, which can't be had: an HTTP server on 127.0.0.1 (JDK httpserver) that
+ * serves the calls the app's client makes (app.api.ApiService2, app.api.ApiService, the config of
+ * cn.solroto.config.AppConfigManager), with its state in memory. Answers are `{code, data, message}`; code 0
+ * is success, 401001 an unknown token. Request bodies come as JSON or, as the client sends them by default,
+ * encrypted: Base64 of a 16-byte IV and AES/CBC/PKCS5Padding under SHA-256 of the app's secret key.
+ *
+ * [start] binds it and returns the base URL that the app's base-URL setting is pointed at; [stop] ends it.
+ * Each start begins with fresh state; [data] is its own data (amounts, rewards, limits, config).
+ */
+object AppServer {
+
+    const val OK = 0
+    const val TOKEN_INVALID = 401001
+    const val REFUSED = 4030000
+    const val SIGN_NEEDED = 4030015
+
+    /** The server's own data; a test or run may change it before the calls it concerns. */
+    class Data {
+        var newUserGold = 3000L
+        var dailyAdLimit = 10
+        var signRewardGold = 1000L
+        /** Coins a yuan is worth: withdrawing an amount takes amount * this from the balance. */
+        var coinsPerYuan = 10000
+        /** configId to amount (yuan). */
+        var withdrawAmounts = linkedMapOf(1 to 0.3, 2 to 1.0, 3 to 5.0, 4 to 10.0)
+        /** Sign-in day tasks: id to (days needed, gift coins). */
+        var signTasks = linkedMapOf(101 to (1 to 300), 102 to (3 to 800), 103 to (7 to 2000))
+        /** Shake tasks, claimable once a day: id to (shakes needed, gift coins). */
+        var shakeTasks = linkedMapOf(201 to (10 to 100), 202 to (30 to 300), 203 to (60 to 600))
+        var config: Map<String, Any?> = mapOf(
+            "switch" to mapOf("enabled" to 1),
+            "other" to mapOf("hb_auto_click_time" to "5", "hot_flash_ad" to "30"),
+            "upgrade" to mapOf("official" to mapOf("version_code" to 1, "version_name" to "1.0", "enable" to 0))
+        )
+    }
+
+    private class Account(val token: String, var gold: Long) {
+        var day: LocalDate = LocalDate.now()
+        var rewardsToday = 0
+        var signDay = 0
+        var lastSign: LocalDate? = null
+        var lastWithdraw: LocalDate? = null
+        val claimedSignTasks = mutableSetOf<Int>()
+        val shakeTasksToday = mutableSetOf<Int>()
+        val records = mutableListOf<Map<String, Any?>>()
+
+        /** Daily counts start again on a new day. */
+        fun today(): LocalDate = LocalDate.now().also {
+            if (it != day) { day = it; rewardsToday = 0; shakeTasksToday.clear() }
+        }
+    }
+
+    private class Reply(val code: Int, val data: Any?, val message: String = "")
+
+    private val gson = Gson()
+    private var http: HttpServer? = null
+    private var executor: ExecutorService? = null
+    private var secretKey = ""
+    private val accounts = mutableMapOf<String, Account>()
+    private val comments = mutableListOf<String>()
+    var data = Data()
+        private set
+
+    /** Binds 127.0.0.1:[port] (0 = any free port) with fresh state and returns the base URL, `http://127.0.0.1:<port>/`. */
+    @Synchronized
+    fun start(secretKey: String, port: Int = 0): String {
+        stop()
+        this.secretKey = secretKey
+        accounts.clear()
+        comments.clear()
+        data = Data()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+        executor = Executors.newCachedThreadPool { r -> Thread(r, "app-server").apply { isDaemon = true } }
+        server.executor = executor
+        server.createContext("/") { exchange -> exchange.use(::handle) }
+        server.start()
+        http = server
+        return "http://127.0.0.1:${server.address.port}/"
+    }
+
+    @Synchronized
+    fun stop() {
+        http?.stop(0)
+        executor?.shutdownNow()
+        http = null
+        executor = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = runCatching {
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
+            synchronized(this) { route(exchange.requestURI.path.trim('/'), token, if (body.isBlank()) JsonObject() else decode(body)) }
+        }.getOrElse { Reply(400, null, it.message.orEmpty()) }
+        val bytes = gson.toJson(mapOf("code" to reply.code, "data" to reply.data, "message" to reply.message)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** A JSON body as it is, or the client's encrypted one decrypted. */
+    private fun decode(body: String): JsonObject {
+        val text = body.trim()
+        if (text.startsWith("{")) return JsonParser.parseString(text).asJsonObject
+        val bytes = Base64.getDecoder().decode(text)
+        val key = MessageDigest.getInstance("SHA-256").digest(secretKey.toByteArray(Charsets.UTF_8))
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(bytes, 0, 16))
+        val plain = cipher.doFinal(bytes, 16, bytes.size - 16).toString(Charsets.UTF_8)
+        return JsonParser.parseString(plain).asJsonObject
+    }
+
+    private fun route(path: String, token: String, body: JsonObject): Reply {
+        when (path) {
+            "config" -> return Reply(OK, data.config)
+            "user/info" -> {
+                val account = accounts[token] ?: Account(UUID.randomUUID().toString(), data.newUserGold).also { accounts[it.token] = it }
+                return Reply(OK, mapOf("accessToken" to account.token))
+            }
+        }
+        val account = accounts[token] ?: return Reply(TOKEN_INVALID, null, "登录已失效")
+        val today = account.today()
+        return when (path) {
+            "user/login" -> Reply(OK, mapOf("availableGold" to account.gold, "availableRed" to account.gold.toFloat() / data.coinsPerYuan))
+            "user/comments" -> Reply(OK, comments.asReversed().take(20))
+            "ad/daily-limit" -> Reply(OK, account.rewardsToday >= data.dailyAdLimit)
+            "withdraw/info" -> Reply(OK, mapOf(
+                "total" to account.gold,
+                "withdrawn" to (account.lastWithdraw == today),
+                "configs" to data.withdrawAmounts.keys.map { withdrawState(account, it) },
+                "tasks" to data.signTasks.map { (id, task) -> task(id, task, "签到${task.first}天", id in account.claimedSignTasks) }
+            ))
+            "withdraw/apply" -> withdraw(account, body.get("configId")?.asInt ?: 0, body.get("withdraw")?.asBoolean == true)
+            "withdraw/records" -> Reply(OK, account.records.asReversed())
+            "sign/status" -> Reply(OK, mapOf("alreadySigned" to (account.lastSign == today), "signDay" to account.signDay))
+            "sign/claim" -> signIn(account, body)
+            "task/claim" -> claimTask(account, body)
+            "yyy/page" -> {
+                val next = data.shakeTasks.entries.firstOrNull { it.key !in account.shakeTasksToday }
+                Reply(OK, mapOf(
+                    "extraDesc" to "今日还有${data.shakeTasks.size - account.shakeTasksToday.size}个摇一摇红包",
+                    "progress" to account.shakeTasksToday.size,
+                    "task" to next?.let { task(it.key, it.value, "摇一摇", false) },
+                    "canWithdraw" to (account.gold >= (data.withdrawAmounts.values.minOrNull() ?: 0.0) * data.coinsPerYuan)
+                ))
+            }
+            else -> Reply(404, null, "no such call: $path")
+        }
+    }
+
+    private fun task(id: Int, task: Pair<Int, Int>, name: String, done: Boolean) =
+        mapOf("id" to id, "limitValue" to task.first, "taskName" to name, "doneFlag" to if (done) 1 else 0, "giftValue" to task.second)
+
+    /** An amount's state for this account: withdrawable (enable 1) or why not. One withdrawal a day. */
+    private fun withdrawState(account: Account, configId: Int): Map<String, Any?> {
+        val amount = data.withdrawAmounts[configId] ?: 0.0
+        val (errorCode, msg) = when {
+            account.lastWithdraw == account.today() -> REFUSED to "今日提现已完成，明天再来吧"
+            account.gold < amount * data.coinsPerYuan -> REFUSED to "余额不足"
+            account.lastSign != account.today() -> SIGN_NEEDED to "签到后即可提现"
+            else -> null to ""
+        }
+        return mapOf(
+            "configId" to configId, "label" to "${amount}元", "amount" to amount,
+            "enable" to if (errorCode == null) 1 else 0, "errorCode" to errorCode, "msg" to msg
+        )
+    }
+
+    private fun withdraw(account: Account, configId: Int, withdraw: Boolean): Reply {
+        if (configId !in data.withdrawAmounts) return Reply(REFUSED, null, "no such amount")
+        val state = withdrawState(account, configId)
+        if (state["enable"] != 1) return Reply(state["errorCode"] as Int, state, state["msg"] as String)
+        if (!withdraw) return Reply(OK, state)
+        val amount = state["amount"] as Double
+        account.gold -= (amount * data.coinsPerYuan).toLong()
+        account.lastWithdraw = account.today()
+        account.records += mapOf("configId" to configId, "label" to state["label"], "amount" to amount)
+        comments += "用户${account.token.take(4)}成功提现${amount}元"
+        return Reply(OK, state)
+    }
+
+    /** A rewarded ad's result counts against the day's limit; an unverified one earns nothing. */
+    private fun rewardAd(account: Account, verify: JsonObject?): String? = when {
+        verify?.get("verified")?.asBoolean != true -> "广告未完成"
+        account.rewardsToday >= data.dailyAdLimit -> "已达当天限额"
+        else -> { account.rewardsToday++; null }
+    }
+
+    private fun signIn(account: Account, body: JsonObject): Reply {
+        if (account.lastSign == account.today()) return Reply(REFUSED, null, "今日已签到")
+        rewardAd(account, body.getAsJsonObject("verify"))?.let { return Reply(REFUSED, null, it) }
+        account.signDay++
+        account.lastSign = account.today()
+        account.gold += data.signRewardGold
+        return Reply(OK, mapOf("limitValue" to account.signDay, "taskName" to "签到", "doneFlag" to 1, "giftValue" to data.signRewardGold))
+    }
+
+    /** Sign-in day tasks once each when their day count is reached; shake tasks once a day. */
+    private fun claimTask(account: Account, body: JsonObject): Reply {
+        val id = body.get("id")?.asInt ?: 0
+        val signTask = data.signTasks[id]
+        val task = signTask ?: data.shakeTasks[id] ?: return Reply(REFUSED, null, "no such task")
+        val claimed = if (signTask != null) account.claimedSignTasks else account.shakeTasksToday
+        if (id in claimed) return Reply(REFUSED, null, "已领取")
+        if (signTask != null && account.signDay < signTask.first) return Reply(REFUSED, null, "签到天数不足")
+        body.get("verify")?.takeIf { it.isJsonObject }?.let { verify ->
+            rewardAd(account, verify.asJsonObject)?.let { return Reply(REFUSED, null, it) }
+        }
+        claimed += id
+        account.gold += task.second
+        return Reply(OK, task(id, task, if (signTask != null) "签到${task.first}天" else "摇一摇", true))
+    }
+}
