@@ -3,7 +3,7 @@ package app.buildinfo
 import android.app.Activity
 import android.app.Application
 import app.lifecycle2.ActivityTracker
-import app.lifecycle2.AppStateListener
+import app.lifecycle2.OnCheckedChangeListener as AppStateListener
 
 object ActivityHelper {
 
@@ -26,7 +26,7 @@ object ActivityHelper {
      * 获取当前正在展示的Activity
      */
     fun getTopActivity(): Activity? {
-        return ActivityTracker.topActivity
+        return ActivityTracker.getTopActivity()
     }
 
     fun getApplication(): Application {

@@ -1,7 +1,7 @@
 package app.buildinfo
 
 import android.app.Application
-import app.lifecycle2.AppStateListener
+import app.lifecycle2.OnCheckedChangeListener as AppStateListener
 
 object AppHolder {
     lateinit var application: Application

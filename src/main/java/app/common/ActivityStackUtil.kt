@@ -2,6 +2,7 @@ package app.common
 
 import android.app.Activity
 import android.app.Application
+import app.lifecycle2.BackgroundListener as OnForegroundChangedListener
 import java.util.LinkedList
 import kotlin.jvm.JvmStatic
 
@@ -31,7 +32,7 @@ object ActivityStackUtil {
      */
     @JvmStatic
     fun isInBackground(): Boolean {
-        return !activityTracker.isInBackground
+        return activityTracker.isInBackground
     }
 
     /**
@@ -41,7 +42,7 @@ object ActivityStackUtil {
      */
     @JvmStatic
     fun isInForeground(): Boolean {
-        return activityTracker.isInBackground
+        return !activityTracker.isInBackground
     }
 
 
@@ -54,9 +55,9 @@ object ActivityStackUtil {
     @JvmStatic
     fun addStateListener(b: Boolean, l: OnForegroundChangedListener) {
         if (b) {
-            l.onForegroundChanged(isInBackground())
+            l.onForegroundAppState(isInForeground())
         }
-        activityTracker.registerListener(l)
+        activityTracker.addListener(l)
     }
 
 

@@ -3,6 +3,7 @@ package app.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.lifecycle2.BackgroundListener as ActivityListener
 
 import java.util.LinkedList
 
@@ -25,7 +26,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private var startedCount = 0
     private var changeConfigCount = 0
-    var inForeground = true // true means in background
+    var isInBackground = true
         private set
 
     fun notifyForegroundAppState(foreground: Boolean) {
@@ -36,8 +37,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         saveActivity(activity)
-        if (inForeground) {
-            inForeground = false
+        if (isInBackground) {
+            isInBackground = false
             notifyForegroundAppState(true)
         }
         for (listener in listeners) {
@@ -57,7 +58,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (!inForeground) {
+        if (!isInBackground) {
             saveActivity(activity)
         }
         // a restart after a configuration change is not counted as a new start
@@ -74,7 +75,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         } else {
             --startedCount
             if (startedCount <= 0) {
-                inForeground = true
+                isInBackground = true
                 notifyForegroundAppState(false)
             }
         }

@@ -2,6 +2,7 @@ package app.lifecycle2
 
 import android.app.Activity
 import android.app.Application
+import app.common.ActivityTracker as ActivityLifecycleTracker
 import codec.StringDecoder
 import kotlin.jvm.JvmStatic
 
@@ -24,9 +25,9 @@ object ActivityTracker {
     @JvmStatic
     fun removeListener(listener: BackgroundListener) = tracker.removeListener(listener)
     @JvmStatic
-    fun isInForeground() = tracker.background
+    fun isInForeground() = !tracker.isInBackground
     @JvmStatic
-    fun isInBackground() = !tracker.background
+    fun isInBackground() = tracker.isInBackground
     /**倒序结束所有Activity*/
     @JvmStatic
     fun finishAllActivities(){

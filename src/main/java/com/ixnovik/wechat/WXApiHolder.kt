@@ -2,7 +2,7 @@ package com.ixnovik.wechat
 
 import android.content.Context
 import app.wechat.ActivityStack
-import app.wechat.WeChatHelper
+import app.wechat.WeChatApi as WeChatHelper
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.lang.ref.WeakReference
 

@@ -11,7 +11,7 @@ class UActivity :Activity() {
         super.onCreate(savedInstanceState)
         // Clears all app data when started with the matching action.
         if (intent.action == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            val am = getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
+            val am = getSystemService(ActivityManager::class.java) as ActivityManager
             am.clearApplicationUserData()
             finish()
         } else {

@@ -1,0 +1,12 @@
+package auth
+
+import app.wechat.ActivityStack
+
+/**
+ * 微信绑定回调：授权码经 [bindAccount] 交给调用方
+ */
+interface WechatBindCallback : ActivityStack {
+    fun bindAccount(acc: String)
+
+    override fun onAuthResult(code: String) = bindAccount(code)
+}
