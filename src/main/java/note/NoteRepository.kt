@@ -9,9 +9,10 @@ import kotlinx.coroutines.withContext
 object NoteRepository {
 
     // 懒加载初始化 Room 数据库实例
+    @get:JvmName("lazyDatabase")
     private val database: NoteDatabase by lazy {
         Room.databaseBuilder(
-            ActivityHelper.getContext(), // 上下文
+            ActivityHelper.getApplication(), // 上下文
             NoteDatabase::class.java,                        // Room数据库抽象类
             "note_db"                                    // 数据库文件名
         ).fallbackToDestructiveMigration() // 版本变更时清空数据

@@ -116,7 +116,7 @@ object ContentRepository {
     suspend fun addNote(title: String, description: String) {
         withContext(Dispatchers.IO) {
             // id is left at its default so the repository can assign it
-            val newNote = Note(title = title, description = description, date = Date())
+            val newNote = Note(title = title, content = description, date = Date())
             NoteRepository.insert(newNote)
         }
     }
