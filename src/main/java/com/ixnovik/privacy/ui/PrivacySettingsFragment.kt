@@ -11,7 +11,7 @@ import app.buildinfo.ActivityHelper
 import app.holder.AppHolder
 import app.lifecycle2.PackageUtils
 import app.text.DisplayUtils
-import utils.setThrottledClickListener
+import app.text.setThrottledClickListener
 import storage.MmkvStore
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {

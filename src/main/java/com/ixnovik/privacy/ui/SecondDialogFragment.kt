@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.databinding.PrivacyDialogProtocolSorryBinding
-import utils.setThrottledClickListener
+import app.text.setThrottledClickListener
 import codec.StringDecoder
 
 class SecondDialogFragment : BindingDialogFragment<PrivacyDialogProtocolSorryBinding>() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dramevan.ddfg.databinding.DialogWelcomeBinding
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.throttledClick
+import app.text.setThrottledClickListener as throttledClick
 import app.lifecycle2.PackageUtils
 
 /**

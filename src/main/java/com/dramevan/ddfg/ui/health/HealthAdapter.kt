@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dramevan.ddfg.R
-import extensions.throttledClick
+import app.text.setThrottledClickListener as throttledClick
 import note.HealthFormatter
 import note.Note
 

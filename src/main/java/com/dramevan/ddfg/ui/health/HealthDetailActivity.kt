@@ -32,7 +32,7 @@ class HealthDetailActivity : BindingActivity<ActivityHealthDetailBinding>() {
      */
     private fun showContent(info: ContentItem) {
         binding.image.setImageResource(info.img)
-        binding.contentTv.text = info.content
+        binding.contentTv.setText(info.content)
     }
 
 }

@@ -17,7 +17,7 @@ import com.dramevan.ddfg.repo.ContentItem
 import com.dramevan.ddfg.ui.dialog.CommonDialog
 import com.solroto.base.binding.BindingFragment
 import kotlinx.coroutines.launch
-import note.HealthNote
+import note.Note as HealthNote
 
 class HealthFragment : BindingFragment<FragmentHealthBinding>() {
     private val adapter by lazy { HealthAdapter() }
@@ -46,8 +46,8 @@ class HealthFragment : BindingFragment<FragmentHealthBinding>() {
         // the "next" button go through here.
         tipData = ContentRepository.nextItem()
         binding.image.setImageResource(tipData.imgS)
-        binding.titleTv.text = tipData.title
-        binding.contentTv.text = tipData.content
+        binding.titleTv.setText(tipData.title)
+        binding.contentTv.setText(tipData.content)
     }
 
     private fun setupRecycler() {
@@ -62,10 +62,10 @@ class HealthFragment : BindingFragment<FragmentHealthBinding>() {
             adapter = this@HealthFragment.adapter
         }
 
-        adapter.setOnEdit { plan ->
+        adapter.onEdit = { plan ->
             NoteEditDialog.showEdit(hostContext(this), plan) { loadPlans() }
         }
-        adapter.setOnDelete { plan ->
+        adapter.onDelete = { plan ->
             CommonDialog.show(
                 hostContext(this),
                 "\u5220\u9664\u8ba1\u5212?",
@@ -96,7 +96,7 @@ class HealthFragment : BindingFragment<FragmentHealthBinding>() {
             // reverse.
             binding.emptyLl.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             binding.recycler.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-            adapter.setItems(list)
+            adapter.setList(list)
         }
     }
 

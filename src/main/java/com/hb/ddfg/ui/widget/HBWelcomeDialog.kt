@@ -14,7 +14,7 @@ import com.solroto.base.binding.BindingDialogFragment
 import com.tencent.mmkv.MMKV
 import app.config.PromoManager
 import viewext.setClickableTextSpan
-import viewext.setThrottledClickListener
+import app.text.setThrottledClickListener
 
 class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
 

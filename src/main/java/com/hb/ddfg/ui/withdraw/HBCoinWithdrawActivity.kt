@@ -31,8 +31,8 @@ import user.SignRepository
 import user.UserRepository
 import user.UserStore
 import app.text.DisplayUtils
-import utils.setThrottledClickListener
-import utils.setThrottledListeners
+import app.text.setThrottledClickListener
+import app.text.ViewUtils.setThrottledListeners
 
 class HBCoinWithdrawActivity :
     StatefulActivity<HBCoinWithdrawVM, HbActivityCoinWithdrawBinding, RedPacketList>(),

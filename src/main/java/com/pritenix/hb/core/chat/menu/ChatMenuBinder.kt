@@ -8,7 +8,7 @@ import date.DateHelper
 import app.chat.model.ChatEntry
 import navigation.ChatLauncher
 import app.time.DateTimeUtils
-import ui.setThrottledClickListener
+import app.text.setThrottledClickListener
 
 /**
  * 聊天菜单适配器绑定类
