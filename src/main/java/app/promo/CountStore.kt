@@ -18,7 +18,7 @@ object CountStore : CachePreferences {
 
     // 使用 lazy 写法确保 MMKV 只初始化一次，并在首次访问时完成配置
     private val cacheLazy: Lazy<MMKV> = lazy {
-        val context = PromoManager.getHostApplication()
+        val context = PromoManager.hostApplication
         MMKV.initialize(context)
         MMKV.mmkvWithID("hb_yyy_extra_cache")
     }

@@ -26,10 +26,10 @@ import app.lifecycle2.ActivityTracker
 import app.redpacket.RedPacketItem
 import app.redpacket.RedPacketList
 import app.state.EventType
-import user.AppConfigRepository
+import app.user.AppConfigRepository
 import user.SignRepository
 import user.UserRepository
-import user.UserStore
+import app.user.UserStore
 import app.text.DisplayUtils
 import app.text.setThrottledClickListener
 import app.text.ViewUtils.setThrottledListeners

@@ -4,7 +4,7 @@ import app.redpacket.RedPacketList;
 
 import app.state.LoadParams;
 
-import user.AppConfigRepository;
+import app.user.AppConfigRepository;
 
 import com.solroto.base.stateful.StatefulViewModel;
 

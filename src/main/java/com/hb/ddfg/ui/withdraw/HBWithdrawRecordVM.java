@@ -2,7 +2,7 @@ package com.hb.ddfg.ui.withdraw;
 
 import app.state.PageRequest;
 
-import user.AppConfigRepository;
+import app.user.AppConfigRepository;
 
 import com.solroto.base.lce.LceViewModel;
 
