@@ -32,7 +32,7 @@ object PackageUtils {
     fun getVersionName(ctx: Context, packageName: String = ctx.packageName): String =
         try {
             // 获取packagemanager的实例
-            ctx.packageManager.getPackageInfo(packageName, 0).versionName!!
+            ctx.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: Throwable) {
             e.printStackTrace()
             ""

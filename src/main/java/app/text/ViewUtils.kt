@@ -188,9 +188,3 @@ object ViewUtils {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 }
-
-/** [ViewUtils.setThrottledClickListener] as an extension: clicks closer than [throttleInterval] ms apart are dropped. */
-fun <T : View> T.setThrottledClickListener(
-    throttleInterval: Long = ViewUtils.CLICK_INTERVAL_MS,
-    onClick: (view: T) -> Unit
-) = ViewUtils.setThrottledClickListener(this, throttleInterval, onClick)

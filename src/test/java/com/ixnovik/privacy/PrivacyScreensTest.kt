@@ -11,15 +11,18 @@ import app.holder.AppHolder
 import com.ixnovik.privacy.ui.PrivacySettingsActivity
 import com.ixnovik.privacy.ui.PrivacySettingsFragment
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
+import com.obrato.util_kit.UtilsContentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -27,15 +30,21 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivacyScreensTest {
+    private val screens = mutableListOf<ActivityController<PrivacySettingsActivity>>()
+
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
     private fun settings(): PrivacySettingsFragment {
-        // The host (channel, ad slot) that the app's start hands to AppHolder
+        // What the app's start provides: the manifest's init provider, and the host (channel, ad slot) in AppHolder
+        val app = RuntimeEnvironment.getApplication()
+        UtilsContentProvider().attachInfo(app, app.packageManager.resolveContentProvider("com.dd.fg.utils-provider", 0))
         AppHolder.init(object : ActivityStack {
             override fun getChannel() = "store_a"
             override fun attachTo(viewGroup: ViewGroup) {}
             override fun showPage(pageIndex: Int) {}
-        }, RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        }, app)
+        val activity = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().also { screens += it }.get()
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.fragments.filterIsInstance<PrivacySettingsFragment>().single()
     }

@@ -7,6 +7,7 @@ import com.solroto.base.binding.BindingFragment
 import com.ixnovik.privacy.PrivacyNavigator
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyFragmentSettingsBinding
+import app.buildinfo.ActivityHelper
 import app.holder.AppHolder
 import app.lifecycle2.PackageUtils
 import app.text.DisplayUtils
@@ -54,7 +55,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             PrivacyNavigator.openPrivacyPolicy(requireContext())
         }
 
-        binding.itemVersion.rightText = PackageUtils.getVersionName(requireActivity().application)
+        binding.itemVersion.rightText = PackageUtils.getVersionName(ActivityHelper.getApplication())
         binding.itemVersion.setArrowVisible(false)
         binding.itemChannel.rightText = AppHolder.getHost().channel
         binding.itemChannel.setArrowVisible(false)
