@@ -25,7 +25,7 @@ class AgreementCallbackImpl : AgreementCallback {
 
     override fun onCancel() { }
 
-    override fun isDebug(): Boolean = com.obrato.common_app.BaseApplication.instance.isReviewMode()
+    override fun isDebug(): Boolean = com.obrato.common_app.BaseApplication.instance.isReviewMode
 
     override fun showPrivacyDialog(context: Context, callback: (Boolean) -> Unit) {
         HBYYYHBDialog.show(context, callback)

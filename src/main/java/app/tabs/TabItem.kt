@@ -14,5 +14,6 @@ data class TabItem(
     val activeColor: Int = -6507599,
     val inactiveColor: Int = BaseApplication.color(R.color.丨i)
 ) : SwitcherTabItem {
+    override val tag: String get() = label
     override val title: String get() = label
 }

@@ -22,8 +22,8 @@ import setup.ActivityStack
 import app.setup.AdBannerCallback
 import app.setup.AgreementCallbackImpl
 import setup.Logger
-import setup.UpgradeConfig
-import tabs.TabItem
+import app.setup.ChannelProviderImpl as UpgradeConfig
+import app.tabs.TabItem
 
 class MyApp : BaseApplication() {
 

@@ -14,6 +14,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int app_logo = 0x7f08050e;
+
         public static final int drawable_7f080392 = 2131231634;
 
         public static final int drawable_7f080390 = 2131231632;
@@ -22,6 +24,26 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static final int ic_tab_first = 0x7f0e0301;
+
+        public static final int ic_tab_first_selected = 0x7f0e0302;
+
+        public static final int ic_tab_chat = 0x7f0e0303;
+
+        public static final int ic_tab_chat_selected = 0x7f0e0304;
+
+        public static final int ic_tab_music = 0x7f0e0305;
+
+        public static final int ic_tab_music_selected = 0x7f0e0306;
+
+        public static final int ic_tab_my = 0x7f0e0307;
+
+        public static final int ic_tab_my_selected = 0x7f0e0308;
+
+        public static final int ic_tab_health = 0x7f0e0309;
+
+        public static final int ic_tab_health_selected = 0x7f0e030a;
+
         public static final int mipmap_7f0e00de = 2131624158;
 
         public static final int mipmap_7f0e00da = 2131624154;

@@ -2,6 +2,8 @@ package com.obrato.common_app;
 
 public final class R {
     public static final class color {
+        public static final int 丨i = 0x7f0603da;
+
         public static final int color_7f060341 = 2131100481;
 
         public static final int color_7f06032b = 2131100459;
@@ -72,6 +74,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int privacy_content = 0x7f120301;
+
+        public static final int splash_ad_id = 0x7f120302;
+
         public static final int string_7f110012 = 2131820562;
 
         public static final int string_7f110016 = 2131820566;

@@ -30,8 +30,8 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (BaseApplication.getInstance().isReviewMode) {
-            BaseApplication.getInstance().showPrivacyDialog(
+        if (BaseApplication.instance.isReviewMode) {
+            BaseApplication.instance.showPrivacyDialog(
                 this@FlashActivity,
                getString(R.string.privacy_content),
                 {
@@ -50,7 +50,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
     fun showConsentThenAd() {
             BaseApplication.launchSplash(this@FlashActivity)
-            BaseApplication.getInstance().initWithPrivacy(true){
+            BaseApplication.instance.initWithPrivacy(true){
                 EventLogger.logEventThree()
                 startSplashTimer()
             }
@@ -63,7 +63,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 delay(1000)
                 exitApp()
             } else {
-                val imageResId = BaseApplication.getInstance().getThemeResId()
+                val imageResId = BaseApplication.instance.themeResId
                 if (BaseApplication.hasChannel){
                     imageResId?.let { binding.splashContainer.setBackgroundResource(it) }
                     if (BaseApplication.isPrivacyAgreed) {
@@ -142,7 +142,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     }
 
     private fun exitApp() {
-        BaseApplication.getInstance().startMainActivity(this)
+        BaseApplication.instance.startMainActivity(this)
         finish()
     }
 }
