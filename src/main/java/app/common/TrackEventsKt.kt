@@ -10,11 +10,11 @@ fun logEvent(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -26,11 +26,11 @@ fun logEventWithValue(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -43,11 +43,11 @@ fun logEventNoValue(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -57,14 +57,14 @@ fun logEventWithExtra(
     category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val finalExtra =
-        (extra ?: TrackEventParam.OptExtra(event_timestamp = System.currentTimeMillis()))
-            .copy(event_timestamp = System.currentTimeMillis())
+        (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
+            .copy(event_time = System.currentTimeMillis())
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = finalExtra
         )
     )
@@ -73,16 +73,16 @@ fun logEventWithExtra(
 fun logEventWithRequestId(
     category: String, requestId: String?, extra: TrackEventParam.OptExtra? = null
 ) {
-    val updatedExtra = (extra?.copy(event_timestamp = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
-        event_timestamp = System.currentTimeMillis()
+    val updatedExtra = (extra?.copy(event_time = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
+        event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = updatedExtra
         )
     )
@@ -92,11 +92,11 @@ fun logTimestamp(timestamp: Long) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -109,11 +109,11 @@ fun logEventLong(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -126,11 +126,11 @@ fun logEventLongDefault(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -139,16 +139,16 @@ fun logEventLongDefault(
 fun logEventWithExtraString(
     category: String, extraField: String? = null, extra: TrackEventParam.OptExtra? = null
 ) {
-    val updatedExtra = (extra?.copy(event_timestamp = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
-        event_timestamp = System.currentTimeMillis()
+    val updatedExtra = (extra?.copy(event_time = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
+        event_time = System.currentTimeMillis()
     )).apply { this.extra = extraField }
 
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = updatedExtra
         )
     )
@@ -158,15 +158,15 @@ fun logEventWithExtraLong(
     category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
-        (extra ?: TrackEventParam.OptExtra(event_timestamp = System.currentTimeMillis()))
-            .copy(event_timestamp = System.currentTimeMillis())
+        (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
+            .copy(event_time = System.currentTimeMillis())
 
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = updatedExtra
         )
     )
@@ -178,11 +178,11 @@ fun logEventOptional(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -192,11 +192,11 @@ fun logNameOnly(category: String) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -208,11 +208,11 @@ fun logEventPlain(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )
@@ -221,16 +221,16 @@ fun logEventPlain(
 fun logRequestEvent(
     category: String, requestId: String?, extra: TrackEventParam.OptExtra? = null
 ) {
-    val updatedExtra = (extra?.copy(event_timestamp = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
-        event_timestamp = System.currentTimeMillis()
+    val updatedExtra = (extra?.copy(event_time = System.currentTimeMillis()) ?: TrackEventParam.OptExtra(
+        event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = updatedExtra
         )
     )
@@ -240,15 +240,15 @@ fun logEventWithOptions(
     category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
-        (extra ?: TrackEventParam.OptExtra(event_timestamp = System.currentTimeMillis()))
-            .copy(event_timestamp = System.currentTimeMillis())
+        (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
+            .copy(event_time = System.currentTimeMillis())
 
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = timestamp,
+            opt_value = timestamp,
             opt_extra = updatedExtra
         )
     )
@@ -258,12 +258,12 @@ fun logEventWithTwoStrings(category: String, secondaryField: String) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis(),
-                reason = secondaryField
+                event_time = System.currentTimeMillis(),
+                extra = secondaryField
             )
         )
     )
@@ -275,11 +275,11 @@ fun logEventDefaults(
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            timestamp = null,
+            opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_timestamp = System.currentTimeMillis()
+                event_time = System.currentTimeMillis()
             )
         )
     )

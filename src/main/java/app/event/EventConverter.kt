@@ -7,31 +7,31 @@ import com.google.gson.reflect.TypeToken
 
 object EventConverter {
     @JvmStatic
-    fun toTrackEventParam(event: TrackEvent): TrackEventParam {
+    fun toTrackEventParam(event: TrackEventStub): TrackEventParam {
         val extra: OptExtra? = try {
-            Gson().fromJson<OptExtra>(event.optExtra, object : TypeToken<OptExtra?>() {}.type)
+            Gson().fromJson<OptExtra>(event.opt_extra, object : TypeToken<OptExtra?>() {}.type)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
         }
         val param = TrackEventParam(
             category = event.category, action = event.action,
-            opt_label = event.optLabel, opt_value = event.optValue, opt_extra = extra
+            opt_label = event.opt_label, opt_value = event.opt_value, opt_extra = extra
         )
         return param
     }
 
     @JvmStatic
-    fun toRawEvent(param: TrackEventParam): TrackEvent {
+    fun toRawEvent(param: TrackEventParam): TrackEventStub {
         val extra: String? = try {
             Gson().toJson(param.opt_extra)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
         }
-        val event = TrackEvent(
+        val event = TrackEventStub(
             id = 0L, category = param.category, action = param.action,
-            optLabel = param.opt_label, optValue = param.opt_value, optExtra = extra
+            opt_label = param.opt_label, opt_value = param.opt_value, opt_extra = extra
         )
         return event
     }

@@ -19,57 +19,57 @@ import codec.StringDecoder;
 
 public final class RefreshState implements ItemDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<Event> insertAdapter;
-    public final EntityDeletionOrUpdateAdapter<Event> deleteAdapter;
+    public final EntityInsertionAdapter<TrackEventStub> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<TrackEventStub> deleteAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
     public RefreshState(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new EntityInsertionAdapter<Event>(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<TrackEventStub>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Event value) {
-                stmt.bindLong(1, value.eventId);
-                if (value.category == null) {
+            public void bind(SupportSQLiteStatement stmt, TrackEventStub value) {
+                stmt.bindLong(1, value.getId());
+                if (value.getCategory() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.category);
+                    stmt.bindString(2, value.getCategory());
                 }
-                if (value.action == null) {
+                if (value.getAction() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.action);
+                    stmt.bindString(3, value.getAction());
                 }
-                if (value.optLabel == null) {
+                if (value.getOpt_label() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.optLabel);
+                    stmt.bindString(4, value.getOpt_label());
                 }
-                if (value.optValue == null) {
+                if (value.getOpt_value() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindLong(5, value.optValue.longValue());
+                    stmt.bindLong(5, value.getOpt_value().longValue());
                 }
-                if (value.optExtra == null) {
+                if (value.getOpt_extra() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.optExtra);
+                    stmt.bindString(6, value.getOpt_extra());
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Event>(roomDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TrackEventStub>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Event value) {
-                stmt.bindLong(1, value.eventId);
+            public void bind(SupportSQLiteStatement stmt, TrackEventStub value) {
+                stmt.bindLong(1, value.getId());
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
@@ -104,8 +104,8 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public Event first() {
-        Event _result;
+    public TrackEventStub first() {
+        TrackEventStub _result;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -131,7 +131,7 @@ public final class RefreshState implements ItemDao {
                 String tmpOptLabel = _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel);
                 Long tmpOptValue = _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue));
                 String tmpOptExtra = _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra);
-                _result = new Event(tmpEventId, tmpCategory, tmpAction, tmpOptLabel, tmpOptValue, tmpOptExtra);
+                _result = new TrackEventStub(tmpEventId, tmpCategory, tmpAction, tmpOptLabel, tmpOptValue, tmpOptExtra);
             } else {
                 _result = null;
             }
@@ -158,7 +158,7 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public void insert(Event evt) {
+    public void insert(TrackEventStub evt) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -170,8 +170,8 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public Event last() {
-        Event _result;
+    public TrackEventStub last() {
+        TrackEventStub _result;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -197,7 +197,7 @@ public final class RefreshState implements ItemDao {
                 String tmpOptLabel = _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel);
                 Long tmpOptValue = _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue));
                 String tmpOptExtra = _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra);
-                _result = new Event(tmpEventId, tmpCategory, tmpAction, tmpOptLabel, tmpOptValue, tmpOptExtra);
+                _result = new TrackEventStub(tmpEventId, tmpCategory, tmpAction, tmpOptLabel, tmpOptValue, tmpOptExtra);
             } else {
                 _result = null;
             }
@@ -209,7 +209,7 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public List<Event> getAll() {
+    public List<TrackEventStub> getAll() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -228,9 +228,9 @@ public final class RefreshState implements ItemDao {
             int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
             String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
             int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
-            List<Event> _result = new ArrayList<>(_cursor.getCount());
+            List<TrackEventStub> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                Event _item = new Event(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
+                TrackEventStub _item = new TrackEventStub(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
                 _result.add(_item);
             }
             return _result;
@@ -241,7 +241,7 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public List<Event> take(int count) {
+    public List<TrackEventStub> take(int count) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -261,9 +261,9 @@ public final class RefreshState implements ItemDao {
             int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
             String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
             int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
-            List<Event> _result = new ArrayList<>(_cursor.getCount());
+            List<TrackEventStub> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                Event _item = new Event(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
+                TrackEventStub _item = new TrackEventStub(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
                 _result.add(_item);
             }
             return _result;
@@ -274,7 +274,7 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public int deleteAll(List<Event> evts) {
+    public int deleteAll(List<TrackEventStub> evts) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -287,7 +287,7 @@ public final class RefreshState implements ItemDao {
     }
 
     @Override
-    public void insert(List<Event> events) {
+    public void insert(List<TrackEventStub> events) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -70,14 +70,15 @@ object TrackEventStubRepository {
 
     suspend fun insertAll(list: List<TrackEventStub>): Int = mutex.withLock {
         return@withLock try {
-            getDao().insertAll(list)
+            getDao().insert(list)
+            list.size
         } catch (e: Throwable) {
             e.printStackTrace()
             0
         }
     }
 
-    fun getDao(): EventDao = getDatabase().run { itemDao() }
+    fun getDao(): ItemDao = getDatabase().run { trackEventDao() }
     fun getDatabase(): TrackEventStubDB = databaseLazy.value
 
 }

@@ -1,7 +1,7 @@
 package app.installs
 
 import app.common.HttpStore
-import app.common.logDebug
+import app.common.debugTag
 import app.event.EventConverter
 import app.event.TrackEventStubRepository
 import cn.solroto.api.model.TrackEventParam
@@ -26,7 +26,7 @@ internal object ReportFilter {
     private fun tag(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun setConfig(report: Int, p: Int, exclude: List<String>) {
-        logDebug(tag(), "setConfig, report = ${report}, percent = ${p}, exclude = ${exclude}")
+        debugTag(tag(), "setConfig, report = ${report}, percent = ${p}, exclude = ${exclude}")
         enabled = report == 1
         percent = p
         excludeKeys = exclude
@@ -58,7 +58,7 @@ internal object ReportFilter {
         val needReport = mutex.withLock {
             shouldReport(param)
         }
-        logDebug(tag(), "checkCollect, needReport = ${needReport}, param = ${param}")
+        debugTag(tag(), "checkCollect, needReport = ${needReport}, param = ${param}")
         if (!needReport) return
         val rawEvent = EventConverter.toRawEvent(param)
         TrackEventStubRepository.insert(rawEvent)

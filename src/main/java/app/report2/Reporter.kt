@@ -53,17 +53,18 @@ object Reporter {
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Build.MODEL
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Build.ID
         
-        val systemProperty = System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+        // The property's name is a hidden string that reads empty, and System.getProperty rejects an empty name
+        val systemProperty = StringDecoder.decode(byteArrayOf(), byteArrayOf()).takeIf { it.isNotEmpty() }?.let { System.getProperty(it) } ?: ""
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = systemProperty
         
         val installTime = mmkv.getString(installTimeKey, "") ?: ""
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = installTime
         
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.systemProperty
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.model
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.deviceName
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.fullModelName
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.deviceInfo
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getSystemProperty()
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getModel()
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDeviceName()
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getFullModelName()
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getDeviceInfo()
     }
     
     fun sendEvent(eventName: String, params: Map<String, String>) {

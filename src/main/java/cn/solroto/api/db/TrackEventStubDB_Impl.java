@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.event.ItemDao;
-import event.RefreshState;
+import app.event.RefreshState;
 
 import codec.StringDecoder;
 
