@@ -74,9 +74,9 @@ public final class R {
     }
 
     public static final class string {
-        public static final int privacy_content = 0x7f120301;
+        public static final int privacy_content = 0x7f110301;
 
-        public static final int splash_ad_id = 0x7f120302;
+        public static final int splash_ad_id = 0x7f110302;
 
         public static final int string_7f110012 = 2131820562;
 
