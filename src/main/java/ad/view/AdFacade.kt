@@ -11,10 +11,10 @@ object AdFacade {
                onShowSuccess: (() -> Unit)? = null,
                onFailure: (() -> Unit)? = null,
                onDismissed: (() -> Unit)? = null) {
-        if (MadSdk.丨LIIILIi()) {
+        if (MadSdk.isAdReady()) {
             AdLauncher.showRewarded(activity, from, onShowSuccess, onFailure, onDismissed)
         } else {
-            InterstitialAds.show(activity, from, onShowSuccess, onFailure, onDismissed)
+            InterstitialAds.show(activity, from, callBackShow = onShowSuccess, callBackClose = onDismissed)
         }
     }
 
@@ -22,15 +22,15 @@ object AdFacade {
                onShowSuccess: (() -> Unit)? = null,
                onFailure: (() -> Unit)? = null,
                onDismissed: (() -> Unit)? = null) {
-        if (MadSdk.丨LIIILIi()) {
+        if (MadSdk.isAdReady()) {
             AdLauncher.showInterstitial(activity, from, onShowSuccess, onFailure, onDismissed)
         } else {
-            InterstitialAds.loadAd(activity, from, onShowSuccess, onFailure, onDismissed)
+            InterstitialAds.loadAd(activity, from, callBackShow = onShowSuccess, callBackClose = onDismissed)
         }
     }
 
     fun isAdReady(from: String): Boolean {
-        if (MadSdk.丨LIIILIi()) {
+        if (MadSdk.isAdReady()) {
             return AdLauncher.canShow(from)
         }
 
@@ -38,7 +38,7 @@ object AdFacade {
     }
 
     fun hideAd(from: String) {
-        if (MadSdk.丨LIIILIi()) {
+        if (MadSdk.isAdReady()) {
             AdLauncher.trackEvent(from)
         } else {
             InterstitialAds.addPlacement(from)

@@ -11,9 +11,9 @@ import kotlinx.coroutines.delay
 
 object AdLoader {
     val adRepository = CodeVerifier(
-        repository = PromoManager.configProvider.repository(),
-        logger = { DebugLogger.logWithTag("", it) },
-        checkDailyAdLimit = {
+        primaryPlaceId = PromoManager.configProvider.repository(),
+        onMessage = { DebugLogger.logWithTag("", it) },
+        shouldSkip = {
             val limitReached = HbApiRequestHelper.requestHbData {
                 HbApiRequestHelper.service.checkDailyLimit()
             }?.data == true
@@ -23,7 +23,7 @@ object AdLoader {
             }
             limitReached
         },
-        showError = { TextWatcherAdapter.showToast(it) }
+        errorReporter = { TextWatcherAdapter.showToast(it) }
     )
 
     suspend fun loadAd(

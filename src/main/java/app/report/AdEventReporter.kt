@@ -83,7 +83,7 @@ object AdEventReporter {
      * @param flowId    业务流水
      * @param eventCode 业务流水对应的编码
      */
-    fun reportEvent4(
+    fun reportEventBare(
         flowId: String,
         eventCode: String,
         eventTypeStr: AdConstants
@@ -106,7 +106,7 @@ object AdEventReporter {
      * @param eventCode 业务流水对应的编码
      * @param duration  耗时独有参数
      */
-    fun reportEvent5(
+    fun reportEventWithDuration(
         flowId: String,
         eventCode: String,
         duration: Int,
@@ -129,7 +129,7 @@ object AdEventReporter {
      * @param flowId    业务流水
      * @param eventCode 业务流水对应的编码
      */
-    fun reportEvent6(
+    fun reportEventDefault(
         flowId: String,
         eventCode: String,
         eventTypeStr: AdConstants

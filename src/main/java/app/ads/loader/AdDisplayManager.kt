@@ -8,10 +8,10 @@ object AdDisplayManager {
         val adFacade = AdFacade
         if (adFacade.isAdCached(posId)) {
             if (adFacade.isAdReady(posId)) {
-                adFacade.showAdSafe(activity, posId, onShown = onShown)
+                adFacade.showAd(activity, posId, onShowSuccess = onShown)
             }
         } else {
-            adFacade.showAdOrLoad(activity, posId, onShown = onShown)
+            adFacade.showAdSafe(activity, posId, onShowSuccess = onShown)
         }
     }
 

@@ -3,6 +3,7 @@ package app.ads.loader
 import android.app.Activity
 import android.view.View
 import ad.view.AdManager
+import app.ads2.DebugLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -16,8 +17,10 @@ class CodeVerifier(
 ) {
 
     companion object {
+        val logger = DebugLogger
+
         fun log(msg: String) {
-            AdManager.closeAd(msg)
+            logger.log(msg)
         }
     }
 
@@ -172,6 +175,7 @@ class CodeVerifier(
                             this.attempts = attempts
                             this.ratio = ratio
                         }
+                        ContinuationUtils.resume(cont, res)
                     }
                 )
             }
@@ -231,6 +235,7 @@ class CodeVerifier(
                             this.attempts = attempts
                             this.ratio = ratio
                         }
+                        ContinuationUtils.resume(cont, res)
                     }
                 )
             }
