@@ -87,7 +87,7 @@ object MadSdk {
         try {
             val topActivity = ActivityTracker.getTopActivity() ?: return
             val adView = listener?.getAdView() ?: return
-            topActivity.findViewById<ViewGroup>(android.R.id.content).rootView.let {
+            topActivity.findViewById<ViewGroup>(android.R.id.content)!!.rootView.let {
                 (it as? FrameLayout)?.addView(
                     adView,
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -117,7 +117,7 @@ object MadSdk {
             application
                 .getPackageManager()
                 .getPackageInfo(application.getPackageName(), 0)
-                .applicationInfo
+                .applicationInfo!!
                 .loadLabel(application.getPackageManager())
                 .toString()
         } catch (t: Throwable) {
