@@ -66,9 +66,4 @@ class HomeAdFragment : Fragment() {
 
     }
 
-    override fun onDestroyView() {
-        mainHandler.removeCallbacksAndMessages(null)
-        super.onDestroyView()
-    }
-
 }

@@ -1,0 +1,7 @@
+package app.ads2
+
+import app.holder.AppHolder
+import app.toast.ToastHelper
+
+/** The toasts of the reward check: the app's ToastHelper. */
+object TextWatcherAdapter : ToastHelper(AppHolder.getApplication())
