@@ -36,7 +36,7 @@ object MadSdk {
         appKey: String,
         channel: String,
         subChannel: String,
-        provider: AdProvider
+        provider: AdProvider?
     ) {
         listener = provider
         Logger.enabled = debug
