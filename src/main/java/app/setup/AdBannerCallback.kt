@@ -9,7 +9,7 @@ import com.ixnovik.privacy.PrivacyNavigator
 
 class AdBannerCallback : AdContainerCallback {
 
-    override fun isDebug(): Boolean = com.obrato.common_app.BaseApplication.instance.isReviewMode()
+    override fun isDebug(): Boolean = com.obrato.common_app.BaseApplication.instance.isReviewMode
 
     override fun getSubtitle(): String = com.obrato.common_app.BaseApplication.instance.appSubtitle
 
