@@ -4,17 +4,13 @@ import android.content.Context;
 
 /**
  * Stand-in for the TopOn (AnyThink) ad SDK's entry point, which can't be had here: only the members the app
- * calls. It keeps the settings it is given and needs no network; every ad of this stand-in loads at once.
+ * calls. It needs no account and no network: every ad of this stand-in loads at once.
  */
 public final class ATSDK {
     /** Receives the device info that the SDK's test mode reports. */
     public interface DeviceInfoCallback {
         void deviceInfo(String info);
     }
-
-    private static boolean initialized;
-    private static String channel = "";
-    private static String subChannel = "";
 
     private ATSDK() {
     }
@@ -33,18 +29,11 @@ public final class ATSDK {
     }
 
     public static void setChannel(String value) {
-        channel = value;
     }
 
     public static void setSubChannel(String value) {
-        subChannel = value;
     }
 
     public static void init(Context context, String appId, String appKey) {
-        initialized = true;
-    }
-
-    public static boolean isInited() {
-        return initialized;
     }
 }

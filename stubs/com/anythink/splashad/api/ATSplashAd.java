@@ -14,7 +14,7 @@ import com.anythink.core.api.StandInAd;
  */
 public class ATSplashAd {
     /** How long the stand-in splash stays shown. */
-    public static final long SHOW_MS = 3000;
+    private static final long SHOW_MS = 3000;
 
     private final String placementId;
     private final ATSplashAdListener listener;

@@ -1,27 +1,9 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the Pangle SDK's config and its builder: it keeps the values it is given. */
+/** Stand-in for the Pangle SDK's config and its builder (the stand-in SDK reads none of its values). */
 public class TTAdConfig {
-    private final String appId;
-    private final boolean debug;
-
-    private TTAdConfig(Builder builder) {
-        this.appId = builder.appId;
-        this.debug = builder.debug;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
-        private String appId = "";
-        private String appName = "";
-        private boolean debug;
-        private TTCustomController controller;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -30,7 +12,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
@@ -47,17 +28,15 @@ public class TTAdConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            this.controller = controller;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

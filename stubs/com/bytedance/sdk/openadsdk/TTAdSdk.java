@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for the Pangle SDK's entry point: init keeps the config, start reports success at once. */
+/** Stand-in for the Pangle SDK's entry point: once initialised, start reports success at once. */
 public final class TTAdSdk {
     /** The start result. */
     public interface Callback {

@@ -1,15 +1,9 @@
 package com.baidu.mobads.sdk.api;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Stand-in for the Baidu ad SDK's config: a builder that keeps extra parameters. */
+/** Stand-in for the Baidu ad SDK's config builder (the stand-in reads none of its extra parameters). */
 public class BDAdConfig {
     public static class Builder {
-        private final Map<String, String> extras = new HashMap<>();
-
         public Builder putExtraParam(String key, String value) {
-            extras.put(key, value);
             return this;
         }
     }
