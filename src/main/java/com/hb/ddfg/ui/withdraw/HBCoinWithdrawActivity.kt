@@ -26,13 +26,13 @@ import app.lifecycle2.ActivityTracker
 import app.redpacket.RedPacketItem
 import app.redpacket.RedPacketList
 import app.state.EventType
-import user.AppConfigRepository
+import app.user.AppConfigRepository
 import user.SignRepository
 import user.UserRepository
-import user.UserStore
+import app.user.UserStore
 import app.text.DisplayUtils
-import utils.setThrottledClickListener
-import utils.setThrottledListeners
+import app.text.setThrottledClickListener
+import app.text.ViewUtils.setThrottledListeners
 
 class HBCoinWithdrawActivity :
     StatefulActivity<HBCoinWithdrawVM, HbActivityCoinWithdrawBinding, RedPacketList>(),
