@@ -35,8 +35,8 @@ open class ToastHelper(val app: Application) {
   }
 
   open fun createToastView(text: String): View {
-    val view = LayoutInflater.from(app).inflate(R.layout.丨丨l丨丨ll, null)
-    view.findViewById<TextView>(R.id.丨l丨Lili).text = text
+    val view = LayoutInflater.from(app).inflate(R.layout.widget_view_center_toast, null)
+    view.findViewById<TextView>(R.id.msg)!!.text = text
     return view
   }
 
