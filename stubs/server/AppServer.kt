@@ -52,6 +52,25 @@ object AppServer {
             "other" to mapOf("hb_auto_click_time" to "5", "hot_flash_ad" to "30"),
             "upgrade" to mapOf("official" to mapOf("version_code" to 1, "version_name" to "1.0", "enable" to 0))
         )
+
+        /** The AI robot screens. Each home refresh is a tick in which a running robot earns its type's points
+         *  (robot type 1 earns 1), up to [robotDailyLimit] a day; while the app is closed each robot earns
+         *  [sleepHourIncome] x type an hour for at most [sleepMaxHours]. Points (积分) come from verified ads
+         *  ([adPoints]) and pay for robots, speed-ups and complaints; income is withdrawn [aiWithdrawAmount] at a time. */
+        var robotTypes = listOf("基础型", "进阶型", "高级型")
+        var robotPrice = 100
+        var adPoints = 50
+        var robotDailyLimit = 100
+        var sleepHourIncome = 2
+        var sleepMaxHours = 8
+        var aiWithdrawAmount = 100
+        var speedPoints = 50
+        var complaintPoints = 50
+        var aiAdFree = false
+        var shares = listOf(
+            mapOf("userName" to "小林", "robotCount" to 6, "message" to "每天上线看看机器人，收益稳稳的", "prefixText" to "日赚", "suffixText" to "300积分", "unit" to "30", "starCount" to 128),
+            mapOf("userName" to "阿杰", "robotCount" to 3, "message" to "第一次提现就到账了", "prefixText" to "已提现", "suffixText" to "3次", "unit" to "10", "starCount" to 56)
+        )
     }
 
     private class Account(val token: String, var gold: Long) {
@@ -63,11 +82,28 @@ object AppServer {
         val claimedSignTasks = mutableSetOf<Int>()
         val shakeTasksToday = mutableSetOf<Int>()
         val records = mutableListOf<Map<String, Any?>>()
+        val ai = AiState()
 
         /** Daily counts start again on a new day. */
         fun today(): LocalDate = LocalDate.now().also {
-            if (it != day) { day = it; rewardsToday = 0; shakeTasksToday.clear() }
+            if (it != day) { day = it; rewardsToday = 0; shakeTasksToday.clear(); ai.robots.forEach { r -> r.today = 0 } }
         }
+    }
+
+    /** An account's AI robot state: points (积分), the robots, their income (balance) and its records, withdrawals. */
+    private class AiState {
+        var points = 0
+        var balance = 0
+        var wechat: String? = null
+        var nextId = 1
+        val robots = mutableListOf<AiRobot>()
+        val incomes = mutableListOf<Map<String, Any>>()
+        val withdrawals = mutableListOf<MutableMap<String, Any>>()
+    }
+
+    private class AiRobot(val id: Int, val type: Int, val since: Long) {
+        var today = 0
+        var lastIncome = 0
     }
 
     private class Reply(val code: Int, val data: Any?, val message: String = "")
@@ -164,7 +200,7 @@ object AppServer {
                     "canWithdraw" to (account.gold >= (data.withdrawAmounts.values.minOrNull() ?: 0.0) * data.coinsPerYuan)
                 ))
             }
-            else -> Reply(404, null, "no such call: $path")
+            else -> if (path.startsWith("ai/")) ai(account, path.removePrefix("ai/"), body) else Reply(404, null, "no such call: $path")
         }
     }
 
@@ -229,5 +265,126 @@ object AppServer {
         claimed += id
         account.gold += task.second
         return Reply(OK, task(id, task, if (signTask != null) "签到${task.first}天" else "摇一摇", true))
+    }
+
+    /** The AI version's calls answer 200 for success. */
+    const val AI_OK = 200
+
+    private fun ai(account: Account, path: String, body: JsonObject): Reply {
+        val ai = account.ai
+        if (ai.nextId == 1) addRobot(ai)
+        return when (path) {
+            "user" -> Reply(AI_OK, mapOf(
+                "userId" to account.token.take(8), "nickName" to if (ai.wechat != null) "微信用户" else "游客", "headImg" to null,
+                "adFree" to data.aiAdFree
+            ))
+            "home" -> {
+                ai.robots.forEach { tick(ai, it) }
+                Reply(AI_OK, mapOf(
+                    "overview" to mapOf("leftValue" to ai.robots.sumOf { it.today }, "rightValue" to ai.incomes.sumOf { it["points"] as Int },
+                        "rate" to ai.robots.filter { it.today < data.robotDailyLimit }.sumOf { it.type }),
+                    "robots" to ai.robots.map { robot(it) }, "shares" to shares(), "points" to ai.points, "balance" to ai.balance,
+                    "needWithdraw" to (ai.balance >= data.aiWithdrawAmount)
+                ))
+            }
+            "robots" -> Reply(AI_OK, ai.robots.map { robot(it) })
+            "robots/add" -> if (ai.points < data.robotPrice) Reply(REFUSED, false, "积分不足")
+                else { ai.points -= data.robotPrice; addRobot(ai); Reply(AI_OK, true) }
+            "robots/unlock" -> { addRobot(ai); Reply(AI_OK, true) }
+            "incomes" -> Reply(AI_OK, ai.incomes.filter { it["robot"] == body.get("robot")?.asInt }.asReversed())
+            "sleep" -> sleep(ai, body.get("lastRunTime")?.asLong ?: 0L)
+            "points/claim" -> rewardAd(account, body.getAsJsonObject("verify"))?.let { Reply(REFUSED, 0, it) }
+                ?: run { ai.points += data.adPoints; Reply(AI_OK, data.adPoints) }
+            "points/set" -> { ai.points = body.get("points")?.asInt ?: ai.points; Reply(AI_OK, ai.points) }
+            "bind" -> body.get("code")?.asString.orEmpty().let { code ->
+                if (code.isBlank()) Reply(REFUSED, null, "授权失败") else { ai.wechat = "wx_$code"; Reply(AI_OK, true) }
+            }
+            "withdraw/info" -> Reply(AI_OK, mapOf(
+                "main" to mapOf(
+                    "isAuthed" to true, "isBound" to (ai.wechat != null), "accountNo" to ai.wechat.orEmpty(), "balance" to ai.balance,
+                    "maxAmount" to data.aiWithdrawAmount, "progress" to (ai.balance * 100 / data.aiWithdrawAmount).coerceAtMost(100),
+                    "isSelected" to (ai.balance >= data.aiWithdrawAmount), "hasWechat" to (ai.wechat != null),
+                    "wechatName" to if (ai.wechat != null) "微信用户" else "", "id" to account.token.take(8)
+                ),
+                "shares" to shares()
+            ))
+            "withdraw/apply" -> aiWithdraw(ai, body.get("type")?.asInt ?: 0, body.get("account")?.asString.orEmpty())
+            "withdraw/records" -> Reply(AI_OK, mapOf("records" to ai.withdrawals.asReversed().map { it + ("countdown" to countdown(it)) }, "points" to ai.points))
+            "withdraw/speed" -> {
+                val record = ai.withdrawals.firstOrNull { it["status"] == 0 && it["amount"] == body.get("amount")?.asInt }
+                aiSpend(ai, record, data.speedPoints) { it["status"] = 1; it["mode"] = 1 }
+            }
+            "withdraw/complaint" -> {
+                val again = body.get("again")?.asBoolean == true
+                val record = ai.withdrawals.firstOrNull { it["id"] == body.get("id")?.asInt && it["mode"] == if (again) 3 else 1 }
+                aiSpend(ai, record, data.complaintPoints) { if (again) { it["status"] = 2; it["mode"] = 2 } else { it["status"] = 3; it["mode"] = 3 } }
+            }
+            else -> Reply(404, null, "no such call: ai/$path")
+        }
+    }
+
+    private fun addRobot(ai: AiState) {
+        ai.robots += AiRobot(ai.nextId++, ai.robots.size % data.robotTypes.size + 1, System.currentTimeMillis())
+    }
+
+    private fun robotName(r: AiRobot) = "${data.robotTypes[r.type - 1]}机器人${r.id}号"
+
+    private fun robot(r: AiRobot) = mapOf(
+        "id" to r.id, "title" to robotName(r), "desc" to "每次收益+${r.type}", "isRunning" to (r.today < data.robotDailyLimit),
+        "income" to r.lastIncome, "typeName" to data.robotTypes[r.type - 1], "elapsedTime" to System.currentTimeMillis() - r.since
+    )
+
+    /** One refresh of the running app: the robot earns its type's points until its daily limit. Income records have type 0. */
+    private fun tick(ai: AiState, r: AiRobot) {
+        r.lastIncome = r.type.coerceAtMost(data.robotDailyLimit - r.today)
+        if (r.lastIncome <= 0) return
+        r.today += r.lastIncome
+        ai.balance += r.lastIncome
+        ai.incomes += mapOf("robot" to r.id, "time" to System.currentTimeMillis(), "type" to 0, "name" to robotName(r), "points" to r.lastIncome)
+    }
+
+    /** The income of the hours since the app last ran, at most sleepMaxHours; income records of type 1. */
+    private fun sleep(ai: AiState, lastRunTime: Long): Reply {
+        val slept = if (lastRunTime > 0) (System.currentTimeMillis() - lastRunTime).coerceAtLeast(0) else 0L
+        val hours = (slept / 3_600_000L).toInt()
+        val counted = hours.coerceAtMost(data.sleepMaxHours)
+        val records = ai.robots.map { r -> mapOf("name" to robotName(r), "points" to counted * data.sleepHourIncome * r.type, "robot" to r.id) }
+            .filter { it["points"] as Int > 0 }
+        records.forEach {
+            ai.balance += it["points"] as Int
+            ai.incomes += mapOf("robot" to it["robot"]!!, "time" to System.currentTimeMillis(), "type" to 1, "name" to it["name"]!!, "points" to it["points"]!!)
+        }
+        return Reply(AI_OK, mapOf("level" to ai.robots.size, "sleepTime" to slept, "records" to records, "limited" to (hours > data.sleepMaxHours)))
+    }
+
+    private fun shares() = data.shares.mapIndexed { i, share ->
+        share + mapOf("showGroupTitle" to (i == 0), "sum" to data.shares.size, "showFooter" to (i == data.shares.lastIndex),
+            "date" to System.currentTimeMillis() - i * 86_400_000L)
+    }
+
+    /** A withdrawal of aiWithdrawAmount of income to the bound WeChat account (type 0) or an Alipay account (type 1). */
+    private fun aiWithdraw(ai: AiState, type: Int, account: String): Reply = when {
+        account.isBlank() -> Reply(REFUSED, false, "请填写账号")
+        type == 0 && account != ai.wechat -> Reply(REFUSED, false, "请先绑定微信")
+        ai.balance < data.aiWithdrawAmount -> Reply(REFUSED, false, "余额不足")
+        else -> {
+            ai.balance -= data.aiWithdrawAmount
+            ai.withdrawals += mutableMapOf("id" to ai.nextId++, "date" to System.currentTimeMillis(), "kind" to if (ai.withdrawals.isEmpty()) 0 else 1,
+                "name" to account, "amount" to data.aiWithdrawAmount, "status" to 0, "mode" to 0)
+            Reply(AI_OK, true)
+        }
+    }
+
+    /** Hours and minutes left of the three days a withdrawal takes. */
+    private fun countdown(record: Map<String, Any>): String {
+        val left = ((record["date"] as Long) + 3 * 86_400_000L - System.currentTimeMillis()).coerceAtLeast(0) / 60_000L
+        return "%02d:%02d".format(left / 60, left % 60)
+    }
+
+    /** A speed-up or complaint: it costs points and moves the withdrawal on. */
+    private fun aiSpend(ai: AiState, record: MutableMap<String, Any>?, cost: Int, move: (MutableMap<String, Any>) -> Unit): Reply = when {
+        record == null -> Reply(REFUSED, false, "没有这笔提现")
+        ai.points < cost -> Reply(REFUSED, false, "积分不足")
+        else -> { ai.points -= cost; move(record); Reply(AI_OK, true) }
     }
 }

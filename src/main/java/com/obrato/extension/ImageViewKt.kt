@@ -1,8 +1,6 @@
 package com.obrato.extension
 
-import refresh.DefaultRefreshState
-import refresh.RefreshState
-import refresh.TextWatcherAdapter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as RefreshState
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -17,7 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 fun ImageView.playGif(resId: Int, gileForeverere: Int = -1, onStopCallback: (() -> Unit)? = null) {
-    Glide.with(this).lL1丨i丨丨丨().Ll(resId).丨LiLii丨丨(object : RequestListener<GifDrawable> {
+    Glide.with(this).asGif().load(resId).listener(object : RequestListener<GifDrawable> {
         override fun onResourceReady(
             resource: GifDrawable?,
             model: Any?,
@@ -48,15 +46,15 @@ fun ImageView.playGif(resId: Int, gileForeverere: Int = -1, onStopCallback: (() 
 val defaultResId: Int? = null
 
 fun refreshStateFor(isAnim: Boolean?): RefreshState =
-    if (isAnim == true) TextWatcherAdapter() else DefaultRefreshState()
+    if (isAnim == true) RefreshState.withCrossFade() else RefreshState()
 
 fun <T> RequestBuilder<T>.placeholder(resId: Int?): RequestBuilder<T> {
-    val builder = resId?.let { lL1丨i丨丨丨(resId) } ?: this
+    val builder = resId?.let { placeholder(resId) } ?: this
     return builder as RequestBuilder<T>
 }
 
 fun <T> RequestBuilder<T>.error(resId: Int?): RequestBuilder<T> {
-    val builder = resId?.let { llI丨(resId) } ?: this
+    val builder = resId?.let { error(resId) } ?: this
     return builder as RequestBuilder<T>
 }
 
@@ -71,7 +69,7 @@ fun ImageView.loadImage(
     Glide.with(this).load(url)
         .error(error)
         .placeholder(placeholder)
-        .diskCacheStrategy(DiskCacheStrategy.l丨)
-        .iiILIlLI(refreshStateFor(isAnim))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .transition(refreshStateFor(isAnim))
         .into(this)
 }

@@ -6,54 +6,55 @@ import androidx.lifecycle.lifecycleScope
 import codec.StringDecoder
 import com.obrato.hb.ddfg.ai.databinding.AiActDebugBinding
 import com.solroto.base.binding.BindingActivity
-import ext.singleClick
-import ext.toIntOrDefault
+import app.text.setThrottledClickListener as singleClick
+import app.text.toIntOrDefault
 import kotlinx.coroutines.launch
 import manager.IAPManager
-import manager.PointsManager
-import manager.RobotMgr
-import toast.Toaster
-import widget.createTitleBarView
+import repository.PointsRepository
+import repository.RobotRepository
+import app.ads2.TextWatcherAdapter as Toaster
+import app.anim.createToolbar
 
 class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding.root.addView(createRootView(), 0)
 
         // 设置积分
-        getBinding().btnSetPoints.singleClick {
-            val binding = getBinding()
+        binding.btnSetPoints.singleClick {
+            val binding = binding
             val ponits = binding.etName.text.toString().toIntOrDefault().coerceAtLeast(0)
-            PointsManager.instance.setPoints(ponits)
-            Toaster.show(
+            lifecycleScope.launch { PointsRepository.setPoints(ponits) }
+            Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         // 显示支付宝
-        getBinding().btnShowAlipay.singleClick {
+        binding.btnShowAlipay.singleClick {
             IAPManager.instance.setAlipayEnabled(true)
-            Toaster.show(
+            Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         // 隐藏支付宝
-        getBinding().btnHideAlipay.singleClick {
+        binding.btnHideAlipay.singleClick {
             IAPManager.instance.setAlipayEnabled(false)
-            Toaster.show(
+            Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         // 解锁所有机器人（补足到 200 个）
-        getBinding().btnUnlockAllRobot.singleClick {
+        binding.btnUnlockAllRobot.singleClick {
             lifecycleScope.launch {
-                val robots = RobotMgr.instance.getRobots()
+                val robots = RobotRepository.getRobots()
                 val unLockCount = 200 - robots.size
                 if (unLockCount > 0) {
                     for (i in 0 until unLockCount) {
-                        RobotMgr.instance.unlockRobot()
+                        RobotRepository.unlockRobot()
                     }
                 }
-                Toaster.show(
+                Toaster.showToast(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
@@ -61,8 +62,8 @@ class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
 
     }
 
-    override fun createRootView(): View {
-        return createTitleBarView(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    fun createRootView(): View {
+        return createToolbar(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
 }

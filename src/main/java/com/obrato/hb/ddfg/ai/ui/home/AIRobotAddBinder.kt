@@ -1,9 +1,9 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import binder.RecordBinderBase
+import adapter.AppViewBindingBinder as RecordBinderBase
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotAddBinding
-import ext.singleClick
+import app.text.setThrottledClickListener as singleClick
 import model.AddRobotItem
 
 class AIRobotAddBinder : RecordBinderBase<AddRobotItem, AiItemRobotAddBinding>() {
@@ -13,7 +13,7 @@ class AIRobotAddBinder : RecordBinderBase<AddRobotItem, AiItemRobotAddBinding>()
         data: AddRobotItem
     ) {
         holder.itemView.singleClick {
-            (getPageInterface() as AIHomeFragment).showAddRobotDialog()
+            (pageInterface as AIHomeFragment).showAddRobotDialog()
         }
     }
 

@@ -8,7 +8,7 @@ import codec.StringDecoder
 import com.bumptech.glide.Glide
 import com.obrato.hb.ddfg.ai.databinding.AiActPhotoViewBinding
 import com.solroto.base.binding.BindingActivity
-import ext.singleClick
+import app.text.setThrottledClickListener as singleClick
 
 class AiPhotoViewActivity : BindingActivity<AiActPhotoViewBinding>() {
 
@@ -27,9 +27,9 @@ class AiPhotoViewActivity : BindingActivity<AiActPhotoViewBinding>() {
         super.onCreate(savedInstanceState)
 
         val resId = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-        Glide.with(getBinding().photoView).load(resId).into(getBinding().photoView)
+        Glide.with(binding.photoView).load(resId).into(binding.photoView)
 
-        getBinding().photoView.singleClick {
+        binding.photoView.singleClick {
             finish()
         }
 

@@ -9,21 +9,21 @@ import codec.StringDecoder
 import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotAddNewBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.setDebouncedClick
+import app.text.setThrottledClickListener as setDebouncedClick
+import app.config.PromoManager
+import helper.AdHelper
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.RobotRepository
-import session.UserSession
-import util.LoadingHelper
-import util.Toaster
+import app.ads2.TextWatcherAdapter as Toaster
 
 class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() {
     companion object {
-        fun show(manager: FragmentManager) = AiRobotAddNewDialog().show(manager)
+        fun show(manager: FragmentManager) = AiRobotAddNewDialog().showAndReturn(manager)
     }
 
-    override fun isDimmed() = true
-    override fun isCancelableOutside() = true
+    fun isDimmed() = true
+    fun isCancelableOutside() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,18 +35,18 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
         binding.tvAdd.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launch {
                 if (RobotRepository.checkReceivable()) {
-                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     dismissAllowingStateLoss()
                 } else {
-                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
         binding.tvEarn.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launch {
                 val loadParam =
-                    LoadingHelper.load(requireActivity(), UserSession.manager().userId(), binding.loading.root, true)
-                if (!loadParam.success) return@launch
+                    AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true)
+                if (!loadParam.verified) return@launch
                 binding.loading.root.isVisible = true
                 val added = PointsRepository.claimPoints(loadParam)
                 binding.loading.root.isVisible = false
@@ -58,6 +58,6 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
 
     fun refreshPoints() {
         binding.tvJiFen.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                PointsRepository.totalPoints()
+                PointsRepository.getPoints()
     }
 }

@@ -1,9 +1,8 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import binder.PageHost
-import share.ShareHelper
-import ext.setThrottledClick
-import ext.toColorSpanSpannable
+import account.UserManager
+import app.text.setThrottledClickListener as setThrottledClick
+import app.text.setForegroundColor as toColorSpanSpannable
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -16,14 +15,14 @@ import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotIncomeDetailBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import kotlinx.coroutines.launch
-import income.RobotIncomeItem
+import model.RobotIncomeItem
 import codec.StringDecoder
 import repository.RobotIncomeRepository
 
 class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetailBinding>() {
 
     private val adapter: AppAdapter by lazy {
-        PageHost.create(this) { adapter ->
+        initAdapter { adapter ->
             adapter.addItemBinder(RobotIncomeItem::class.java, AiRobotIncomeDetailBinder(), null)
         }
     }
@@ -33,8 +32,8 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
 
         dialog?.window?.setWindowAnimations(R.style.DialogWindowAnimation)
 
-        val code = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val title = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val code = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "code" })
+        val title = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "title" })
 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
@@ -52,7 +51,7 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
 
             binding.tvTitle.text = title
             binding.tvDesc.text = SpannableString.valueOf(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ShareHelper.displayName() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserManager.displayName() +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + descHighlight
             ).toColorSpanSpannable(
                 descHighlight,
@@ -63,18 +62,19 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
         }
     }
 
-    override fun fillWidth(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun cancelOnTouchOutside(): Boolean = true
+    fun cancelOnTouchOutside(): Boolean = true
 
     companion object {
         fun show(manager: FragmentManager, code: Int, title: String) {
             AiRobotIncomeDetailDialog().apply {
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to code,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title
+                    // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "code" } to code,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "title" } to title
                 )
-            }.showDialog(manager)
+            }.showAndReturn(manager)
         }
     }
 }

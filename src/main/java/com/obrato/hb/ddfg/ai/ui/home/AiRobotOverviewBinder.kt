@@ -1,11 +1,11 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import binder.RecordBinderBase
-import ext.setThrottledClick
+import adapter.AppViewBindingBinder as RecordBinderBase
+import app.text.setThrottledClickListener as setThrottledClick
 import overview.RobotOverviewItem
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotOverviewBinding
-import navigation.RobotNavigator
+import com.ixnovik.privacy.PrivacyNavigator
 import codec.StringDecoder
 
 class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOverviewBinding>() {
@@ -19,7 +19,7 @@ class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOve
         binding.tvRightValue.text = item.rightValue.toString() + ""
         binding.tvRate.text = "(" + item.rate + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvFeedback.setThrottledClick {
-            RobotNavigator.service().openFeedback(context)
+            PrivacyNavigator.openPrivacyPolicy(context)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import ext.applyThrottledClick
-import ext.toColorSpanSpannable
+import app.text.setThrottledListeners as applyThrottledClick
+import app.text.setForegroundColor as toColorSpanSpannable
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -36,9 +36,9 @@ class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotRec
         }
     }
 
-    override fun fillWidth(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun cancelOnTouchOutside(): Boolean = true
+    fun cancelOnTouchOutside(): Boolean = true
 
     companion object {
         fun show(manager: FragmentManager, point: Int) {
@@ -46,7 +46,7 @@ class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotRec
                 arguments = bundleOf(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to point
                 )
-            }.showDialog(manager)
+            }.showAndReturn(manager)
         }
     }
 }

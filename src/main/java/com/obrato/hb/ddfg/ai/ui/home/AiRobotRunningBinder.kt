@@ -1,8 +1,8 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import base.RecordBinderBase
-import util.clickWithDebounce
-import util.dp
+import adapter.AppViewBindingBinder as RecordBinderBase
+import app.text.setThrottledClickListener as clickWithDebounce
+import app.text.DisplayUtils
 import model.RobotItem
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -61,7 +61,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
 
     private fun playIncomeAnima(view: TextView): Animator {
         val anima =
-            ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0f, -dp(18).toFloat())
+            ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0f, -DisplayUtils.dpToPxInt(18).toFloat())
         anima.duration = 500
         anima.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

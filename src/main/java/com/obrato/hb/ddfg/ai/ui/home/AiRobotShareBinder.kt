@@ -1,11 +1,11 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import base.RecordBinderBase
+import adapter.AppViewBindingBinder as RecordBinderBase
 import model.RobotShareItem
-import utils.clicks
-import utils.colorText
-import utils.dp
-import utils.roundify
+import app.text.setThrottledClickListener as clicks
+import app.text.setForegroundColor as colorText
+import app.text.DisplayUtils
+import app.text.ViewUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.text.SpannableString
@@ -17,7 +17,7 @@ import com.obrato.extension.loadImage
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotShareBinding
 import codec.StringDecoder
-import time.formatDate
+import app.time.DateTimeUtils
 
 class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBinding>() {
     private var mStarAnim: Animator? = null
@@ -29,7 +29,7 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
             view,
             propertyName,
             0f,
-            -18.dp.toFloat()
+            -DisplayUtils.dpToPxInt(18).toFloat()
         ).apply {
             duration = 500L
             addListener(object : Animator.AnimatorListener {
@@ -92,7 +92,7 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
             tvUser.text = item.userName
             tvRobotCount.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.robotCount +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            tvDate.text = item.date.formatDate().toString()
+            tvDate.text = DateTimeUtils.formatTimestamp(item.date)
 
             tvMsg.text = item.message
 
@@ -136,6 +136,6 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
 
     override fun onViewBindingCreated(viewBinding: AiItemRobotShareBinding) {
         super.onViewBindingCreated(viewBinding)
-        viewBinding.ivAvatar.roundify(12.dp)
+        ViewUtils.setRoundedOutline(viewBinding.ivAvatar, DisplayUtils.dpToPxInt(12).toFloat())
     }
 }

@@ -1,6 +1,6 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import base.RecordBinderBase
+import adapter.AppViewBindingBinder as RecordBinderBase
 import model.RobotSleepIncomeItem
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotSleepIncomeBinding

@@ -11,19 +11,17 @@ import com.obrato.hb.ddfg.ai.databinding.AiDialogSleepIncomeDetailBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import codec.StringDecoder
-import ext.ClickUtils
-import ext.SpanUtils
-import formatter.TimeFormatter
+import app.text.ViewUtils
+import app.text.setForegroundColor
+import app.time.DateTimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import page.PageHost
-import record.SleepIncomeRecord
+import model.RobotSleepIncomeItem
 import sleep.SleepIncomeManager
 
 class AiSleepIncomeDetailDialog :
-    BindingDialogFragment<AiDialogSleepIncomeDetailBinding>(),
-    PageHost {
+    BindingDialogFragment<AiDialogSleepIncomeDetailBinding>() {
 
     companion object {
         // Detail shown by the next dialog instance
@@ -31,13 +29,13 @@ class AiSleepIncomeDetailDialog :
 
         fun show(manager: FragmentManager, items: SleepIncomeManager.Detail) {
             config = items
-            AiSleepIncomeDetailDialog().showDialog(manager)
+            AiSleepIncomeDetailDialog().showAndReturn(manager)
         }
     }
 
-    override fun isCancelableOnBack(): Boolean = true
+    fun isCancelableOnBack(): Boolean = true
 
-    override fun shouldDismissOnTouchOutside(): Boolean = true
+    fun shouldDismissOnTouchOutside(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,31 +43,29 @@ class AiSleepIncomeDetailDialog :
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val levelValue = config.level
             val levelText = SleepIncomeManager.getLevelText(levelValue)
-            val sleepHoursText = TimeFormatter.format(config.sleepTime)
+            val sleepHoursText = DateTimeUtils.formatHoursMinutes(config.sleepTime)
             val showLimit = SleepIncomeManager.isLimited()
             val cards = config.records
             val incomeText = levelValue.toString() +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + levelText +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             withContext(Dispatchers.Main) {
-                binding.tvTitle.text = SpanUtils.highlight(
-                    SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sleepHoursText),
+                binding.tvTitle.text = SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sleepHoursText).setForegroundColor(
                     sleepHoursText,
                     -50384
                 )
                 binding.rv.layoutManager = LinearLayoutManager(requireContext())
                 binding.rv.adapter = adapter
-                adapter.setItems(cards)
-                binding.tvIncome.text = SpanUtils.highlight(
-                    SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + incomeText),
+                adapter.setList(cards)
+                binding.tvIncome.text = SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + incomeText).setForegroundColor(
                     incomeText,
                     -50384
                 )
                 binding.tvLimit.visibility = if (showLimit) View.VISIBLE else View.GONE
-                ClickUtils.onClick(binding.tvOk) {
+                ViewUtils.setThrottledClickListener(binding.tvOk) {
                     dismissAllowingStateLoss()
                 }
-                ClickUtils.onClick(binding.ivClose) {
+                ViewUtils.setThrottledClickListener(binding.ivClose) {
                     dismissAllowingStateLoss()
                 }
             }
@@ -77,6 +73,6 @@ class AiSleepIncomeDetailDialog :
     }
 
     private val adapter: AppAdapter by lazy {
-        bindAdapter { register(SleepIncomeRecord::class.java, AiRobotSleepIncomeBinder(), null) }
+        initAdapter { it.addItemBinder(RobotSleepIncomeItem::class.java, AiRobotSleepIncomeBinder(), null) }
     }
 }

@@ -1,14 +1,14 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
-import base.RecordBinderBase
-import model.WithdrawRecord
-import toast.Toaster
-import util.addTextChangedListener
-import util.click
-import util.dp
-import util.relativeSize
-import util.rounded
-import clipboard.Clipboard
+import adapter.AppViewBindingBinder as RecordBinderBase
+import wallet.WithdrawMainItem
+import app.ads2.TextWatcherAdapter as Toaster
+import androidx.core.widget.doAfterTextChanged as addTextChangedListener
+import app.text.setThrottledClickListener as click
+import app.text.DisplayUtils
+import app.text.setRelativeSize as relativeSize
+import app.text.ViewUtils
+import app.util.ClipboardUtils
 import codec.StringDecoder
 
 import android.text.Spannable
@@ -22,13 +22,13 @@ import com.obrato.extension.loadImage
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawMainBinding
 
-class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMainBinding>() {
+class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMainBinding>() {
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawMainBinding>,
-        data: WithdrawRecord
+        data: WithdrawMainItem
     ) {
-        with(holder.dataBinding) {
+        with(holder.viewBinding) {
             val sp = "${data.balance}".toSpannable()
             tvBalance.text = sp.relativeSize(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.5f)
             tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.maxAmount +
@@ -44,7 +44,6 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMain
             )
 
             channelAlipay.isVisible = data.hasAlipay
-            checkChannelWechat()
             channelWechat.click { checkChannelWechat() }
             channelAlipay.click { checkChannelAlipay() }
 
@@ -62,11 +61,11 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMain
             spannable.setSpan(UnderlineSpan(), 0, id.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tvID.text = spannable
             tvID.click {
-                Clipboard.copy(context,
+                ClipboardUtils.setClipText(context,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     data.id
                 )
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
             etAccount.addTextChangedListener {
@@ -84,8 +83,8 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMain
     override fun onViewBindingCreated(binding: AiItemWithdrawMainBinding) {
         super.onViewBindingCreated(binding)
 
-        binding.ivAvatar
-            .rounded(9.dp)
+        ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(9).toFloat())
+        binding.checkChannelWechat()
     }
 
     // ========== Private Method(s) ==========
@@ -96,7 +95,7 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMain
         groupWechatInfo.isVisible = true
         groupAlipayInfo.isVisible = false
 
-        (pageInterface as AiWithdrawActivity).withdrawType = 0
+        (pageInterface as AiWithdrawActivity).setWithdrawType(0)
     }
 
     private fun AiItemWithdrawMainBinding.checkChannelAlipay() {
@@ -106,6 +105,6 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawMain
         groupWechatInfo.isVisible = false
         groupAlipayInfo.isVisible = true
 
-        (pageInterface as AiWithdrawActivity).withdrawType = 1
+        (pageInterface as AiWithdrawActivity).setWithdrawType(1)
     }
 }

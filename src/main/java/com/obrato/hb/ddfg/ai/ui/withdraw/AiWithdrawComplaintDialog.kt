@@ -1,8 +1,9 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
-import helper.SliderVerifier
-import helper.Toaster
-import click.ClickUtils
+import helper.AdHelper
+import app.ads2.TextWatcherAdapter as Toaster
+import app.config.PromoManager
+import app.text.ViewUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -13,11 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import com.obrato.hb.ddfg.ai.databinding.AiDialogWithdrawComplaintBinding
 import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
-import session.UserSession
 import kotlinx.coroutines.launch
 import codec.StringDecoder
-import data.PointsManager
-import data.WithdrawRepository
+import repository.PointsRepository as PointsManager
+import repository.WithdrawRepository
 
 class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplaintBinding>() {
     companion object {
@@ -28,32 +28,33 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
         ) {
             AiWithdrawComplaintDialog().apply {
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to points
+                    // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "type" } to type,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "points" } to points
                 )
-            }.showSafely(manager)
+            }.showSafely(manager, null)
         }
     }
 
     override fun isFullScreen(): Boolean = true
 
-    override fun isOutsideCancelable(): Boolean = true
+    fun isOutsideCancelable(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.setWindowAnimations(com.obrato.widget.R.style.dialogAnimation)
+        dialog?.window?.setWindowAnimations(com.obrato.widget.R.style.DialogAnimation)
 
-        val type = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val points = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val type = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "type" })
+        val points = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "points" })
 
         binding.tvPointsRequireValue.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         refreshPoints()
 
-        ClickUtils.click(binding.ivClose, action = CloseClickAction()::onClick)
-        ClickUtils.click(binding.tvSpeed, action = ComplaintClickAction(type, points)::onClick)
-        ClickUtils.click(binding.tvEarn, action = EarnClickAction()::onClick)
+        ViewUtils.setThrottledClickListener(binding.ivClose, onClick = CloseClickAction()::onClick)
+        ViewUtils.setThrottledClickListener(binding.tvSpeed, onClick = ComplaintClickAction(type, points)::onClick)
+        ViewUtils.setThrottledClickListener(binding.tvEarn, onClick = EarnClickAction()::onClick)
     }
 
     fun refreshPoints() {
@@ -80,11 +81,11 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
                 }
                 binding.loading.root.visibility = View.GONE
                 if (success) {
-                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     dismissAllowingStateLoss()
                     (requireActivity() as AiWithdrawRecordActivity).loadData()
                 } else {
-                    Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -93,13 +94,13 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
     private inner class EarnClickAction {
         fun onClick(view: TextView) {
             viewLifecycleOwner.lifecycleScope.launch {
-                val result = SliderVerifier.verify(
+                val result = AdHelper.showRewardAd(
                     requireActivity(),
-                    UserSession.currentUser().authToken(),
+                    PromoManager.getAdConfig().promoKey(),
                     binding.loading.root,
                     true
                 )
-                if (!result.success) return@launch
+                if (!result.verified) return@launch
 
                 binding.loading.root.visibility = View.VISIBLE
                 val given = PointsManager.claimPoints(result)

@@ -1,22 +1,21 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import model.WithdrawRecord
-import binder.RecordBinderBase
-import toast.Toaster
-import click.ClickUtils
+import adapter.AppViewBindingBinder as RecordBinderBase
+import app.ads2.TextWatcherAdapter as Toaster
+import app.text.ViewUtils
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawRecordBinding
-import activity.ActivityUtils
-import dateformat.DateFormatter
+import app.time.DateTimeUtils
 import codec.StringDecoder
 
 class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRecordBinding>(){
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawRecordBinding>, data: WithdrawRecord) {
 
         holder.viewBinding.run {
-            tvDate.text = DateFormatter.format(data.date)
+            tvDate.text = DateTimeUtils.formatTimestamp(data.date)
             val icon = if(data.kind == 0) R.mipmap.ic_withdraw_record_first_kind else R.mipmap.ic_withdraw_record_other_kind
             ivIcon.setImageResource(icon)
             tvAmountLabel.text = if(data.kind == 0)  {
@@ -71,15 +70,15 @@ class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRe
                     tvSpeed.isVisible = false
                 }
             }
-            ClickUtils.throttleClick(tvSpeed){
+            ViewUtils.setThrottledClickListener(tvSpeed){
                 when(data.mode){
                     0 ->{ // 催办
-                        AiWithdrawSpeedDialog.show(ActivityUtils.fragmentManagerOf(pageInterface as AiWithdrawRecordActivity), data.id)
+                        AiWithdrawSpeedDialog.show((pageInterface as AiWithdrawRecordActivity).supportFragmentManager, data.amount)
                     }
                     1,3 ->{ // 举报
-                        AiWithdrawComplaintDialog.show(ActivityUtils.fragmentManagerOf(pageInterface as AiWithdrawRecordActivity), data.id, data.mode)
+                        AiWithdrawComplaintDialog.show((pageInterface as AiWithdrawRecordActivity).supportFragmentManager, data.id, data.mode)
                     }else ->{
-                        Toaster.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }

@@ -9,19 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import com.obrato.hb.ddfg.ai.databinding.AiDialogWithdrawSpeedBinding
 import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
-import config.AdConfig
+import app.config.PromoManager
 import codec.StringDecoder
-import ext.click
+import app.text.setThrottledClickListener as click
 import helper.AdHelper
-import helper.Toaster
+import app.ads2.TextWatcherAdapter as Toaster
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.WithdrawRepository
 
 class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding>() {
 
-    override fun isCancelableOutside() = true
-    override fun isCancelableOnBack() = true
+    fun isCancelableOutside() = true
+    fun isCancelableOnBack() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,12 +54,12 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         binding.tvEarn.click {
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = AdHelper.showRewardAd(
-                    requireActivity(), AdConfig.currentSlot().slotId(), binding.loading.root, true
+                    requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true
                 )
-                if (!result.success) return@launch
+                if (!result.verified) return@launch
 
                 binding.loading.root.isVisible = true
-                val gained = PointsRepository.claimReward(result)
+                val gained = PointsRepository.claimPoints(result)
                 binding.loading.root.isVisible = false
                 refreshPoints()
                 AiRobotReceivePointsSuccessDialog.show(requireActivity().supportFragmentManager, gained)
@@ -75,7 +75,7 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         fun show(manager: FragmentManager, amount: Int) {
             AiWithdrawSpeedDialog().apply {
                 arguments = bundleOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to amount)
-            }.show(manager)
+            }.showAndReturn(manager)
         }
     }
 }
