@@ -16,7 +16,7 @@ import app.text.setForegroundColor
 import app.user.UserStore
 import com.hb.ddfg.HotStartActivity
 import com.hb.ddfg.databinding.HbLayoutVideoPopBinding
-import com.hb.ddfg.ui.widget.HBAppBackDialog
+import app.exit.ExitDialog
 import remote.ConfigService
 import sdk.SdkInstance
 import kotlin.random.Random
@@ -43,7 +43,7 @@ object PromoManager {
 
     // 生命周期追踪
     var activeActivityCount = 0
-    var inForeground = true
+    var inForeground = false
 
     // 状态常量
     const val STATE_IDLE = 0
@@ -56,6 +56,7 @@ object PromoManager {
         AdLog.enabled = provider.isDebug()
 
         HttpStore.putHeader("Authorization", "Bearer ${UserStore.accessToken}")
+        registerLifecycleCallbacks()
     }
 
     fun refreshConfig(initCore: Boolean) {
@@ -109,7 +110,7 @@ object PromoManager {
     }
 
     fun showBackDialog(activity: AppCompatActivity) {
-        HBAppBackDialog.show(activity.supportFragmentManager)
+        ExitDialog(activity, activity.getString(com.dramevan.ddfg.R.string.banner_ad_id)).show()
     }
 
     // --- 内部宿主逻辑 ---
@@ -119,14 +120,12 @@ object PromoManager {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
             override fun onActivityStarted(activity: Activity) {
-                if (activeActivityCount == 0) {
-                    inForeground = false
-                }
                 activeActivityCount++
             }
 
             override fun onActivityResumed(activity: Activity) {
                 if (inForeground) {
+                    inForeground = false
                     val rng = Random.nextInt(100)
                     if (rng < hotFlashAdPercent) {
                         val intent = Intent(activity, HotStartActivity::class.java)

@@ -33,7 +33,7 @@ class MyApp : BaseApplication() {
     override val appId: String = "50008"
     override val umengKey: String = "YOUR_UMENG_APP_KEY"
     override val privacyUrl: String = ""
-    override val themeResId: Int get() = R.drawable.app_logo
+    override fun getThemeResId(): Int = R.drawable.app_logo
 
     /** 底部 Tab 配置：完整模式与精简模式各一套 */
     override val startupTasks: List<TabItem>

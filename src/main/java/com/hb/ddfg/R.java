@@ -264,6 +264,11 @@ public final class R {
         public static final int id97 = 2131296701;
         public static final int id98 = 2131298560;
         public static final int id99 = 2131296837;
+        public static final int adContainer = 0x7f090057;
+        public static final int tv1 = 0x7f090980;
+        public static final int tv2 = 0x7f090981;
+        public static final int tv3 = 0x7f090982;
+        public static final int toastCenter = 0x7f090983;
     }
 
     public static final class layout {
@@ -315,6 +320,8 @@ public final class R {
         public static final int layout7 = 2131492894;
         public static final int layout8 = 2131492930;
         public static final int layout9 = 2131492892;
+        public static final int activityHotStart = 0x7f0c0380;
+        public static final int hbLayoutVideoPop = 0x7f0c0381;
     }
 
     public static final class mipmap {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import setup.ActivityStack
 
 /**
- * The app's base: sets up the HTTP store and the app's callbacks at start, then, once the privacy terms are
+ * The app's base (its splash picture is Context.getThemeResId(), which the app overrides): sets up the HTTP store and the app's callbacks at start, then, once the privacy terms are
  * agreed, runs the app's init ([awaitInit]) and reads the server's switch, which decides the full mode.
  */
 abstract class BaseApplication : Application() {
@@ -29,7 +29,6 @@ abstract class BaseApplication : Application() {
     abstract val appId: String
     abstract val umengKey: String
     abstract val privacyUrl: String
-    abstract val themeResId: Int
     abstract val startupTasks: List<TabItem>
 
     /** The tab shown first: the first of [startupTasks]. */
@@ -115,7 +114,6 @@ abstract class BaseApplication : Application() {
         @JvmStatic
         fun getStringById(resId: Int): String = instance.getString(resId)
 
-        @JvmStatic
         fun getString(resId: Int): String = instance.getString(resId)
 
         @JvmStatic

@@ -84,7 +84,7 @@ class TabBar @JvmOverloads constructor(
     }
 
     fun getCurrentFragment(): Fragment? {
-        return controller.getCurrentFragment()
+        return controller.currentFragment
     }
 
     inner class TabAdapter : RecyclerView.Adapter<TabHolder>() {

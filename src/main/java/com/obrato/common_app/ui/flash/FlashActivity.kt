@@ -63,7 +63,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 delay(1000)
                 exitApp()
             } else {
-                val imageResId = BaseApplication.instance.themeResId
+                val imageResId = BaseApplication.instance.getThemeResId()
                 if (BaseApplication.hasChannel){
                     imageResId?.let { binding.splashContainer.setBackgroundResource(it) }
                     if (BaseApplication.isPrivacyAgreed) {
