@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.IncomeDao;
-import dao.IncomeDao_Impl;
-import dao.RecordDao;
-import dao.RecordDao_Impl;
-import dao.SettingDao;
-import dao.SettingDao_Impl;
+import income.IncomeDao;
+import income.IncomeDao_Impl;
+import income.RecordDao;
+import income.RecordDao_Impl;
+import income.SettingDao;
+import income.SettingDao_Impl;
 
 import codec.StringDecoder;
 
