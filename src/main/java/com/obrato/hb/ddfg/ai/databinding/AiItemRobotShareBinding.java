@@ -125,7 +125,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.id.li;
+      id = R.id.card;
       ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I11I1LLLl;
+      id = R.id.guideLineV;
       Guideline guideLineV = ViewBindings.findChildViewById(rootView, id);
       if (guideLineV == null) {
         break missingId;
@@ -161,25 +161,25 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I1ll1i;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.id.il;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id.I1L;
+      id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.id.iII;
+      id = R.id.tvFooter;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
@@ -197,7 +197,7 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.l11;
+      id = R.id.tvRobotCount;
       TextView tvRobotCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRobotCount == null) {
         break missingId;
@@ -209,13 +209,13 @@ public final class AiItemRobotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.LilLiL1;
+      id = R.id.tvStarAnima;
       TextView tvStarAnima = ViewBindings.findChildViewById(rootView, id);
       if (tvStarAnima == null) {
         break missingId;
       }
 
-      id = R.id.LLil;
+      id = R.id.tvSum;
       TextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;

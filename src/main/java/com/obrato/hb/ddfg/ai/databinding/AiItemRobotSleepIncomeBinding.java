@@ -42,7 +42,7 @@ public final class AiItemRobotSleepIncomeBinding implements ViewBinding {
   @NonNull
   public static AiItemRobotSleepIncomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ll, parent, false);
+    View root = inflater.inflate(R.layout.ai_item_robot_sleep_income, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -151,7 +151,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.id.i1LII;
+      id = R.id.channelAlipay;
       LinearLayout channelAlipay = ViewBindings.findChildViewById(rootView, id);
       if (channelAlipay == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.LIlil11;
+      id = R.id.etAccount;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lI1L1lIIL;
+      id = R.id.groupBindInfo;
       ConstraintLayout groupBindInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupBindInfo == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I1;
+      id = R.id.ivAlipayCheck;
       ImageView ivAlipayCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipayCheck == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lIiL;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I1111Il;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class AiItemWithdrawMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ii;
+      id = R.id.tvWechatName;
       TextView tvWechatName = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatName == null) {
         break missingId;
