@@ -20,8 +20,9 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stands in for the app's own server, which can't be had: an HTTP server on 127.0.0.1 (JDK httpserver) that
  * serves the calls the app's client makes (app.api.ApiService2, app.api.ApiService, the config of
- * cn.solroto.config.AppConfigManager), with its state in memory. Answers are `{code, data, message}`; code 0
- * is success, 401001 an unknown token. Request bodies come as JSON or, as the client sends them by default,
+ * cn.solroto.config.AppConfigManager, whose `upgrade` part is the channel config) and the files of
+ * [Data.files], with its state in memory. Answers are `{code, data, message}`; code 0 is success, 401001 an
+ * unknown token. Request bodies come as JSON or, as the client sends them by default,
  * encrypted: Base64 of a 16-byte IV and AES/CBC/PKCS5Padding under SHA-256 of the app's secret key.
  *
  * [start] binds it and returns the base URL that the app's base-URL setting is pointed at; [stop] ends it.
@@ -50,8 +51,10 @@ object AppServer {
         var config: Map<String, Any?> = mapOf(
             "switch" to mapOf("enabled" to 1),
             "other" to mapOf("hb_auto_click_time" to "5", "hot_flash_ad" to "30"),
-            "upgrade" to mapOf("official" to mapOf("version_code" to 1, "version_name" to "1.0", "enable" to 0))
+            "upgrade" to mapOf("official" to mapOf("versionCode" to "1", "versionName" to "1.0", "enable" to "0"))
         )
+        /** Files served as they are under `files/<name>` (an update's APK, put here by a test or run). */
+        var files: MutableMap<String, ByteArray> = mutableMapOf()
     }
 
     private class Account(val token: String, var gold: Long) {
@@ -107,6 +110,8 @@ object AppServer {
     }
 
     private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        if (path.startsWith("files/")) return sendFile(exchange, synchronized(this) { data.files[path.removePrefix("files/")] })
         val reply = runCatching {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
@@ -114,6 +119,13 @@ object AppServer {
         }.getOrElse { Reply(400, null, it.message.orEmpty()) }
         val bytes = gson.toJson(mapOf("code" to reply.code, "data" to reply.data, "message" to reply.message)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun sendFile(exchange: HttpExchange, bytes: ByteArray?) {
+        if (bytes == null) return exchange.sendResponseHeaders(404, -1)
+        exchange.responseHeaders.add("Content-Type", "application/octet-stream")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -7,11 +7,12 @@ object DigestHexUtil {
 
     @JvmStatic
     fun digestString(str: String): String {
-        val messageDigest = MessageDigest.getInstance(
+        // The algorithm's name is a hidden string that reads empty: with no such algorithm the digest's text is empty
+        val messageDigest = runCatching { MessageDigest.getInstance(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             )
-        )
+        ) }.getOrNull() ?: return ""
         val bytes = messageDigest.digest(str.toByteArray())
         return toHexString(bytes)
     }

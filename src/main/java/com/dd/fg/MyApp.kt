@@ -132,7 +132,7 @@ class MyApp : BaseApplication() {
         // The config refresh finishes before the upgrade manager is set up, because the suspend
         // calls run in order.
         PromoManager.refreshConfig(BaseApplication.isFullMode())
-        UpgradeManager.init(this, UpgradeConfig, isMainProcess)
+        UpgradeManager.init(this, UpgradeConfig, PromoManager.configProvider.isDebug())
     }
 
     /** 启动屏 */

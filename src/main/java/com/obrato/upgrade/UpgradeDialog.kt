@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.common.logEvent
-import app.common.logShowEvent
+import app.common.logNameOnly as logShowEvent
 import app.text.setThrottledClickListener
 import codec.StringDecoder
 import com.obrato.upgrade.databinding.UpgradeDialogUpgradeBinding
@@ -22,11 +22,12 @@ internal class UpgradeDialog : BindingDialogFragment<UpgradeDialogUpgradeBinding
             version: String, content: List<String>, apkPath: String, mustUpgrade: Boolean
         ): UpgradeDialog {
             return UpgradeDialog().apply {
+                // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to version,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to content,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to apkPath,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to mustUpgrade
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "version" } to version,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "content" } to content,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkPath" } to apkPath,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "mustUpgrade" } to mustUpgrade
                 )
             }
         }
@@ -44,10 +45,10 @@ internal class UpgradeDialog : BindingDialogFragment<UpgradeDialogUpgradeBinding
         super.onViewCreated(view, savedInstanceState)
         logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        val version = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-        val content = requireArguments().getStringArrayList(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: emptyList()
-        val apkPath = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-        val mustUpgrade = requireArguments().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val version = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "version" }) ?: ""
+        val content = requireArguments().getStringArrayList(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "content" }) ?: emptyList()
+        val apkPath = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkPath" }) ?: ""
+        val mustUpgrade = requireArguments().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "mustUpgrade" })
 
         binding.tvVersion.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + version + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (content.isNotEmpty()) {

@@ -14,7 +14,7 @@ import codec.StringDecoder
 import app.crypto.DigestHexUtil
 import app.lifecycle.ChannelProvider
 import app.lifecycle.ResumeCallback
-import text.toIntOrDefault
+import app.text.toIntOrDefault
 import app.lifecycle2.ActivityTracker
 
 import com.tencent.mmkv.MMKV
@@ -53,10 +53,10 @@ internal object UpgradeManager {
             )
         }
         set(time) {
-            setLastCheckTime(time)
+            putLastCheckTime(time)
         }
 
-    private fun setLastCheckTime(time: Long) {
+    fun putLastCheckTime(time: Long) {
         mmkv.putLong(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -147,14 +147,14 @@ internal object UpgradeManager {
             localVersion =
                 context.packageManager.getPackageInfo(context.packageName, 0).versionCode
         }
-        val channels = config.fetchChannels()
+        val channels = config.fetchChannelConfig()
         if (channels.isEmpty()) {
             callOnMain(false, callback)
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
-        val currentChannel = config.channel
+        val currentChannel = config.getChannel()
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentChannel)
         var channelInfo: Any? = channels[currentChannel]
         var channel = currentChannel
@@ -177,18 +177,19 @@ internal object UpgradeManager {
 
         @Suppress("UNCHECKED_CAST")
         val info = channelInfo as Map<String, Any>
-        val versionCode = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
-        val versionName = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
-        val apkUrl = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
-        val changeLogs: List<String>
+        // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
+        val versionCode = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "versionCode" }].toString().toIntOrDefault()
+        val versionName = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "versionName" }].toString()
+        val apkUrl = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkUrl" }].toString()
+        var changeLogs: List<String>
         try {
-            changeLogs = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())]!! as List<String>
+            changeLogs = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "changeLogs" }]!! as List<String>
         } catch (throwable: Throwable) {
             changeLogs = emptyList()
         }
-        val day = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
-        var updateType = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
-        val enable = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
+        val day = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "day" }].toString().toIntOrDefault()
+        var updateType = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "updateType" }].toString().toIntOrDefault()
+        val enable = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "enable" }].toString().toIntOrDefault()
         val isForce = updateType == 1
 
         log(
@@ -278,7 +279,7 @@ internal object UpgradeManager {
 
         // APK文件验证通过，显示升级对话框
         val apkPath = newApk.path
-        showUpgradeDialog(versionName, changeLogs, apkPath, isForce)
+        withContext(Dispatchers.Main) { showUpgradeDialog(versionName, changeLogs, apkPath, isForce) }
         callOnMain(true, callback)
     }
 
@@ -296,7 +297,7 @@ internal object UpgradeManager {
         apkPath: String,
         isForceUpdate: Boolean
     ) {
-        if (ActivityTracker.isInForeground) {
+        if (ActivityTracker.isInBackground()) {
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
@@ -346,7 +347,7 @@ internal object UpgradeManager {
             }
         })
         CoroutineScope(Dispatchers.IO).launch {
-            val channels = config.fetchChannels()
+            val channels = config.fetchChannelConfig()
             if (channels.isEmpty()) return@launch
             updateMutex.withLock {
                 checkUpdate(app, false) { }

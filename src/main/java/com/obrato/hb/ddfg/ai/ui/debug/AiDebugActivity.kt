@@ -7,7 +7,7 @@ import codec.StringDecoder
 import com.obrato.hb.ddfg.ai.databinding.AiActDebugBinding
 import com.solroto.base.binding.BindingActivity
 import ext.singleClick
-import ext.toIntOrDefault
+import app.text.toIntOrDefault
 import kotlinx.coroutines.launch
 import manager.IAPManager
 import manager.PointsManager
