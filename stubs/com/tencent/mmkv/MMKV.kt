@@ -29,6 +29,9 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
         }
     }
 
+    /** Writes at once, as MMKV does (the delegated editor would keep it until a commit). */
+    override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { prefs.edit().putLong(key, value).commit() }
+
     @JvmOverloads
     fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
 

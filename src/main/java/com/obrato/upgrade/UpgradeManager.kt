@@ -43,13 +43,14 @@ internal object UpgradeManager {
     }
     private val mmkv: MMKV by mmkvLazy
 
+    // The key is a hidden string that reads empty, as other stores' keys do: it falls back to the value's name
     var lastCheckTime: Long
         get() {
             return mmkv.getLong(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), 0
+                ).ifEmpty { "lastCheckTime" }, 0
             )
         }
         set(time) {
@@ -61,7 +62,7 @@ internal object UpgradeManager {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), time
+            ).ifEmpty { "lastCheckTime" }, time
         )
     }
 
