@@ -48,7 +48,10 @@ class UpgradeTest {
     private lateinit var screen: ActivityController<AppCompatActivity>
     private val fetches = AtomicInteger()
 
-    /** The channel config as ChannelProviderImpl hands it on (that class waits for BaseApplication). */
+    /**
+     * The channel config as ChannelProviderImpl hands it on (that class waits for BaseApplication), fetched afresh
+     * each time, since AppConfigManager keeps the first config it gets for the whole run.
+     */
     private val channels = object : ChannelProvider {
         override fun getChannel() = ActivityStack.CHANNEL
         override suspend fun fetchChannelConfig(): Map<String, Any?> =
@@ -59,6 +62,7 @@ class UpgradeTest {
     @Before
     fun setUp() {
         ServerFixture.start()
+        // What UtilsContentProvider does at the app's start
         AppHolder.application = app
         ActivityTracker.register(app)
         screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
