@@ -14,17 +14,17 @@ import device.risk.PackageCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import report.EventLogger
+import app.report2.Reporter as EventLogger
 import app.storage.CacheSettings
 
 class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
             // Clear both bar colours before applying
-            bar.i丨.iLlI丨1丨丨 = 0
-            bar.i丨.丨丨l丨丨ll = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+            bar.barParams.statusBarColor = 0
+            bar.barParams.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 
@@ -110,7 +110,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
                     }
 
-                    if (!CacheSettings.isEnabled() || BaseApplication.shouldShowAd()) {
+                    if (!CacheSettings.isEnabled || BaseApplication.shouldShowAd()) {
 
                         AdContainer(
 
@@ -122,11 +122,11 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                                 binding.proVideoLl.visibility = View.GONE
                             },
                             {
-                                0
+                                exitApp()
                             }
                         ).show()
                     } else {
-                        CacheSettings.setEnabled(false)
+                        CacheSettings.isEnabled = false
                         if (imageResId!=null) {
                             delay(2000)
                         }
