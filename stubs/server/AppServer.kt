@@ -123,6 +123,8 @@ object AppServer {
     /** Binds 127.0.0.1:[port] (0 = any free port) with fresh state and returns the base URL, `http://127.0.0.1:<port>/`. */
     @Synchronized
     fun start(secretKey: String, port: Int = 0): String {
+        // Answers go out at once (no Nagle delay against the client's delayed ACK): a screen that makes many calls in a row stays quick
+        System.setProperty("sun.net.httpserver.nodelay", "true")
         stop()
         this.secretKey = secretKey
         accounts.clear()

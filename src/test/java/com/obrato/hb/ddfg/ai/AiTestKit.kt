@@ -1,0 +1,36 @@
+package com.obrato.hb.ddfg.ai
+
+import android.view.View
+import app.holder.AppHolder
+import app.user.ServerFixture
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The server stand-in with fresh state and the client pointed at it; the app's toasts have their application. */
+fun startAi() {
+    ServerFixture.start()
+    AppHolder.setApplication(RuntimeEnvironment.getApplication())
+}
+
+/** Runs the main looper until [done] holds (asked every 100 ms): the screens' coroutines wait on the server stand-in. */
+fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    var next = 0L
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (System.currentTimeMillis() >= next) {
+            if (done()) break
+            next = System.currentTimeMillis() + 100
+        }
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(1)
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/** A click that the throttled listeners take: each click counts as the first one in its interval. */
+fun View.tap() {
+    app.text.ViewUtils.lastClickTimes.clear()
+    performClick()
+}
