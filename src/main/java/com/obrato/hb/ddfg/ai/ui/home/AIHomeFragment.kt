@@ -16,15 +16,13 @@ import com.obrato.adapter.AppAdapter
 import com.obrato.hb.ddfg.ai.databinding.AiFragmentHomeBinding
 import com.obrato.hb.ddfg.ai.ui.withdraw.AiWithdrawActivity
 import com.solroto.base.lce.LceFragment
-import config.AppConfig
-import ext.click
-import ext.dp2px
-import ext.roundCorners
-import host.dialogFragmentManager
-import item.RobotAddItem
-import item.RobotOverviewItem
-import item.RobotRunningItem
-import item.RobotShareItem
+import app.text.setThrottledClickListener as click
+import app.text.DisplayUtils
+import app.text.ViewUtils
+import model.AddRobotItem
+import overview.RobotOverviewItem
+import model.RobotItem
+import model.RobotShareItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.LoadResult
@@ -35,38 +33,38 @@ class AIHomeFragment : LceFragment() {
     var isFirstResume = true
 
     override fun onRegisterBinders(adapter: AppAdapter) {
-        adapter.register(
+        adapter.addItemBinder(
             RobotOverviewItem::class.java,
             AiRobotOverviewBinder(),
             null
         )
-        adapter.register(
-            RobotRunningItem::class.java,
+        adapter.addItemBinder(
+            RobotItem::class.java,
             AiRobotRunningBinder(),
             null
         )
-        adapter.register(
-            RobotAddItem::class.java,
+        adapter.addItemBinder(
+            AddRobotItem::class.java,
             AIRobotAddBinder(),
             null
         )
-        adapter.register(
+        adapter.addItemBinder(
             RobotShareItem::class.java,
             AiRobotShareBinder(),
             null
         )
     }
 
-    override fun initImmersionBar(
+    override fun setImmersionBar(
         immersionBar: ImmersionBar?
     ) {
         immersionBar
-            ?.LiLI1I(false)
+            ?.statusBarDarkFont(false)
             ?.let { bar ->
-                val params = bar.i丨
-                params.iLlI丨1丨丨 = 0
-                params.丨丨l丨丨ll = 0
-                bar.LlillI(false)?.i丨iIlI1l丨()
+                val params = bar.barParams
+                params.statusBarColor = 0
+                params.navigationBarColor = 0
+                bar.fitsSystemWindows(false)?.init()
             }
     }
 
@@ -95,7 +93,7 @@ class AIHomeFragment : LceFragment() {
         }
 
         AiRobotIncomeDetailDialog.show(
-            dialogFragmentManager(),
+            childFragmentManager,
             incomeType,
             todayIncome
         )
@@ -118,7 +116,7 @@ class AIHomeFragment : LceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding as AiFragmentHomeBinding
-        binding.ivAvatar.roundCorners(dp2px(20))
+        ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(20).toFloat())
         binding.tvWithdraw.click {
             startActivity(
                 Intent(requireContext(), AiWithdrawActivity::class.java)
@@ -135,7 +133,7 @@ class AIHomeFragment : LceFragment() {
             val sleepIncome = IncomeManager.fetchSleepIncome()
             if (sleepIncome.amount > 0) {
                 AiSleepIncomeDetailDialog.show(
-                    this@AIHomeFragment.dialogFragmentManager(),
+                    this@AIHomeFragment.childFragmentManager,
                     sleepIncome
                 )
             }
@@ -157,12 +155,12 @@ class AIHomeFragment : LceFragment() {
             delay(3000)
             AdHelper.showAd(
                 hostActivity = requireActivity(),
-                adId = AppConfig.adConfig().homeAdId()
+                adId = getString(com.dd.fg.R.string.interstitial_ad_id)
             )
             delay(3000)
             AdHelper.showAd(
                 hostActivity = requireActivity(),
-                adId = AppConfig.adConfig().homeAdId()
+                adId = getString(com.dd.fg.R.string.interstitial_ad_id)
             )
         }
     }
@@ -174,9 +172,9 @@ class AIHomeFragment : LceFragment() {
                     val adapter = adapterHolder.adapter as AppAdapter
                     val type = adapter.getItemViewType(position)
                     return if (
-                        (type == adapter.itemViewTypeOf(RobotRunningItem::class.java))
+                        (type == adapter.itemViewTypeOf(RobotItem::class.java))
                         ||
-                        (type == adapter.itemViewTypeOf(RobotAddItem::class.java))
+                        (type == adapter.itemViewTypeOf(AddRobotItem::class.java))
                     ) {
                         1
                     } else {
@@ -189,7 +187,7 @@ class AIHomeFragment : LceFragment() {
 
     fun showAddRobotDialog() {
         AiRobotAddNewDialog.show(
-            dialogFragmentManager()
+            childFragmentManager
         )
     }
 

@@ -1,10 +1,10 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import loading.create
-import toast.Toaster
-import ext.click
-import ext.DimenUtils
-import robot.RobotShareItem
+import app.ads2.TextWatcherAdapter as Toaster
+import app.text.setThrottledClickListener as click
+import app.text.DisplayUtils as DimenUtils
+import model.RobotShareItem
 import wallet.WithdrawMainItem
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import com.obrato.hb.ddfg.ai.databinding.AiActWithdrawBinding
 import com.obrato.hb.ddfg.ai.ui.home.AiRobotShareBinder
 import com.solroto.base.lce.LceActivity
 import com.ixnovik.wechat.WechatHelper
-import config.ConfigProvider
+import app.config.PromoManager
 import kotlinx.coroutines.launch
 import auth.WechatBindCallback
 import codec.StringDecoder
@@ -29,7 +29,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     WechatBindCallback {
 
     val wxApi by lazy {
-        WechatHelper(this, ConfigProvider.current().wxAppId(), this)
+        WechatHelper(this, PromoManager.getAdConfig().wxAppId(), this)
     }
 
     // 为 0 时使用已绑定的账号，否则使用手动填写的信息
@@ -40,33 +40,33 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBinding().ivBack.click {
+        binding.ivBack.click {
             finish()
         }
 
-        getBinding().tvRecord.click {
+        binding.tvRecord.click {
             startActivity(Intent(this, AiWithdrawRecordActivity::class.java))
         }
 
         load(create(showLoading = true))
     }
 
-    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+    override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.apply {
-            LiLI1I(false)?.apply {
-                i丨.iLlI丨1丨丨 = 0
-                i丨.丨丨l丨丨ll = 0
-            }?.LlillI(false)?.init()
+            statusBarDarkFont(false)?.apply {
+                barParams.statusBarColor = 0
+                barParams.navigationBarColor = 0
+            }?.fitsSystemWindows(false)?.init()
         }
     }
 
     override fun registerBinders(adapter: AppAdapter) {
-        adapter.register(
+        adapter.addItemBinder(
             WithdrawMainItem::class.java,
             AIWithdrawMainBinder(),
             null
         )
-        adapter.register(
+        adapter.addItemBinder(
             RobotShareItem::class.java,
             AiRobotShareBinder(),
             null
@@ -96,38 +96,38 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     fun submitWithdraw() {
         val adapter = getLceHelper().getAdapter() as AppAdapter
         val main =
-            adapter.getItems().filterIsInstance<WithdrawMainItem>().firstOrNull() ?: return
+            adapter.data.filterIsInstance<WithdrawMainItem>().firstOrNull() ?: return
 
         if (!main.isAuthed) {
-            Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
         // 校验账户
         val acc = if (withdrawType == 0) {
             if (!main.isBound) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
             main.accountNo
         } else {
             if (account.isBlank()) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
             if (realName.isBlank()) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
-            realName
+            account
         }
 
         lifecycleScope.launch {
-            showLoadingDialog()
+            showActionLoading()
             val ok = WithdrawRepository.withdraw(withdrawType, acc)
-            hideLoadingDialog()
+            hideActionLoading()
             if (ok) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 startActivity(Intent(this@AiWithdrawActivity, AiWithdrawRecordActivity::class.java))
                 finish()
             }
@@ -140,15 +140,15 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     override fun bindAccount(acc: String) {
         lifecycleScope.launch {
             if (acc.isEmpty()) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return@launch
             }
             var response = AiRepository.bindAccount(acc)
             if (response.code == 200) {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 load(this@AiWithdrawActivity.create())
             } else {
-                Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + response.message)
+                Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + response.message)
             }
         }
     }
@@ -158,11 +158,11 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
      */
     fun checkAndWithdraw() {
         if (!WithdrawRepository.isLogin()) {
-            Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         if (!wxApi.isWechatInstalled()) {
-            Toaster.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         wxApi.authorize()
@@ -170,7 +170,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return getBinding().rv
+        return binding.rv
     }
 
     override fun onCreateItemDecoration(context: Context): RecyclerView.ItemDecoration? {
