@@ -1,4 +1,4 @@
 package app.fragment
 
 /** A screen that hosts lists built with [adapter.AdapterOwner]: the base activity and the bottom sheet. */
-interface AdapterHost
+interface AdapterHost : FragmentHost

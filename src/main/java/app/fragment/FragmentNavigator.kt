@@ -1,7 +1,9 @@
 package app.fragment
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +17,10 @@ fun FragmentHost.getActivity(): FragmentActivity? = when (this) {
     is Fragment -> requireActivity()
     else -> null
 }
+
+fun hostContext(fragment: Fragment): Context = fragment.requireContext()
+
+fun launchActivity(fragment: Fragment, intent: Intent, options: Bundle?) = fragment.startActivity(intent, options)
 
 // Starts the intent through a result fragment that is removed again once the result has been delivered
 fun FragmentHost.launchIntentForResult(intent: Intent, callback: ((Intent?) -> Unit)? = null) {
@@ -35,7 +41,7 @@ fun FragmentHost.launchIntentForResult(intent: Intent, callback: ((Intent?) -> U
 
 inline fun <reified T : Activity> FragmentHost.startActivityReified(
     pairs: Array<out Pair<String, Any>>, 
-    callback: ((Intent?) -> Unit)? = null
+    noinline callback: ((Intent?) -> Unit)? = null
 ) {
     val activity = getActivity()
     val intent = Intent(activity, T::class.java)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.dramevan.ddfg.databinding.ActivityHealthDetailBinding
 import com.dramevan.ddfg.repo.ContentItem
 import com.solroto.base.binding.BindingActivity
-import toolbar.createBackToolbar
+import app.toolbar.createBackToolbar
 
 class HealthDetailActivity : BindingActivity<ActivityHealthDetailBinding>() {
 
@@ -21,9 +21,9 @@ class HealthDetailActivity : BindingActivity<ActivityHealthDetailBinding>() {
      * Builds the back toolbar, whose title is the string resource in info.title.
      */
     private fun showContentDialog(info: ContentItem) {
-        applyActionLazy(action2, resId) {
+        applyActionLazy(action2, resolvedValue) {
             // the second option keeps its default value
-            createBackToolbar(getString(info.title), showBack = true)
+            createBackToolbar(this, getString(info.title), showBack = true)
         }
     }
 

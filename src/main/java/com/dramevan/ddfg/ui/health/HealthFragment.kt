@@ -30,7 +30,7 @@ class HealthFragment : BindingFragment<FragmentHealthBinding>() {
     private fun setupTipViews() {
         // 节流点击：查看健康小知识详情（提示区域或 “查看详情” 文本）
         listOf(binding.toDetailTv, binding.tipRootCl).setThrottledListeners {
-            val intent = Intent(getActivity(this), HealthDetailActivity::class.java)
+            val intent = Intent(getActivity(), HealthDetailActivity::class.java)
             intent.putExtras(bundleOf("data" to tipData))
             launchActivity(this, intent, null)
         }
