@@ -24,6 +24,7 @@ import note.NoteRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -47,8 +49,13 @@ class LiteTabsTest {
         UtilsContentProvider().attachInfo(app, app.packageManager.resolveContentProvider("com.dd.fg.utils-provider", 0))
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
     private fun <F : Fragment> start(fragment: F): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
@@ -67,7 +74,7 @@ class LiteTabsTest {
 
     private fun detailOf(started: Intent): HealthDetailActivity {
         assertEquals(HealthDetailActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(HealthDetailActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(HealthDetailActivity::class.java, started).setup().also { screens += it }.get()
     }
 
     private fun assertDetailShows(detail: HealthDetailActivity, item: ContentItem) {
