@@ -112,6 +112,12 @@ class LiteTabsTest {
         assertDetailShows(detailOf(shadowOf(health.requireActivity()).nextStartedActivity), item)
     }
 
+    @Test
+    fun tipsStartOverAfterTheLastOne() {
+        val tips = ContentRepository.cycle(listOf("a", "b"))
+        assertEquals(listOf("a", "b", "a"), List(3) { tips.next() })
+    }
+
     private fun rows(health: HealthFragment): List<String> {
         val list = health.binding.recycler
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
@@ -145,6 +151,7 @@ class LiteTabsTest {
         saveInDialog("夜跑", "每天五公里")
         waitUntil { rows(health).contains("夜跑") }
         assertEquals(listOf("夜跑", "每天五公里"), rows(health).take(2))
+        assertEquals(1, health.binding.recycler.adapter!!.itemCount)
 
         health.binding.recycler.findViewById<View>(R.id.iv_delete).performClick()
         assertTrue(rows(health).contains("夜跑"))
