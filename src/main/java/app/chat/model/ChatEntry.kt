@@ -4,9 +4,9 @@ import java.io.Serializable
 
 class ChatEntry(
     val chatId: Int,
-    var chatLabel: String,
+    var label: String,
     val iconRes: Int,
-    var chatDesc: CharSequence,
+    var description: CharSequence,
     var unreadCount: Int,
     var pinned: Boolean,
     var timestamp: Long,

@@ -5,7 +5,7 @@ import ads.AdBootstrap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.hb.ddfg.ui.ltq.HBLTQFragment
+import com.pritenix.hb.core.chat.menu.ChatMenuFragment as HBLTQFragment
 import com.hb.ddfg.ui.my.HBMyFragment
 import com.hb.ddfg.ui.video.WlVideoFragment
 import com.hb.ddfg.ui.yyy.HBYYYFragment

@@ -4,7 +4,7 @@ import adapter.AppViewBindingBinder
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.solroto.hongbao_lite.databinding.HongbaoLiteItemMessageGroupBinding
-import date.DateHelper
+import app.date.DateHelper
 import app.chat.model.ChatEntry
 import navigation.ChatLauncher
 import app.time.DateTimeUtils
@@ -19,12 +19,12 @@ class ChatMenuBinder : AppViewBindingBinder<ChatEntry, HongbaoLiteItemMessageGro
     
     fun formatChatTime(timestamp: Long): String {
         return when {
-            DateHelper.isToday(timestamp) -> {
-                DateTimeUtils.formatTimestamp(timestamp, "")
+            DateHelper.INSTANCE.isToday(timestamp) -> {
+                DateTimeUtils.formatTimestamp(timestamp, "HH:mm")
             }
             
             else -> {
-                DateTimeUtils.formatTimestamp(timestamp, "")
+                DateTimeUtils.formatTimestamp(timestamp, "MM-dd")
             }
         }
     }

@@ -22,10 +22,8 @@ class ChatMenuFragment : BindingFragment<HongbaoLiteFragmentChatMenuBinding>() {
 
     // 使用AdapterOwner创建Adapter
     private val adapter: AppAdapter by lazy {
-        AdapterOwner.AdapterFactory.create(
-            this
-        ) { 
-            registerBinder(ChatEntry::class.java, ChatMenuBinder(), null)
+        initAdapter {
+            it.addItemBinder(ChatEntry::class.java, ChatMenuBinder(), null)
         }
     }
 
@@ -42,7 +40,7 @@ class ChatMenuFragment : BindingFragment<HongbaoLiteFragmentChatMenuBinding>() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChatMenuFragment.adapter
 
-            this@ChatMenuFragment.adapter.updateItems(
+            this@ChatMenuFragment.adapter.setList(
 
                 ChatMenuRepository.defaultItems()
             )
@@ -61,7 +59,7 @@ class ChatMenuFragment : BindingFragment<HongbaoLiteFragmentChatMenuBinding>() {
     fun loadMenuItems() {
         lifecycleScope.launch {
             val wechatItems = ChatMenuRepository.loadItems()
-            adapter.updateItems(wechatItems)
+            adapter.setList(wechatItems)
         }
 
     }
