@@ -27,7 +27,7 @@ object CountStore : CachePreferences {
      * 获取用于存放次数的缓存键。
      * 作用：保证不同日期的统计互不干扰，避免旧数据影响新一天。
      */
-    fun getDateKey(): String = "yyy_count_at_${DateTimeUtils.formatTimestamp(System.currentTimeMillis(), "")}"
+    fun getDateKey(): String = "yyy_count_at_${DateTimeUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")}"
 
     /**
      * 暴露当前 MMKV 实例，若后续需要其它键值读写可复用该入口。

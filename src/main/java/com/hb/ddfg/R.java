@@ -264,6 +264,19 @@ public final class R {
         public static final int id97 = 2131296701;
         public static final int id98 = 2131298560;
         public static final int id99 = 2131296837;
+        public static final int cap = 0x7f090a61;
+        public static final int handA = 0x7f090a62;
+        public static final int handB = 0x7f090a63;
+        public static final int quizOption0 = 0x7f090a64;
+        public static final int quizOption1 = 0x7f090a65;
+        public static final int title = 0x7f090a66;
+        public static final int tvDesc = 0x7f090a67;
+        public static final int tvTask = 0x7f090a68;
+        public static final int tvGift = 0x7f090a69;
+        public static final int pbTask = 0x7f090a6a;
+        public static final int tvWithdraw = 0x7f090a6b;
+        public static final int balanceView = 0x7f090a6c;
+        public static final int tvSetting = 0x7f090a6d;
     }
 
     public static final class layout {
@@ -315,6 +328,9 @@ public final class R {
         public static final int layout7 = 2131492894;
         public static final int layout8 = 2131492930;
         public static final int layout9 = 2131492892;
+        public static final int wlMediaLayoutQuiz = 0x7f0c0361;
+        public static final int hb_fragment_yyy = 0x7f0c0362;
+        public static final int hb_fragment_my = 0x7f0c0363;
     }
 
     public static final class mipmap {
