@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.AppServer
@@ -35,11 +36,17 @@ import server.AppServer
 @Config(application = Application::class)
 class FullModeTabsTest {
 
+    private val hosts = mutableListOf<ActivityController<FragmentActivity>>()
+
+    // The hosts close, as the session layer's activity tracker must see them go
     @After
-    fun tearDown() = AppServer.stop()
+    fun tearDown() {
+        hosts.forEach { it.pause().stop().destroy() }
+        AppServer.stop()
+    }
 
     private fun <F : Fragment> show(fragment: F): F {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
         return fragment
