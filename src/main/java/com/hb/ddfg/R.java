@@ -277,6 +277,11 @@ public final class R {
         public static final int tvWithdraw = 0x7f090a6b;
         public static final int balanceView = 0x7f090a6c;
         public static final int tvSetting = 0x7f090a6d;
+        public static final int adContainer = 0x7f090057;
+        public static final int tv1 = 0x7f090980;
+        public static final int tv2 = 0x7f090981;
+        public static final int tv3 = 0x7f090982;
+        public static final int toastCenter = 0x7f090983;
     }
 
     public static final class layout {
@@ -331,6 +336,8 @@ public final class R {
         public static final int wlMediaLayoutQuiz = 0x7f0c0361;
         public static final int hb_fragment_yyy = 0x7f0c0362;
         public static final int hb_fragment_my = 0x7f0c0363;
+        public static final int activityHotStart = 0x7f0c0380;
+        public static final int hbLayoutVideoPop = 0x7f0c0381;
     }
 
     public static final class mipmap {
