@@ -13,6 +13,9 @@ import android.util.Base64
 class MMKV private constructor(private val prefs: SharedPreferences) :
     SharedPreferences by prefs, SharedPreferences.Editor by prefs.edit() {
 
+    // MMKV writes a put at once, with no apply() or commit() (app.promo.CountStore relies on it)
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
+
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
     fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()

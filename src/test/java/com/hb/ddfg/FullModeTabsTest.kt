@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.config.PromoManager
+import app.promo.CountStore
 import app.user.ServerFixture
 import app.user.UserStore
 import com.hb.ddfg.ui.my.HBMyFragment
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -125,5 +128,14 @@ class FullModeTabsTest {
         val earlier = now - 3 * 24 * 3600_000L
         assertEquals(SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(now)), binder.formatChatTime(now))
         assertEquals(SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(earlier)), binder.formatChatTime(earlier))
+    }
+
+    @Test
+    fun shakeCountIsKeptUnderTodaysDate() {
+        PromoManager.hostApplication = RuntimeEnvironment.getApplication() // as the app's start does
+        val todayKey = "yyy_count_at_" + SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        CountStore.incrementCount()
+        assertEquals(todayKey, CountStore.getDateKey())
+        assertEquals(CountStore.getCount(), CountStore.storage.getInt(todayKey, -1))
     }
 }
