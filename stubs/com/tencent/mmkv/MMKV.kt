@@ -13,9 +13,6 @@ import android.util.Base64
 class MMKV private constructor(private val prefs: SharedPreferences) :
     SharedPreferences by prefs, SharedPreferences.Editor by prefs.edit() {
 
-    // MMKV writes a put at once, with no apply() or commit() (app.promo.CountStore relies on it)
-    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
-
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
     fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
@@ -31,6 +28,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
             parcel.recycle()
         }
     }
+
+    /** Writes at once, as MMKV does (the delegated editor would keep it until a commit). */
+    override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { prefs.edit().putLong(key, value).commit() }
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
 
     @JvmOverloads
     fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
