@@ -31,6 +31,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
 
     /** Writes at once, as MMKV does (the delegated editor would keep it until a commit). */
     override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { prefs.edit().putLong(key, value).commit() }
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
 
     @JvmOverloads
     fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
