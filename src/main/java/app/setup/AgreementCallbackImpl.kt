@@ -18,7 +18,7 @@ class AgreementCallbackImpl : AgreementCallback {
             1 -> logEventWithTwoStrings("home_click", "")
             2 -> logEventWithTwoStrings("home_click", "")
         }
-        HBWelcomeDialog.setWelcomeShown(false)
+        HBWelcomeDialog.setWelcomeShowed(false)
     }
 
     override fun isCancelable(): Boolean = true

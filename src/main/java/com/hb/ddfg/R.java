@@ -282,6 +282,10 @@ public final class R {
         public static final int tv2 = 0x7f090981;
         public static final int tv3 = 0x7f090982;
         public static final int toastCenter = 0x7f090983;
+        public static final int ivLight = 0x7f090c00;
+        public static final int tvTitle = 0x7f090c01;
+        public static final int ivOk = 0x7f090c03;
+        public static final int ivClose = 0x7f090c04;
     }
 
     public static final class layout {
@@ -338,6 +342,7 @@ public final class R {
         public static final int hb_fragment_my = 0x7f0c0363;
         public static final int activityHotStart = 0x7f0c0380;
         public static final int hbLayoutVideoPop = 0x7f0c0381;
+        public static final int hbDialogWelcome = 0x7f0c03c0;
     }
 
     public static final class mipmap {

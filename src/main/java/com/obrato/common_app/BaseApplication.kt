@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.common.HttpStore
 import app.config.PromoManager
+import app.device.Logger
 import app.lifecycle2.ProcessUtils
 import app.tabs.TabItem
 import com.obrato.common_app.ui.main.MainActivity
@@ -67,6 +68,8 @@ abstract class BaseApplication : Application() {
     fun initWithPrivacy(agreed: Boolean, onReady: () -> Unit) {
         if (!agreed) return
         MainScope().launch {
+            // The device signs in to the server under the app's own device id.
+            HttpStore.saveOaid(Logger.deviceIdProvider.create(prefs))
             awaitInit()
             AgreementRegistry.callback?.let { callback ->
                 val enabled = withContext(Dispatchers.IO) { callback.awaitPrivacyAgreed() }

@@ -13,7 +13,7 @@ import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import com.tencent.mmkv.MMKV
 import app.config.PromoManager
-import viewext.setClickableTextSpan
+import app.text.setForegroundColor as setClickableTextSpan
 import app.text.setThrottledClickListener
 
 class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
@@ -81,7 +81,7 @@ class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
         binding.ivClose.setThrottledClickListener { dismissAllowingStateLoss() }
     }
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onBackPressed(): Boolean = true
 }

@@ -9,6 +9,7 @@ import com.obrato.common_app.BaseApplication
 import com.obrato.common_app.R
 import com.obrato.common_app.databinding.ActivityMainBinding
 import com.obrato.common_app.databinding.ItemTabBinding
+import com.hb.ddfg.ui.widget.HBWelcomeDialog
 import com.obrato.tabbar.TabHolder
 import com.solroto.base.binding.BindingActivity
 import app.tabs.TabItem as AppTabItem
@@ -24,6 +25,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             AgreementRegistry.callback?.onHomeClick(app.startupTasks.indexOfFirst { it.tag == tag })
         }
         binding.tabBar.updateTabs(app.startupTasks, false, app.firstTaskName)
+        if (BaseApplication.isFullMode()) HBWelcomeDialog.showIfNeeded(supportFragmentManager)
     }
 
     @Deprecated("Deprecated in Java")
