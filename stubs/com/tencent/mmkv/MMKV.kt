@@ -9,9 +9,17 @@ import android.util.Base64
 /**
  * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM.
  * It keeps each store's values in a SharedPreferences file of the same id; only the members the app calls.
+ * Like MMKV, which keeps raw bytes, a read never fails on a value of another type: it gives the default.
  */
 class MMKV private constructor(private val prefs: SharedPreferences) :
     SharedPreferences by prefs, SharedPreferences.Editor by prefs.edit() {
+
+    private fun <T> read(default: T, get: () -> T): T = try { get() } catch (e: ClassCastException) { default }
+
+    override fun getString(key: String?, defValue: String?): String? = read(defValue) { prefs.getString(key, defValue) }
+    override fun getInt(key: String?, defValue: Int): Int = read(defValue) { prefs.getInt(key, defValue) }
+    override fun getLong(key: String?, defValue: Long): Long = read(defValue) { prefs.getLong(key, defValue) }
+    override fun getBoolean(key: String?, defValue: Boolean): Boolean = read(defValue) { prefs.getBoolean(key, defValue) }
 
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
@@ -34,24 +42,26 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
     override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
 
     @JvmOverloads
-    fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
+    fun decodeString(key: String, defaultValue: String? = null): String? = getString(key, defaultValue)
 
     @JvmOverloads
-    fun decodeInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int = 0): Int = getInt(key, defaultValue)
 
     @JvmOverloads
-    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = getBoolean(key, defaultValue)
 
     fun <T : Parcelable> decodeParcelable(key: String, type: Class<T>): T? {
-        val text = prefs.getString(key, null) ?: return null
-        val bytes = Base64.decode(text, Base64.NO_WRAP)
+        val text = getString(key, null) ?: return null
         val parcel = Parcel.obtain()
         try {
+            val bytes = Base64.decode(text, Base64.NO_WRAP)
             parcel.unmarshall(bytes, 0, bytes.size)
             parcel.setDataPosition(0)
             @Suppress("UNCHECKED_CAST")
             val creator = type.getField("CREATOR").get(null) as Parcelable.Creator<T>
             return creator.createFromParcel(parcel)
+        } catch (e: RuntimeException) {
+            return null
         } finally {
             parcel.recycle()
         }

@@ -7,13 +7,10 @@ import com.obrato.common_app.BaseApplication
 
 object TabRegistry {
 
-    val tabs: List<SwitcherTabItem> by lazy {
-        BaseApplication.instance.startupTasks
-    }
+    // Read each time: the mode, and so the tab set, follows the server's switch.
+    val tabs: List<SwitcherTabItem> get() = BaseApplication.instance.startupTasks
 
-    val defaultTag: String by lazy {
-        BaseApplication.instance.firstTaskName
-    }
+    val defaultTag: String get() = BaseApplication.instance.firstTaskName
 
     // Instantiates the fragment class of the tab with the given title.
     fun createFragment(title: String): Fragment {

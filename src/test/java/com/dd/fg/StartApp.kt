@@ -1,7 +1,6 @@
 package com.dd.fg
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
@@ -29,8 +29,7 @@ import java.time.Duration
  * manifest; this creates the manifest's providers as Android would, launches the launcher activity, follows
  * each activity the app starts and prints each screen's visible texts. It plays the user where a screen waits
  * for one: it agrees to the consent dialog and taps each tab of the main screen. The app's server is its
- * stand-in, started first; [fullMode] runs on the server's config as it is (its switch on), [liteMode] with
- * the switch off.
+ * stand-in, started first.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -45,29 +44,19 @@ class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private var lastScreen = ""
 
+    /** The server's switch decides the mode: `-Dddfg.switch=0` starts the app in its other mode. */
     @Test
-    fun fullMode() {
-        switch(1)
-        start()
-        println("==== first run")
+    fun start() {
+        val enabled = System.getProperty("ddfg.switch", "1").toInt()
+        AppServer.data.config = AppServer.data.config + ("switch" to mapOf("enabled" to enabled))
+        installProviders()
+        println("==== first run (the server's switch: $enabled)")
         run()
         println("==== second run")
         run()
     }
 
-    @Test
-    fun liteMode() {
-        switch(0)
-        start()
-        println("==== first run, the server's switch off")
-        run()
-    }
-
-    private fun switch(enabled: Int) {
-        AppServer.data.config = AppServer.data.config + ("switch" to mapOf("enabled" to enabled))
-    }
-
-    private fun start() {
+    private fun installProviders() {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it)
         }
@@ -94,15 +83,29 @@ class StartApp {
                 }
             }
         }
+        leave()
     }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    /** The user leaves the app: its screens close. */
+    private fun leave() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        opened.clear()
+        idle()
+    }
+
+    /** Half a second of the app's time; its network calls to the server run on threads of their own. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(100)
+    }
 
     /** The user agrees to the consent dialog: its yes button, when it shows. */
     private fun consentAgree(activity: Activity) {
@@ -116,8 +119,9 @@ class StartApp {
         val roots = mutableListOf(activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             .filterIsInstance<DialogFragment>().mapNotNullTo(roots) { it.dialog?.window?.decorView }
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNullTo(roots) { it.window?.decorView }
-        val texts = roots.flatMap { texts(it) }.joinToString(" | ")
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity === activity }
+            .mapNotNullTo(roots) { it.window?.decorView }
+        val texts = roots.distinct().flatMap { texts(it) }.joinToString(" | ")
         val screen = "[${activity.javaClass.simpleName}] $texts"
         if (screen != lastScreen) println(screen)
         lastScreen = screen
