@@ -1,0 +1,133 @@
+package com.dd.fg
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.exit.ExitDialog
+import com.dramevan.ddfg.ui.health.HealthFragment
+import com.ixnovik.privacy.R
+import com.obrato.common_app.ui.flash.FlashActivity
+import com.obrato.common_app.ui.main.MainActivity
+import com.obrato.tabbar.TabBar
+import com.pritenix.hb.core.chat.menu.ChatMenuFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.AppServer
+import setup.ActivityStack
+import storage.MmkvStore
+import java.time.Duration
+
+/** The app's start as MyApp joins it: splash, first-run consent, the main screen with its tab bar, in both modes. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            System.setProperty(ActivityStack.BASE_URL_PROPERTY, AppServer.start(ActivityStack.SECRET_KEY))
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun firstRun() {
+        MmkvStore.firstFlag = false
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it)
+        }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(50)
+    }
+
+    private fun splash(): FlashActivity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+
+    private fun dialogButton(activity: FragmentActivity, id: Int): View? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView?.findViewById<View>(id) }.lastOrNull()
+
+    /** Follows the splash as the app goes on, until it starts the main screen. */
+    private fun mainScreen(flash: Activity): MainActivity {
+        repeat(40) {
+            idle()
+            val next = shadowOf(flash).nextStartedActivity
+            if (next != null) {
+                assertEquals(MainActivity::class.java.name, next.component!!.className)
+                return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+            }
+        }
+        throw AssertionError("the splash never started the main screen")
+    }
+
+    private fun serverSwitch(enabled: Int) {
+        AppServer.data.config = AppServer.data.config + ("switch" to mapOf("enabled" to enabled))
+    }
+
+    @Test
+    fun firstRunConsentThenFullModeMainScreenWithItsTabsAndBackDialog() {
+        serverSwitch(1)
+        val flash = splash()
+        idle()
+        dialogButton(flash, R.id.idYesButton)!!.performClick()
+        val main = mainScreen(flash)
+        val bar = main.findViewById<TabBar>(com.obrato.common_app.R.id.tabBar)
+        assertEquals(4, bar.childCount)
+        assertEquals(MyApp.TAB_LTQ, bar.currentTab)
+        assertTrue(main.supportFragmentManager.findFragmentByTag(MyApp.TAB_LTQ) is ChatMenuFragment)
+        bar.getChildAt(0).performClick()
+        idle()
+        assertEquals(MyApp.TAB_YYY, bar.currentTab)
+
+        main.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog() is ExitDialog)
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun serverSwitchOffStartsTheOtherModeAndASecondRunSkipsTheConsent() {
+        serverSwitch(0)
+        val flash = splash()
+        idle()
+        dialogButton(flash, R.id.idYesButton)!!.performClick()
+        val main = mainScreen(flash)
+        val bar = main.findViewById<TabBar>(com.obrato.common_app.R.id.tabBar)
+        assertEquals(3, bar.childCount)
+        bar.getChildAt(1).performClick()
+        idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("tab_health") is HealthFragment)
+
+        val again = splash()
+        idle()
+        assertNull(dialogButton(again, R.id.idYesButton))
+        assertNotNull(mainScreen(again))
+    }
+
+    @Test
+    fun disagreeingTwiceClosesTheApp() {
+        val flash = splash()
+        idle()
+        dialogButton(flash, R.id.idNoButton)!!.performClick()
+        idle()
+        dialogButton(flash, R.id.idNoButton)!!.performClick()
+        idle()
+        assertTrue(flash.isFinishing)
+    }
+}
