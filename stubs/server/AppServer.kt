@@ -23,7 +23,8 @@ import javax.crypto.spec.SecretKeySpec
  * cn.solroto.config.AppConfigManager, whose `upgrade` part is the channel config) and the files of
  * [Data.files], with its state in memory. Answers are `{code, data, message}`; code 0 is success, 401001 an
  * unknown token. Request bodies come as JSON or, as the client sends them by default,
- * encrypted: Base64 of a 16-byte IV and AES/CBC/PKCS5Padding under SHA-256 of the app's secret key.
+ * encrypted: Base64 of a 16-byte IV and AES/CBC/PKCS5Padding under SHA-256 of the app's secret key. A call without a
+ * body brings its values as query parameters.
  *
  * [start] binds it and returns the base URL that the app's base-URL setting is pointed at; [stop] ends it.
  * Each start begins with fresh state; [data] is its own data (amounts, rewards, limits, config).
@@ -65,11 +66,13 @@ object AppServer {
         var lastWithdraw: LocalDate? = null
         val claimedSignTasks = mutableSetOf<Int>()
         val shakeTasksToday = mutableSetOf<Int>()
+        /** The day's shakes as the client last counted them (sent with the 摇一摇 page call). */
+        var shakesToday = 0
         val records = mutableListOf<Map<String, Any?>>()
 
         /** Daily counts start again on a new day. */
         fun today(): LocalDate = LocalDate.now().also {
-            if (it != day) { day = it; rewardsToday = 0; shakeTasksToday.clear() }
+            if (it != day) { day = it; rewardsToday = 0; shakeTasksToday.clear(); shakesToday = 0 }
         }
     }
 
@@ -115,7 +118,7 @@ object AppServer {
         val reply = runCatching {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
-            synchronized(this) { route(exchange.requestURI.path.trim('/'), token, if (body.isBlank()) JsonObject() else decode(body)) }
+            synchronized(this) { route(exchange.requestURI.path.trim('/'), token, if (body.isBlank()) query(exchange.requestURI.query) else decode(body)) }
         }.getOrElse { Reply(400, null, it.message.orEmpty()) }
         val bytes = gson.toJson(mapOf("code" to reply.code, "data" to reply.data, "message" to reply.message)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -128,6 +131,11 @@ object AppServer {
         exchange.responseHeaders.add("Content-Type", "application/octet-stream")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** A call's query parameters as a body's fields. */
+    private fun query(query: String?): JsonObject = JsonObject().apply {
+        query?.split('&')?.filter { '=' in it }?.forEach { addProperty(it.substringBefore('='), it.substringAfter('=')) }
     }
 
     /** A JSON body as it is, or the client's encrypted one decrypted. */
@@ -168,10 +176,11 @@ object AppServer {
             "sign/claim" -> signIn(account, body)
             "task/claim" -> claimTask(account, body)
             "yyy/page" -> {
+                body.get("count")?.let { account.shakesToday = it.asInt }
                 val next = data.shakeTasks.entries.firstOrNull { it.key !in account.shakeTasksToday }
                 Reply(OK, mapOf(
                     "extraDesc" to "今日还有${data.shakeTasks.size - account.shakeTasksToday.size}个摇一摇红包",
-                    "progress" to account.shakeTasksToday.size,
+                    "progress" to shakeProgress(account),
                     "task" to next?.let { task(it.key, it.value, "摇一摇", false) },
                     "canWithdraw" to (account.gold >= (data.withdrawAmounts.values.minOrNull() ?: 0.0) * data.coinsPerYuan)
                 ))
@@ -226,6 +235,10 @@ object AppServer {
         account.gold += data.signRewardGold
         return Reply(OK, mapOf("limitValue" to account.signDay, "taskName" to "签到", "doneFlag" to 1, "giftValue" to data.signRewardGold))
     }
+
+    /** The current shake task's shakes: the day's shakes less those that the tasks claimed today took. */
+    private fun shakeProgress(account: Account): Int =
+        (account.shakesToday - account.shakeTasksToday.sumOf { data.shakeTasks[it]?.first ?: 0 }).coerceAtLeast(0)
 
     /** Sign-in day tasks once each when their day count is reached; shake tasks once a day. */
     private fun claimTask(account: Account, body: JsonObject): Reply {

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hb.ddfg.R
 import format.ValueFormatter
-import text.setRelativeSize
-import text.setSpanOnFirstMatch
+import app.text.setRelativeSize
+import app.text.setSpanOnFirstMatch
 import java.math.BigDecimal
 
 class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null) {
@@ -22,8 +22,8 @@ class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null
         val unit = if (item.type == 1) "" else ""
         val totalStr = "+" + value + unit
         var str = SpannableString.valueOf(totalStr)
-        str = setSpanOnFirstMatch(str, value, StyleSpan(Typeface.BOLD))
-        str = setRelativeSize(str, unit, 0.5f)
+        str.setSpanOnFirstMatch(value, StyleSpan(Typeface.BOLD))
+        str.setRelativeSize(unit, 0.5f)
         valueView.text = str
         val drawable =
             if (item.type == 1) R.mipmap.l丨iIliL丨l else R.mipmap.llIiil1L1

@@ -9,6 +9,7 @@ import com.hb.ddfg.net.HBWithdrawInfo
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The earning calls of the app's server (paths relative to the base URL setting). Bodies are JSON maps. */
 interface ApiService {
@@ -38,6 +39,7 @@ interface ApiService {
     @POST("task/claim")
     suspend fun claimTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBTaskItemBean>
 
+    /** count: the day's shakes as CountStore holds them */
     @GET("yyy/page")
-    suspend fun yyyPage(): HBApiRes<PageData>
+    suspend fun yyyPage(@Query("count") count: Int): HBApiRes<PageData>
 }

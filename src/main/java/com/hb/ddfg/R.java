@@ -282,6 +282,10 @@ public final class R {
         public static final int tv2 = 0x7f090981;
         public static final int tv3 = 0x7f090982;
         public static final int toastCenter = 0x7f090983;
+        public static final int iLlI丨1丨丨 = 0x7f090b80;
+        public static final int liLL丨lI1 = 0x7f090b81;
+        public static final int tvOpen = 0x7f090b82;
+        public static final int tvClose = 0x7f090b83;
     }
 
     public static final class layout {
@@ -338,6 +342,8 @@ public final class R {
         public static final int hb_fragment_my = 0x7f0c0363;
         public static final int activityHotStart = 0x7f0c0380;
         public static final int hbLayoutVideoPop = 0x7f0c0381;
+        public static final int Ll = 0x7f0c03c0;
+        public static final int hb_dialog_yyy_hb = 0x7f0c03c1;
     }
 
     public static final class mipmap {
@@ -477,6 +483,8 @@ public final class R {
         public static final int mipmap97 = 2131624050;
         public static final int mipmap98 = 2131623955;
         public static final int mipmap99 = 2131624004;
+        public static final int l丨iIliL丨l = 0x7f0e0480;
+        public static final int llIiil1L1 = 0x7f0e0481;
     }
 
     public static final class string {

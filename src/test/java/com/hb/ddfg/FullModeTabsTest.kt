@@ -67,6 +67,8 @@ class FullModeTabsTest {
     @Test
     fun shakeTabShowsThePageDataFromTheServer() {
         ServerFixture.start()
+        PromoManager.hostApplication = RuntimeEnvironment.getApplication() // as the app's start does
+        CountStore.saveCount(0) // no shakes yet today
         val binding = show(HBYYYFragment()).binding
         awaitMain { binding.tvTask.text.isNotEmpty() }
 
