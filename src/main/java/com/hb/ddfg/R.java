@@ -286,6 +286,10 @@ public final class R {
         public static final int liLL丨lI1 = 0x7f090b81;
         public static final int tvOpen = 0x7f090b82;
         public static final int tvClose = 0x7f090b83;
+        public static final int ivLight = 0x7f090c00;
+        public static final int tvTitle = 0x7f090c01;
+        public static final int ivOk = 0x7f090c03;
+        public static final int ivClose = 0x7f090c04;
     }
 
     public static final class layout {
@@ -342,8 +346,9 @@ public final class R {
         public static final int hb_fragment_my = 0x7f0c0363;
         public static final int activityHotStart = 0x7f0c0380;
         public static final int hbLayoutVideoPop = 0x7f0c0381;
-        public static final int Ll = 0x7f0c03c0;
-        public static final int hb_dialog_yyy_hb = 0x7f0c03c1;
+        public static final int Ll = 0x7f0c03e0;
+        public static final int hb_dialog_yyy_hb = 0x7f0c03e1;
+        public static final int hbDialogWelcome = 0x7f0c03c0;
     }
 
     public static final class mipmap {
