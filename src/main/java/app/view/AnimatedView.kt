@@ -29,9 +29,9 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * Returns the main container view from the delegate.
+   * Returns the main container view from the delegate (not named view: a fragment's getView() is another).
    */
-  val view: View
+  val mainView: View
     get() = delegate.view
   
   /**
@@ -52,13 +52,14 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   val callbacks: LoadingHelper
     get() = delegate.callbacks
   
-  val delegate: AnimatedViewDelegate
+  val delegate: LoadingStateDelegate
   
   /**
    * Returns the state holder via the delegate.
    */
-  val stateHolder: DataLoadingCallback
-    get() = delegate.stateHolder
+  fun getStateHolder(): DataLoadingCallback {
+    return delegate.stateHolder
+  }
   
   /**
    * Creates a transition view via the delegate.
@@ -70,10 +71,23 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   /**
    * Creates the default delegate for this view.
    */
-  fun createDelegate(): AnimatedViewDelegate {
-    return DefaultAnimatedViewDelegate(this)
+  fun getHelper(): LoadingStateDelegate {
+    return LoadingStateDelegate(this)
   }
   
+  /**
+   * The first load's states and the refresh indicator, through the members below.
+   */
+  override fun onLoading() = reset()
+
+  override fun onLoaded() = collapse()
+
+  override fun onError(message: String?) = setMessage(message)
+
+  override fun onDismissed() = delegate.show()
+
+  override fun onVisibilityChanged(isShow: Boolean) = setExpanded(isShow)
+
   /**
    * Collapses the view via the delegate.
    */
@@ -82,10 +96,10 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * Checks visibility via the delegate.
+   * Whether pull-to-refresh is on, via the delegate (not named isVisible: a fragment's isVisible() is final).
    */
-  override val isVisible: Boolean
-    get() = delegate.isVisible
+  override val isRefreshEnabled: Boolean
+    get() = delegate.isRefreshEnabled
   
   /**
    * Shows the view via the delegate.

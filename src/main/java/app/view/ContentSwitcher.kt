@@ -9,19 +9,19 @@ class ContentSwitcher(
     var footerView: View
 ) : DataLoadingCallback {
 
-    override fun onLoadingStarted(message: String?) {
+    override fun onError(message: String?) {
         MainThreads.runOnMainThread {
             ViewTransitions.crossFade(overlayView, contentView, footerView)
         }
     }
 
-    override fun apply() {
+    override fun onLoaded() {
         MainThreads.runOnMainThread {
             ViewTransitions.slideToggle(overlayView, contentView, footerView)
         }
     }
 
-    override fun restore() {
+    override fun onLoading() {
         MainThreads.runOnMainThread {
             ViewTransitions.showOnly(overlayView, contentView, footerView)
         }

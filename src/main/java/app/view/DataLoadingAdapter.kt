@@ -69,7 +69,7 @@ class DataLoadingAdapter(
             addView(loadingView, createMatchParams())
         }
         refreshLayout.apply {
-            isAnimated = callback.isVisible
+            isAnimated = callback.isRefreshEnabled
             onStateChangeListener = { callback.hide() }
         }
         return contentLayout

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding
 import app.state.EventSink
 import app.state.LoadParams
 import app.state.Outcome
-import state.RefreshState
-import state.dispatchLoad
+import app.state.EventType
+import app.state.dispatchLoad
 import app.view.AnimatedView
 import app.view.DataLoadingCallback
-import view.LoadingStateDelegate
+import app.view.LoadingStateDelegate
 import com.solroto.base.databinding.BaseErrorViewBinding
 import com.solroto.base.loading.LoadingActivity
 
@@ -22,11 +22,11 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     abstract fun showData(data: M?)
 
     // Created on first use from getHelper()
-    private val stateProvider: Lazy<DataLoadingCallback> = lazy { getHelper() }
+    private val stateProvider: Lazy<LoadingStateDelegate> = lazy { getHelper() }
 
-    private val state get() = stateProvider.value
+    override val delegate get() = stateProvider.value
 
-    override fun getStateHolder(): DataLoadingCallback = state
+    override fun getStateHolder(): DataLoadingCallback = delegate
 
     override fun initViews() {
         super.initViews()
@@ -34,11 +34,11 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         viewModel.enableDataLoading(this, this)
         viewModel.enableRefreshLoading(this, this)
 
-        viewModel.data.observeAnyState {
-            if (isSuccess) {
-                onDataLoaded(this)
+        viewModel.data.observeData {
+            if (it.isSuccess) {
+                onDataLoaded(it)
             } else {
-                onLoadError(error!!, origin!!)
+                onLoadError(it.error!!, it.origin!!)
             }
         }
     }
@@ -55,7 +55,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         e.printStackTrace()
     }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as RefreshState, viewModel)
+    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     // Error view with a reload button; hidden until an error is shown
     override fun createView(context: Context): View =
@@ -65,5 +65,10 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
             it.visibility = View.GONE
         }
 
-    override fun getHelper(): DataLoadingCallback = LoadingStateDelegate(this)
+    override fun getHelper(): LoadingStateDelegate = LoadingStateDelegate(this)
+
+    // show()/hide() of both the action-loading host and AnimatedView: here the action-loading overlay
+    override fun show() = showActionLoading()
+
+    override fun hide() = hideActionLoading()
 }

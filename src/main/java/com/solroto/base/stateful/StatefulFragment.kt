@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding
 import app.state.EventSink
 import app.state.LoadParams
 import app.state.Outcome
-import state.RefreshState
-import state.dispatchLoad
+import app.state.EventType
+import app.state.dispatchLoad
 import app.view.AnimatedView
 import app.view.DataLoadingCallback
-import view.LoadingStateDelegate
+import app.view.LoadingStateDelegate
 import com.solroto.base.databinding.BaseErrorViewBinding
 import com.solroto.base.loading.LoadingFragment
 
@@ -22,7 +22,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     abstract fun showData(data: M?)
 
     // Created on first use from getHelper()
-    private val stateProvider: Lazy<DataLoadingCallback> = lazy { getHelper() }
+    private val stateProvider: Lazy<LoadingStateDelegate> = lazy { getHelper() }
 
     override fun initViews() {
         super.initViews()
@@ -30,11 +30,11 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         viewModel.enableDataLoading(this, this)
         viewModel.enableRefreshLoading(this, this)
 
-        viewModel.data.observeLiveData {
-            if (isSuccess) {
-                onDataLoaded(this)
+        observeLiveData(viewModel.data) {
+            if (it.isSuccess) {
+                onDataLoaded(it)
             } else {
-                onLoadError(error!!, origin!!)
+                onLoadError(it.error!!, it.origin!!)
             }
         }
     }
@@ -58,12 +58,17 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
             it.visibility = View.GONE
         }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as RefreshState, viewModel)
+    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
-    override fun getHelper(): DataLoadingCallback = LoadingStateDelegate(this)
+    override fun getHelper(): LoadingStateDelegate = LoadingStateDelegate(this)
+
+    // show()/hide() of both the action-loading host and AnimatedView: here the action-loading overlay
+    override fun show() = showActionLoading()
+
+    override fun hide() = hideActionLoading()
 
     override fun getStateHolder(): DataLoadingCallback = delegate
 
-    private val delegate:
-            DataLoadingCallback get() = stateProvider.value
+    override val delegate:
+            LoadingStateDelegate get() = stateProvider.value
 }

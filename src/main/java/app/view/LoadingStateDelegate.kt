@@ -1,0 +1,87 @@
+package app.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isGone
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.state.EventSink
+import app.state.LoadState
+import app.ui.panel.LoadingHelper
+import app.ui.panel.SwipeRefreshView
+import com.obrato.vm_action.databinding.VmDataLoadingBinding
+import com.obrato.vm_action.databinding.VmErrorViewBinding
+
+/**
+ * The delegate of an [AnimatedView], made by its getHelper(): wraps the screen's content in a pull-to-refresh
+ * panel with the error view and the loading overlay that the host creates, switches between them as the first
+ * load goes, and sends the host's reloads.
+ */
+class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transitionable {
+
+    /** The error view (the host's createView). */
+    lateinit var view: View
+
+    /** The refresh panel's view, holding the content. */
+    lateinit var content: View
+
+    /** The loading overlay (the host's createOverlay). */
+    lateinit var header: View
+
+    lateinit var callbacks: LoadingHelper
+
+    lateinit var stateHolder: DataLoadingCallback
+
+    fun createView(context: Context): View = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
+        setOnClickListener { host.dismiss() }
+        isGone = true
+    }
+
+    fun createOverlay(context: Context): View =
+        VmDataLoadingBinding.inflate(LayoutInflater.from(context)).root.apply { isGone = true }
+
+    fun createCallbacks(context: Context): LoadingHelper = SwipeRefreshView(SwipeRefreshLayout(context))
+
+    fun createTransition(context: Context, container: View): View {
+        callbacks = host.createCallbacks(context)
+        content = callbacks.view.apply { addView(container) }
+        view = host.createView(context)
+        header = host.createOverlay(context)
+        stateHolder = ContentSwitcher(content, header, view)
+        callbacks.setAnimated(host.isRefreshEnabled)
+        callbacks.setOnStateChangeListener { hide() }
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        return FrameLayout(context).apply {
+            addView(content, match, match)
+            addView(view, match, match)
+            addView(header, match, match)
+        }
+    }
+
+    override fun onLoading() = stateHolder.onLoading()
+
+    override fun onLoaded() = stateHolder.onLoaded()
+
+    override fun onError(message: String?) = stateHolder.onError(message)
+
+    override fun reset() = onLoading()
+
+    override fun collapse() = onLoaded()
+
+    override fun setMessage(message: String?) = onError(message)
+
+    /** Pull-to-refresh is on. */
+    override val isRefreshEnabled: Boolean get() = true
+
+    override fun show() = callbacks.show()
+
+    override fun setExpanded(expanded: Boolean) = callbacks.setDraggable(expanded)
+
+    /** A pull on the refresh panel reloads with the refresh indicator. */
+    override fun hide() = (host as EventSink<*>).attachState(LoadState.refreshLoadingState())
+
+    /** A tap on the error view loads again with the loading overlay. */
+    override fun dismiss() = (host as EventSink<*>).attachState(LoadState.dataLoadingState())
+}
