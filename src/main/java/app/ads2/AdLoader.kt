@@ -30,10 +30,11 @@ object AdLoader {
         activity: Activity,
         placementId: String,
         view: View? = null,
-        showProgress: Boolean,
+        checkLimit: Boolean,
         allowFallback: Boolean = true
     ): CodeVerifier.VerifyResult {
-        return adRepository.checkWithProgress(activity, placementId, view, showProgress, allowFallback)
+        // The progress view shows while the ad loads; checkLimit asks the server's daily limit first (shouldSkip)
+        return adRepository.checkWithProgress(activity, placementId, view, checkLimit, allowFallback)
     }
 
     fun showBanner(placementId: String, adContainer: ViewGroup) {

@@ -264,6 +264,24 @@ public final class R {
         public static final int id97 = 2131296701;
         public static final int id98 = 2131298560;
         public static final int id99 = 2131296837;
+        public static final int ivClose = 0x7f090b01;
+        public static final int tvCoinLabel = 0x7f090b02;
+        public static final int tvCoinValue = 0x7f090b03;
+        public static final int rv = 0x7f090b04;
+        public static final int tvComment = 0x7f090b05;
+        public static final int rvMask = 0x7f090b06;
+        public static final int groupMask = 0x7f090b07;
+        public static final int ivMaskArrow = 0x7f090b08;
+        public static final int tvMaskTip = 0x7f090b09;
+        public static final int tvMaskWithdraw = 0x7f090b0a;
+        public static final int tvSign = 0x7f090b0b;
+        public static final int loading = 0x7f090b0c;
+        public static final int tvTitle = 0x7f090b0d;
+        public static final int tvSubtitle = 0x7f090b0e;
+        public static final int tvOk = 0x7f090b0f;
+        public static final int tvReward = 0x7f090b10;
+        public static final int tvTaskName = 0x7f090b11;
+        public static final int tvWithdraw = 0x7f090a6b;
     }
 
     public static final class layout {
@@ -315,6 +333,10 @@ public final class R {
         public static final int layout7 = 2131492894;
         public static final int layout8 = 2131492930;
         public static final int layout9 = 2131492892;
+        public static final int hb_activity_coin_withdraw = 0x7f0c0381;
+        public static final int hb_item_coin_withdraw = 0x7f0c0382;
+        public static final int hb_dialog_sign_success = 0x7f0c0383;
+        public static final int hb_dialog_reward_finish = 0x7f0c0384;
     }
 
     public static final class mipmap {
@@ -454,6 +476,10 @@ public final class R {
         public static final int mipmap97 = 2131624050;
         public static final int mipmap98 = 2131623955;
         public static final int mipmap99 = 2131624004;
+        public static final int hb_withdraw_arrow_left = 0x7f0e0341;
+        public static final int hb_withdraw_arrow_right = 0x7f0e0342;
+        public static final int hb_sign_arrow_left = 0x7f0e0343;
+        public static final int hb_sign_arrow_right = 0x7f0e0344;
     }
 
     public static final class string {

@@ -20,12 +20,12 @@ import com.hb.ddfg.ui.widget.HBRewardFinishDialog
 import com.obrato.widget.decoration.GridDecoration
 import com.solroto.base.stateful.StatefulActivity
 import app.config.PromoManager
-import fragment.supportManager
+import app.fragment.supportManager
 import kotlinx.coroutines.launch
 import app.lifecycle2.ActivityTracker
 import app.redpacket.RedPacketItem
 import app.redpacket.RedPacketList
-import app.state.EventType
+import app.state.LoadState
 import app.user.AppConfigRepository
 import user.SignRepository
 import user.UserRepository
@@ -45,8 +45,8 @@ class HBCoinWithdrawActivity :
      */
     private var skipNextResume = true
     private val adapterLazy = lazy {
-        appAdapter {
-            addItemBinder(
+        initAdapter {
+            it.addItemBinder(
                 RedPacketItem::class.java,
                 HBCoinWithdrawItemBinder(),
                 null
@@ -58,8 +58,8 @@ class HBCoinWithdrawActivity :
      * feeds rvMask so the mask row lines up with the real grid.
      */
     private val maskAdapterLazy = lazy {
-        appAdapter {
-            addItemBinder(
+        initAdapter {
+            it.addItemBinder(
                 RedPacketItem::class.java,
                 HBCoinWithdrawItemBinder(true),
                 null
@@ -70,13 +70,13 @@ class HBCoinWithdrawActivity :
     private val maskAdapter get() = maskAdapterLazy.value
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(false)?.let {
-            it.i丨.let { bar ->
-                bar.iLlI丨1丨丨 = 0
-                bar.丨丨l丨丨ll = 0
+        immersionBar?.statusBarDarkFont(false)?.let {
+            it.barParams.let { bar ->
+                bar.statusBarColor = 0
+                bar.navigationBarColor = 0
             }
-            it.LlillI(false)?.let { bar ->
-                bar.i丨iIlI1l丨()
+            it.fitsSystemWindows(false)?.let { bar ->
+                bar.init()
             }
         }
     }
@@ -84,18 +84,18 @@ class HBCoinWithdrawActivity :
     override fun showData(data: RedPacketList?) {
         // A null result leaves whatever the previous load displayed.
         if (data == null) return
-        binding.tvCoinLabel.text = data.styledPrefix
-        binding.tvCoinValue.text = data.totalText
-        adapter.setList(data.items)
-        maskAdapter.setList(data.items)
+        binding.tvCoinLabel.text = data.getStyledPrefix()
+        binding.tvCoinValue.text = data.getTotalText()
+        adapter.setList(data.list)
+        maskAdapter.setList(data.list)
 
         // Only the first selected item drives the mask and the buttons. With no selection the mask
         // is hidden and withdrawing only shows a toast.
-        data.items.firstOrNull { it.selected }?.let { selectedItem ->
+        data.list.firstOrNull { it.selected }?.let { selectedItem ->
             lifecycleScope.launch {
                 // indexOf matches by equals, so with equal duplicates this is the first one's
                 // position. The grid has 3 columns, so 0 to 2 is the column.
-                val index = data.items.indexOf(selectedItem)
+                val index = data.list.indexOf(selectedItem)
                 refreshMask(index, selectedItem)
 
                 // The listeners are bound only after refreshMask returns, which may suspend on the
@@ -272,11 +272,11 @@ class HBCoinWithdrawActivity :
             // Otherwise the success dialog is shown, and closing it does nothing.
             if (AppConfigRepository.loadWithdrawList().isWithdrawn()) {
                 finish()
-                ActivityTracker.topActivity?.let {
+                ActivityTracker.getTopActivity()?.let {
                     AdsInterstitial.showInterstitial(it)
                 }
             } else {
-                HBSignSuccessDialog.show(supportManager)
+                HBSignSuccessDialog.show(supportManager())
             }
         }
     }
@@ -304,11 +304,11 @@ class HBCoinWithdrawActivity :
                 } else {
                     val data = UserRepository.claimTask(null, id)
                     val finishedNow = HBRewardFinishDialog.show(
-                        supportManager, data, false, PromoManager.configProvider.promoKey()
+                        supportManager(), data, false, PromoManager.configProvider.promoKey()
                     )
                     // The page reloads only when the dialog reports the task finished now.
                     if (finishedNow) {
-                        attachState(EventType.resumeState())
+                        attachState(LoadState.defaultState())
                     }
                 }
             }
@@ -346,7 +346,7 @@ class HBCoinWithdrawActivity :
             }
         }
 
-        attachState(EventType.retryState())
+        attachState(LoadState.dataLoadingState())
     }
 
     private var signAnimator: Animator? = null
@@ -362,7 +362,7 @@ class HBCoinWithdrawActivity :
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            attachState(EventType.resumeState())
+            attachState(LoadState.defaultState())
         }
     }
 
