@@ -282,6 +282,11 @@ public final class R {
         public static final int tvReward = 0x7f090b10;
         public static final int tvTaskName = 0x7f090b11;
         public static final int tvWithdraw = 0x7f090a6b;
+        public static final int adContainer = 0x7f090057;
+        public static final int tv1 = 0x7f090980;
+        public static final int tv2 = 0x7f090981;
+        public static final int tv3 = 0x7f090982;
+        public static final int toastCenter = 0x7f090983;
     }
 
     public static final class layout {
@@ -333,10 +338,12 @@ public final class R {
         public static final int layout7 = 2131492894;
         public static final int layout8 = 2131492930;
         public static final int layout9 = 2131492892;
-        public static final int hb_activity_coin_withdraw = 0x7f0c0381;
-        public static final int hb_item_coin_withdraw = 0x7f0c0382;
-        public static final int hb_dialog_sign_success = 0x7f0c0383;
-        public static final int hb_dialog_reward_finish = 0x7f0c0384;
+        public static final int hb_activity_coin_withdraw = 0x7f0c03a1;
+        public static final int hb_item_coin_withdraw = 0x7f0c03a2;
+        public static final int hb_dialog_sign_success = 0x7f0c03a3;
+        public static final int hb_dialog_reward_finish = 0x7f0c03a4;
+        public static final int activityHotStart = 0x7f0c0380;
+        public static final int hbLayoutVideoPop = 0x7f0c0381;
     }
 
     public static final class mipmap {
