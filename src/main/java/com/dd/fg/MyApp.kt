@@ -5,7 +5,7 @@ import ads.AdBootstrap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.hb.ddfg.ui.ltq.HBLTQFragment
+import com.pritenix.hb.core.chat.menu.ChatMenuFragment as HBLTQFragment
 import com.hb.ddfg.ui.my.HBMyFragment
 import com.hb.ddfg.ui.video.WlVideoFragment
 import com.hb.ddfg.ui.yyy.HBYYYFragment
@@ -132,7 +132,7 @@ class MyApp : BaseApplication() {
         // The config refresh finishes before the upgrade manager is set up, because the suspend
         // calls run in order.
         PromoManager.refreshConfig(BaseApplication.isFullMode())
-        UpgradeManager.init(this, UpgradeConfig, isMainProcess)
+        UpgradeManager.init(this, UpgradeConfig, PromoManager.configProvider.isDebug())
     }
 
     /** 启动屏 */
