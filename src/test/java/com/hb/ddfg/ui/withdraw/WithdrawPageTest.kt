@@ -52,7 +52,10 @@ class WithdrawPageTest {
     }
 
     @After
-    fun tearDown() = AppServer.stop()
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        AppServer.stop()
+    }
 
     private fun open() {
         controller = Robolectric.buildActivity(HBCoinWithdrawActivity::class.java).setup()
@@ -109,7 +112,7 @@ class WithdrawPageTest {
     }
 
     @Test
-    fun aReachedSignDayTaskGivesItsGiftOnce() {
+    fun aSignDayTaskGivesItsGiftOnceItsDaysAreReached() {
         runBlocking { UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0) }
         open()
         // three sign-in days are not reached: nothing is claimed
