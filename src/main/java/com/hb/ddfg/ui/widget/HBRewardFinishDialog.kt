@@ -36,8 +36,8 @@ class HBRewardFinishDialog : BindingDialogFragment<HbDialogRewardFinishBinding>(
 
         /**
          * Shows [data], the task the server has just marked done, and returns true; returns false and shows
-         * nothing when there is none (the claim was refused). [showAd] and [adKey] are the reward ad that the
-         * dialog could offer; the callers pass false, so none is offered.
+         * nothing when there is none (the claim was refused). [showAd] and [adKey] are taken as the caller gives
+         * them (the reward ad's placement); its only caller passes false, and no ad is shown here.
          */
         @Suppress("UNUSED_PARAMETER")
         fun show(manager: FragmentManager, data: HBTaskItemBean?, showAd: Boolean, adKey: String): Boolean {
