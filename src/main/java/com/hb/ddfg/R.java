@@ -277,7 +277,6 @@ public final class R {
         public static final int tvWithdraw = 0x7f090a6b;
         public static final int balanceView = 0x7f090a6c;
         public static final int tvSetting = 0x7f090a6d;
-        public static final int ivClose = 0x7f090b01;
         public static final int tvCoinLabel = 0x7f090b02;
         public static final int tvCoinValue = 0x7f090b03;
         public static final int rv = 0x7f090b04;
@@ -289,7 +288,6 @@ public final class R {
         public static final int tvMaskWithdraw = 0x7f090b0a;
         public static final int tvSign = 0x7f090b0b;
         public static final int loading = 0x7f090b0c;
-        public static final int tvTitle = 0x7f090b0d;
         public static final int tvSubtitle = 0x7f090b0e;
         public static final int tvOk = 0x7f090b0f;
         public static final int tvReward = 0x7f090b10;
