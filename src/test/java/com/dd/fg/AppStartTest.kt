@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
@@ -58,7 +60,16 @@ class AppStartTest {
         Thread.sleep(50)
     }
 
-    private fun splash(): FlashActivity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** The screens close when a test ends, so the foreground trackers of the next tests start clean. */
+    @After
+    fun close() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        idle()
+    }
+
+    private fun splash(): FlashActivity = Robolectric.buildActivity(FlashActivity::class.java).setup().also { opened += it }.get()
 
     private fun dialogButton(activity: FragmentActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -71,7 +82,7 @@ class AppStartTest {
             val next = shadowOf(flash).nextStartedActivity
             if (next != null) {
                 assertEquals(MainActivity::class.java.name, next.component!!.className)
-                return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+                return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it }.get().also { idle() }
             }
         }
         throw AssertionError("the splash never started the main screen")

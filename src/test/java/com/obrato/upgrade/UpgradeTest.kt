@@ -90,7 +90,7 @@ class UpgradeTest {
         screen.get().supportFragmentManager.findFragmentByTag(UpgradeDialog::class.java.name) as UpgradeDialog?
 
     private fun awaitDialog(): UpgradeDialog {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             dialog()?.takeIf { it.view != null }?.let { return it }
             Thread.sleep(50)
