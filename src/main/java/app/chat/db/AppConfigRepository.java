@@ -100,7 +100,7 @@ public final class AppConfigRepository implements RobotUserDao {
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "");
+      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
       final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
       final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(cursor, "nick_name");
       final RobotUser _result;
@@ -137,7 +137,7 @@ public final class AppConfigRepository implements RobotUserDao {
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "");
+      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
       final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
       final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(cursor, "nick_name");
       final List<RobotUser> _result = new ArrayList<RobotUser>(cursor.getCount());
