@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Stands in for the app's own server, which can't be had: an HTTP server on 127.0.0.1 (JDK httpserver) that
- * serves the calls the app's client makes (app.api.ApiService2, app.api.ApiService, the config of
+ * serves the calls the app's client makes (app.api.ApiService2, app.api.ApiService, app.chat.ChatApi, the config of
  * cn.solroto.config.AppConfigManager, whose `upgrade` part is the channel config) and the files of
  * [Data.files], with its state in memory. Answers are `{code, data, message}`; code 0 is success, 401001 an
  * unknown token. Request bodies come as JSON or, as the client sends them by default,
@@ -48,6 +48,8 @@ object AppServer {
         var signTasks = linkedMapOf(101 to (1 to 300), 102 to (3 to 800), 103 to (7 to 2000))
         /** Shake tasks, claimable once a day: id to (shakes needed, gift coins). */
         var shakeTasks = linkedMapOf(201 to (10 to 100), 202 to (30 to 300), 203 to (60 to 600))
+        /** Gold coins a chat group's red packet holds. */
+        var hongbaoGold = 300L
         var config: Map<String, Any?> = mapOf(
             "switch" to mapOf("enabled" to 1),
             "other" to mapOf("hb_auto_click_time" to "5", "hot_flash_ad" to "30"),
@@ -65,6 +67,8 @@ object AppServer {
         var lastWithdraw: LocalDate? = null
         val claimedSignTasks = mutableSetOf<Int>()
         val shakeTasksToday = mutableSetOf<Int>()
+        /** The chat red packets opened, as "conversationId:id". */
+        val openedHongbao = mutableSetOf<String>()
         val records = mutableListOf<Map<String, Any?>>()
 
         /** Daily counts start again on a new day. */
@@ -167,6 +171,7 @@ object AppServer {
             "sign/status" -> Reply(OK, mapOf("alreadySigned" to (account.lastSign == today), "signDay" to account.signDay))
             "sign/claim" -> signIn(account, body)
             "task/claim" -> claimTask(account, body)
+            "chat/hongbao/open" -> openHongbao(account, body)
             "yyy/page" -> {
                 val next = data.shakeTasks.entries.firstOrNull { it.key !in account.shakeTasksToday }
                 Reply(OK, mapOf(
@@ -209,6 +214,14 @@ object AppServer {
         account.records += mapOf("configId" to configId, "label" to state["label"], "amount" to amount)
         comments += "用户${account.token.take(4)}成功提现${amount}元"
         return Reply(OK, state)
+    }
+
+    /** A chat group's red packet gives its gold once. */
+    private fun openHongbao(account: Account, body: JsonObject): Reply {
+        val key = "${body.get("conversationId")?.asInt}:${body.get("id")?.asInt}"
+        if (!account.openedHongbao.add(key)) return Reply(REFUSED, null, "红包已领取")
+        account.gold += data.hongbaoGold
+        return Reply(OK, mapOf("gold" to data.hongbaoGold))
     }
 
     /** A rewarded ad's result counts against the day's limit; an unverified one earns nothing. */

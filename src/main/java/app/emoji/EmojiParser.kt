@@ -13,6 +13,8 @@ object EmojiParser {
             spannable.removeSpan(it)
         }
         val regex = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        // The emoji code pattern reads empty (hidden): no text is then taken for an emoji code
+        if (regex.pattern.isEmpty()) return
         regex.findAll(spannable).toList().forEach { matchResult ->
             // Strip the enclosing delimiters to get the resource name
             val name = matchResult.value.substring(1, matchResult.value.length - 1)

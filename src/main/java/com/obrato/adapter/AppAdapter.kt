@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /** The list adapter of the base screens: item binders per type, with a load-more footer; knows the screen that made it. */
-class AppAdapter(private val store: AdapterOwner) : BaseBinderAdapter(), LoadMoreModule {
+open class AppAdapter(private val store: AdapterOwner) : BaseBinderAdapter(), LoadMoreModule {
     fun getStore(): AdapterOwner = store
 }

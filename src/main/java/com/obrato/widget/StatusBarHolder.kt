@@ -19,6 +19,8 @@ class StatusBarHolder @JvmOverloads constructor(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
+    // The dimension's name reads empty (hidden): with no such resource the holder takes no height
+    if (resourceId == 0) return 0
     //根据资源ID获取响应的尺寸值
     return context.getResources().getDimensionPixelSize(resourceId)
   }

@@ -2,14 +2,13 @@ package com.pritenix.hb.core.chat.detail
 
 import com.obrato.adapter.AppAdapter
 import adapter.AdapterOwner
-import config.AppConfigRepository
 
-class ChatAdapter(pageInterface: AdapterOwner) : AppAdapter(pageInterface), AppConfigRepository {
+class ChatAdapter(pageInterface: AdapterOwner) : AppAdapter(pageInterface) {
     init {
 
-        registerBinder(ChatOtherData::class.java, ChatOtherBinder(), null)
+        addItemBinder(ChatOtherData::class.java, ChatOtherBinder(), null)
 
-        registerBinder(ChatSelfData::class.java, ChatSelfBinder(), null)
+        addItemBinder(ChatSelfData::class.java, ChatSelfBinder(), null)
 
     }
 

@@ -1,7 +1,7 @@
 package com.pritenix.hb.core.chat.detail
 
 import android.os.Bundle
-import extras.activityExtraWithDefault
+import app.extras.activityExtraWithDefault
 import chat.ChatDetailFragment
 import com.solroto.base.binding.BindingActivity
 import com.solroto.hongbao_lite.R
@@ -20,7 +20,7 @@ class ChatDetailActivity : BindingActivity<HongbaoLiteActivityChatDetailBinding>
             conversationId,
             hbLife
         )
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 
 }
