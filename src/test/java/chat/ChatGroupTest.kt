@@ -1,5 +1,6 @@
 package chat
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.AppServer
@@ -41,6 +43,7 @@ import server.AppServer
 class ChatGroupTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -49,8 +52,12 @@ class ChatGroupTest {
         runBlocking { UserStore.ensureLoggedIn() } // as the app's start does
     }
 
+    // The screens close, as the session layer's activity tracker must see them go
     @After
-    fun tearDown() = AppServer.stop()
+    fun tearDown() {
+        screens.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        AppServer.stop()
+    }
 
     /** Lets the database and the server stand-in answer back on the main thread. */
     private fun awaitMain(done: () -> Boolean) {
@@ -63,9 +70,9 @@ class ChatGroupTest {
 
     /** The chat page that [start] opens, once its messages and balance are shown. */
     private fun chatOpenedBy(start: (FragmentActivity) -> Unit): ChatDetailFragment {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
         start(from)
-        val chat = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val chat = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().also { screens += it }.get()
         val fragment = chat.supportFragmentManager.findFragmentById(R.id.container) as ChatDetailFragment
         awaitMain { fragment.binding.rvContent.adapter!!.itemCount > 0 && fragment.binding.balanceView.balance.isNotEmpty() }
         return fragment
@@ -103,6 +110,7 @@ class ChatGroupTest {
         val cards = messages.filter { it.groupHongBao.isVisible }
         assertTrue(cards.isNotEmpty() && cards.size < messages.size)
         assertEquals("领取红包", cards[0].hongbaoDescView.text.toString())
+        val sender = cards[0].tvNickName.text
 
         cards[0].groupHongBao.performClick()
         awaitMain { binding.balanceView.balance == "0.33" }
@@ -110,7 +118,7 @@ class ChatGroupTest {
         val after = rows(binding.rvContent)
         val opened = HongbaoLiteItemChatOtherBinding.bind(after[messages.indexOf(cards[0])])
         assertEquals("已领取", opened.hongbaoDescView.text.toString())
-        assertEquals("我领取了${cards[0].tvNickName.text}的红包，获得300金币", HongbaoLiteItemChatSelfBinding.bind(after.last()).tvContent.text.toString())
+        assertEquals("我领取了${sender}的红包，获得300金币", HongbaoLiteItemChatSelfBinding.bind(after.last()).tvContent.text.toString())
 
         binding.balanceView.tvWithdraw.performClick()
         val withdraw = shadowOf(chat.requireActivity()).nextStartedActivity
@@ -127,6 +135,7 @@ class ChatGroupTest {
         val shown = rows(first.binding.rvContent).map(::texts)
         first.binding.back.performClick()
         assertTrue(first.requireActivity().isFinishing)
+        screens.last().pause().stop().destroy()
 
         val again = chatOpenedBy(open)
         assertEquals(shown, rows(again.binding.rvContent).map(::texts))
