@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.exit.ExitDialog
 import com.dramevan.ddfg.ui.health.HealthFragment
+import com.hb.ddfg.HotStartActivity
 import com.ixnovik.privacy.R
 import com.obrato.common_app.ui.flash.FlashActivity
 import com.obrato.common_app.ui.main.MainActivity
@@ -80,7 +81,8 @@ class AppStartTest {
         repeat(40) {
             idle()
             val next = shadowOf(flash).nextStartedActivity
-            if (next != null) {
+            // The hot-start ad may come on a return; it is not the main screen.
+            if (next != null && next.component!!.className != HotStartActivity::class.java.name) {
                 assertEquals(MainActivity::class.java.name, next.component!!.className)
                 return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it }.get().also { idle() }
             }
