@@ -277,6 +277,21 @@ public final class R {
         public static final int tvWithdraw = 0x7f090a6b;
         public static final int balanceView = 0x7f090a6c;
         public static final int tvSetting = 0x7f090a6d;
+        public static final int tvCoinLabel = 0x7f090b02;
+        public static final int tvCoinValue = 0x7f090b03;
+        public static final int rv = 0x7f090b04;
+        public static final int tvComment = 0x7f090b05;
+        public static final int rvMask = 0x7f090b06;
+        public static final int groupMask = 0x7f090b07;
+        public static final int ivMaskArrow = 0x7f090b08;
+        public static final int tvMaskTip = 0x7f090b09;
+        public static final int tvMaskWithdraw = 0x7f090b0a;
+        public static final int tvSign = 0x7f090b0b;
+        public static final int loading = 0x7f090b0c;
+        public static final int tvSubtitle = 0x7f090b0e;
+        public static final int tvOk = 0x7f090b0f;
+        public static final int tvReward = 0x7f090b10;
+        public static final int tvTaskName = 0x7f090b11;
         public static final int adContainer = 0x7f090057;
         public static final int tv1 = 0x7f090980;
         public static final int tv2 = 0x7f090981;
@@ -344,6 +359,10 @@ public final class R {
         public static final int wlMediaLayoutQuiz = 0x7f0c0361;
         public static final int hb_fragment_yyy = 0x7f0c0362;
         public static final int hb_fragment_my = 0x7f0c0363;
+        public static final int hb_activity_coin_withdraw = 0x7f0c03a1;
+        public static final int hb_item_coin_withdraw = 0x7f0c03a2;
+        public static final int hb_dialog_sign_success = 0x7f0c03a3;
+        public static final int hb_dialog_reward_finish = 0x7f0c03a4;
         public static final int activityHotStart = 0x7f0c0380;
         public static final int hbLayoutVideoPop = 0x7f0c0381;
         public static final int Ll = 0x7f0c03e0;
@@ -490,6 +509,10 @@ public final class R {
         public static final int mipmap99 = 2131624004;
         public static final int l丨iIliL丨l = 0x7f0e0480;
         public static final int llIiil1L1 = 0x7f0e0481;
+        public static final int hb_withdraw_arrow_left = 0x7f0e0341;
+        public static final int hb_withdraw_arrow_right = 0x7f0e0342;
+        public static final int hb_sign_arrow_left = 0x7f0e0343;
+        public static final int hb_sign_arrow_right = 0x7f0e0344;
     }
 
     public static final class string {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.exit.ExitDialog
 import com.dramevan.ddfg.ui.health.HealthFragment
+import com.hb.ddfg.HotStartActivity
 import com.ixnovik.privacy.R
 import com.obrato.common_app.ui.flash.FlashActivity
 import com.obrato.common_app.ui.main.MainActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
@@ -58,7 +61,16 @@ class AppStartTest {
         Thread.sleep(50)
     }
 
-    private fun splash(): FlashActivity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** The screens close when a test ends, so the foreground trackers of the next tests start clean. */
+    @After
+    fun close() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        idle()
+    }
+
+    private fun splash(): FlashActivity = Robolectric.buildActivity(FlashActivity::class.java).setup().also { opened += it }.get()
 
     private fun dialogButton(activity: FragmentActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -69,9 +81,10 @@ class AppStartTest {
         repeat(40) {
             idle()
             val next = shadowOf(flash).nextStartedActivity
-            if (next != null) {
+            // The hot-start ad may come on a return; it is not the main screen.
+            if (next != null && next.component!!.className != HotStartActivity::class.java.name) {
                 assertEquals(MainActivity::class.java.name, next.component!!.className)
-                return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+                return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it }.get().also { idle() }
             }
         }
         throw AssertionError("the splash never started the main screen")
