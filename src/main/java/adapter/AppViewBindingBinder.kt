@@ -10,7 +10,7 @@ import com.obrato.adapter.AppAdapter
 abstract class AppViewBindingBinder<T : Any, VB : ViewBinding> :
     QuickViewBindingItemBinder<T, VB>() {
 
-    val pageInterface: AdapterOwner get() {
+    fun getPageInterface(): AdapterOwner {
         if (adapter is AppAdapter) {
             return (adapter as AppAdapter).getStore()
         } else {

@@ -8,7 +8,7 @@ import app.list.recycler.ListHost
 object PagingHelper {
     @JvmStatic
     fun <M> withPageState(host: ListHost<M>, block: (PageState<*>) -> Unit) {
-        val state = host.presenter.dataSource() as PageState<*>
+        val state = host.presenter.dataSource as PageState<*>
         block.invoke(state)
     }
 

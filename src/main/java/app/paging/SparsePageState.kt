@@ -37,7 +37,7 @@ class SparsePageState<M>(val target: ListHost<M>, override val pageSize: Int, ov
     override fun isMoreAvailable(outcome: Outcome<List<M>>): Boolean {
         val request = outcome.origin!! as PageRequest
         val value = outcome.value
-        return (value ?: emptyList()).size < request.pageSize
+        return (value ?: emptyList()).size < request.loadSize
     }
 
     fun rebuildItems() {

@@ -8,82 +8,86 @@ import app.paging.SparsePageState
 import app.state.LoadParams
 import app.state.Outcome
 import app.state.PageRequest
-import app.state.ViewState
 import app.ui.expandable.Expandable
 import app.ui.panel.LoadingHelper
 import codec.StringDecoder
 
+// RecyclerConfig is a Java interface: its getters are overridden as functions (a Kotlin property cannot override them)
 class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
     private lateinit var recyclerView: RecyclerView
-    override lateinit var layoutManager: RecyclerView.LayoutManager
+    private lateinit var layoutManager: RecyclerView.LayoutManager
     private lateinit var pager: DataSource<M>
-    override lateinit var adapter: RecyclerView.Adapter<*>
+    private lateinit var adapter: RecyclerView.Adapter<*>
     private var itemDecoration: RecyclerView.ItemDecoration? = null
     private lateinit var footer: Expandable
 
-    override val defaultDecoration: RecyclerView.ItemDecoration?
-        get() = itemDecoration
+    override fun getLayoutManager(): RecyclerView.LayoutManager = layoutManager
 
-    override val listSource: DataSource<M>
-        get() = pager
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
+
+    override fun getDefaultDecoration(): RecyclerView.ItemDecoration? =
+        itemDecoration
+
+    override fun getListSource(): DataSource<M> =
+        pager
 
     override fun loadData(outcome: Outcome<List<M>>, loading: LoadingHelper) {
         val request = outcome.origin as PageRequest
         log(TAG + request)
-        if (request.isSuccess) {
-            if (request.isRefresh) {
+        if (request.isFinal) {
+            if (request.refresh) {
                 pager.resetData(outcome.value)
             } else {
-                pager.putPage(outcome.value, request.pageIndex)
+                pager.putPage(outcome.value, request.offset)
             }
             footer.setAnimated(provider.hasMore())
             if (provider.hasMore()) if (pager.isMoreAvailable(outcome)) footer.expand(provider.isFixedSize)
         } else {
-            pager.putPage(outcome.value, request.pageIndex)
+            pager.putPage(outcome.value, request.offset)
             if (pager.isMoreAvailable(outcome)) {
                 footer.expand(provider.isFixedSize)
             } else {
                 footer.reset()
             }
-            loading.setAnimated(provider.hide())
+            loading.setAnimated(provider.isRefreshEnabled)
         }
     }
 
     override fun onLoadMore(loading: LoadingHelper) {
         loading.setAnimated(false)
-        val loadState = ViewState(
+        val loadState = PageRequest(
             offset = pager.pageIndex,
             loadSize = pager.pageSize,
             zeroIndex = pager.firstPage
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.emit(loadState)
+        provider.attachState(loadState)
     }
 
-    override val emptyView: Expandable
-        get() = footer
+    override fun getEmptyView(): Expandable =
+        footer
 
-    override val columnCount: Int
-        get() = 1
+    override fun getColumnCount(): Int =
+        1
 
-    override val adapterProvided: Boolean
-        get() = false
+    override fun isPullToRefresh(): Boolean =
+        false
 
     override fun getItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         return null
     }
 
-    override val isRefreshing: Boolean
-        get() = false
+    override fun isRefreshing(): Boolean =
+        false
 
     override fun setup(context: Context) {
         this.recyclerView = provider.getRecyclerView()
         this.layoutManager = provider.createLayoutManager(context)
-        this.adapter = provider.adapter
+        this.adapter = provider.getAdapter()
         this.itemDecoration = provider.createItemDecoration(context)
-        this.footer = provider.getStateHolder()
-        this.pager = provider.dataSource
+        this.footer = provider.getFooter()
+        this.pager = provider.getDataSource()
         footer.setAnimated(provider.hasMore())
         footer.setOnChangedListener {
 
@@ -102,23 +106,23 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         log(TAG + loadParams + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
 
 
-        if ((loadParams as PageRequest).isSuccess) {
+        if ((loadParams as PageRequest).isFinal) {
             footer.setAnimated(provider.hasMore())
         } else {
-            loading.setAnimated(provider.hide())
+            loading.setAnimated(provider.isRefreshEnabled)
             footer.collapse()
         }
     }
 
-    override val pageSize: Int
-        get() = pager.currentPage
+    override fun getPageSize(): Int =
+        pager.currentPage
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 
     override fun refresh() {
-        val loadState = ViewState(
+        val loadState = PageRequest(
             offset = provider.columnCount,
             loadSize = provider.itemCount,
             zeroIndex = provider.columnCount,
@@ -126,11 +130,11 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             isFinal = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.emit(loadState)
+        provider.attachState(loadState)
     }
 
     override fun release() {
-        val loadState = ViewState(
+        val loadState = PageRequest(
             offset = provider.columnCount,
             loadSize = provider.itemCount,
             zeroIndex = provider.columnCount,
@@ -138,11 +142,11 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             isFinal = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.emit(loadState)
+        provider.attachState(loadState)
     }
 
-    override val dataSource: DataSource<M>
-        get() = SparsePageState(provider, provider.itemCount, provider.columnCount)
+    override fun getDataSource(): DataSource<M> =
+        SparsePageState(provider, provider.itemCount, provider.columnCount)
 
     override fun getPageIndex(): Int {
         return PAGE_SIZE

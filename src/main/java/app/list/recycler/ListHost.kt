@@ -1,100 +1,63 @@
 package app.list.recycler
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.DataSource
+import app.state.LoadParams
+import app.ui.expandable.Expandable
 import app.ui.panel.LoadingHelper
-import app.view.AnimatedView
-import app.view.ListAdapter
-import app.view.ListAdapterImpl
 
 /**
- * Скелет списка.
- *
- * Требуемые зависимости:
- *   * [RecyclerView] - основное отображение данных;
- *   * [AnimatedView] - базовые методы взаимодействия с состоянием отображения;
- *   * [ListPresenter] - инструкции по настройке отображения списка и хранение управляемых данных.
+ * A screen that shows a list through a [RecyclerConfig] (the Lce screens): it gives the list its views, adapter,
+ * footer and pages, takes the items to show, and starts the loads that the list asks for.
  */
-interface ListHost<Model : Any> : AnimatedView {
+interface ListHost<Model> {
 
-    /**
-     * Основной внутренний список отображаемых данных.
-     */
-    val listAdapter: RecyclerView.Adapter<*>
+    /** The list's configuration, made once from [secondaryPresenter]. */
+    val presenter: RecyclerConfig<Model>
 
-    /**
-     * Представление с основными данными.
-     */
-    val recyclerView: RecyclerView
+    /** Makes the list's configuration. */
+    val secondaryPresenter: RecyclerConfig<Model>
 
-    /**
-     * Конфигурация главного списка.
-     */
-    val presenter: ListPresenter<Model>
+    fun getRecyclerView(): RecyclerView
 
-    /**
-     * Источник данных списка.
-     */
-    val dataSource: DataSource<Model>
+    fun createLayoutManager(context: Context): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
-    val loadingHelper: LoadingHelper
+    /** The list's decoration; null for none. */
+    fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? = null
 
-    /**
-     * Глубина списка – количество столбцов при сеточном отображении.
-     **/
-    val columns: Int
-        get() = presenter.columns
+    fun getAdapter(): RecyclerView.Adapter<*>
 
-    fun getPageSize(): Int = presenter.pageSize
+    /** The load-more footer. */
+    fun getFooter(): Expandable
 
-    val firstPageIndex: Int
-        get() = presenter.firstPageIndex
+    fun getDataSource(): DataSource<Model>
 
-    fun hasFixedSize(): Boolean = presenter.hasFixedSize()
+    /** Shows the items. */
+    fun submitList(list: List<Model>)
 
-    fun isSwipeEnabled(): Boolean = presenter.isSwipeEnabled()
+    /** The items of a page. */
+    val itemCount: Int get() = ListController.PAGE_SIZE
 
-    /**
-     * Передаёт текущее состояние отображения в конфигурацию списка.
-     */
-    fun syncViewState() {
-        presenter.applyViewState(viewState().current())
-    }
+    /** The first page's index. */
+    val columnCount: Int get() = ListController.INITIAL_PAGE
 
-    /**
-     * Установка отображаемых элементов.
-     */
-    fun setItems(items: List<Model>)
+    /** Whether the list loads further pages through its footer. */
+    fun hasMore(): Boolean = false
 
-    /**
-     * Создание декора.
-     * @return если null, по умолчанию не будет ничего показываться.
-     */
-    fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? =
-        presenter.provideItemDecoration(context)
+    /** Whether the footer's end state keeps a fixed size. */
+    val isFixedSize: Boolean get() = false
 
-    /**
-     * Создание лайаут менеджера по умолчанию.
-     */
-    fun createLayoutManager(context: Context): RecyclerView.LayoutManager =
-        presenter.provideLayoutManager(context)
+    /** The refresh panel. */
+    val callbacks: LoadingHelper
 
-    /**
-     * Установка стандартного адаптера.
-     */
-    override fun createAdapter(): ListAdapter = ListAdapterImpl(this)
+    /** Whether pull-to-refresh stays on after a load. */
+    val isRefreshEnabled: Boolean
 
-    /**
-     * Локальное хранилище данных.
-     */
-    fun createPresenter(): ListPresenter<Model> = ListPresenterImpl(this)
+    /** The footer asks for the next page. */
+    fun initList() = presenter.onLoadMore(callbacks)
 
-    override fun onStartLoading() {
-        presenter.onLoadMore()
-    }
-
-    override fun onStopUpdating() {
-        presenter.onRefresh()
-    }
+    /** Starts a load. */
+    fun attachState(type: LoadParams)
 }

@@ -13,14 +13,14 @@ interface PagingHost<M : Any> : LoadableViewModel<List<M>> {
 
     val pagingModel: MutableLiveData<ToggleState>
 
-    suspend fun loadData(request: PageRequest): List<M>?
+    suspend fun loadData(request: PageRequest): List<M>
 
-    suspend override fun loadData(params: LoadParams): List<M>? = loadData(params as PageRequest)
+    suspend override fun loadData(params: LoadParams): List<M> = loadData(params as PageRequest)
 
     fun enableNotFixedSizePage(viewOwner: LifecycleOwner, list: ListHost<*>) {
         pagingModel.observe(viewOwner, Observer { state ->
             val config = list.presenter.listSource
-            if (config is PageState) {
+            if (config is PageState<*>) {
                 config.loadedPage = state.count
                 config.hasMore = state.enabled
             } else {

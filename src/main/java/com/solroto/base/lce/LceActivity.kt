@@ -5,13 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.state.LoadParams
 import app.state.Outcome
+import app.state.EventType
+import app.state.PageRequest
 import app.ui.expandable.Expandable
 import app.paging.DataSource
 import app.paging.SparsePageState
 import adapterhelper.AdapterListenerImpl
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
-import recycler.PagingRecyclerConfig
+import app.list.recycler.ListController as PagingRecyclerConfig
+import loading.loadRequest
 import codec.StringDecoder
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
@@ -21,7 +24,7 @@ import com.solroto.base.stateful.StatefulActivity
  * 列表加载view与P交互机制的具体实现
  */
 @Suppress("LeakingThis", "unused")
-abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivity(), ListHost<Any> {
+abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), ListHost<Any> {
     private val presenterLazy: RecyclerConfig<Any> by lazy { secondaryPresenter }
     
     override val secondaryPresenter: RecyclerConfig<Any>
@@ -48,7 +51,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@LceActivity::class.java.simpleName)
     }
     
-    override fun onDataLoaded(data: Outcome) {
+    override fun onDataLoaded(data: Outcome<List<Any>>) {
         presenter.loadData(data, delegate.callbacks)
     }
     
@@ -59,11 +62,14 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
      */
     abstract fun onBindAdapter(adapter: AppAdapter)
     
+    // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
+    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+
     override fun onLoadError(e: Throwable, paging: LoadParams) {
         presenter.onError(e, paging, delegate.callbacks)
     }
     
-    override fun getStateHolder(): Expandable {
+    override fun getFooter(): Expandable {
         return AdapterListenerImpl(presenter.adapter as BaseBinderAdapter)
     }
     
@@ -72,6 +78,6 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun submitList(list: List<Any>) {
-        (presenter.adapter as BaseBinderAdapter).丨1iIlLll丨(list)
+        (presenter.adapter as BaseBinderAdapter).setList(list)
     }
 }

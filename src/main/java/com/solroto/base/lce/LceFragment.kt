@@ -14,15 +14,18 @@ import app.paging.DataSource
 import app.paging.SparsePageState
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
-import recycler.RecyclerPresenter
+import app.list.recycler.ListController as RecyclerPresenter
 import app.state.LoadParams
 import app.state.Outcome
+import app.state.EventType
+import app.state.PageRequest
+import loading.loadRequest
 
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
-    : StatefulFragment<VM, B>(), ListHost<Any> {
+    : StatefulFragment<VM, B, List<Any>>(), ListHost<Any> {
 
     // Presenter is created once, on first access.
-    val viewModelLazy = lazy { getSecondaryPresenter() }
+    val viewModelLazy = lazy { secondaryPresenter }
 
     override fun initViews() {
         super.initViews()
@@ -31,24 +34,23 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPresenter().setup(requireContext())
+        presenter.setup(requireContext())
     }
 
     override fun getDataSource(): DataSource<Any> {
-        return SparsePageState(this, getItemCount(), getColumnCount())
+        return SparsePageState(this, itemCount, columnCount)
     }
 
-    override fun setData(list: List<Any>?) {
+    override fun showData(list: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
-    override fun getStateHolder(): Expandable {
-        return (getPresenter().adapter as BaseBinderAdapter).run { AdapterListenerImpl(this) }
+    override fun getFooter(): Expandable {
+        return (presenter.adapter as BaseBinderAdapter).run { AdapterListenerImpl(this) }
     }
 
-    override fun getPresenter(): RecyclerConfig<Any> {
-        return getCachedPagingHelper()
-    }
+    override val presenter: RecyclerConfig<Any>
+        get() = getCachedPagingHelper()
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
         return initAdapter(::bindAdapter)
@@ -56,23 +58,25 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
 
     abstract fun bindAdapter(a: AppAdapter)
 
-    override fun dispatchResult(res: Outcome) {
-        getPresenter().loadData(res, delegate.callbacks)
+    override fun onDataLoaded(res: Outcome<List<Any>>) {
+        presenter.loadData(res, delegate.callbacks)
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {
         return viewModelLazy.value
     }
 
-    override fun getSecondaryPresenter(): RecyclerConfig<Any> {
-        return RecyclerPresenter(this)
-    }
+    override val secondaryPresenter: RecyclerConfig<Any>
+        get() = RecyclerPresenter(this)
 
-    override fun loadError(e: Throwable, loadParams: LoadParams) {
-        getPresenter().onError(e, loadParams, delegate.callbacks)
+    // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
+    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+
+    override fun onLoadError(e: Throwable, loadParams: LoadParams) {
+        presenter.onError(e, loadParams, delegate.callbacks)
     }
 
     override fun submitList(list: List<Any>) {
-        (getPresenter().adapter as BaseBinderAdapter).`丨1iIlLll丨`(list)
+        (presenter.adapter as BaseBinderAdapter).setList(list)
     }
 }

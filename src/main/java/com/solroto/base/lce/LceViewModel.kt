@@ -10,8 +10,7 @@ abstract class LceViewModel
 
     private val _pagingModel: MutableLiveData<ToggleState> by lazy { MutableLiveData() }
 
-    override fun getPagingModel(): MutableLiveData<ToggleState> {
-        return _pagingModel
-    }
+    override val pagingModel: MutableLiveData<ToggleState>
+        get() = _pagingModel
 
 }

@@ -1,16 +1,28 @@
 package com.obrato.hb.ddfg.ai
 
+import ad.latestDialog
+import ad.withText
 import android.view.View
+import app.config.PromoManager
+import setup.ActivityStack
 import app.holder.AppHolder
 import app.user.ServerFixture
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The server stand-in with fresh state and the client pointed at it; the app's toasts have their application. */
+/** The server stand-in with fresh state and the client pointed at it; the app's toasts and config are there. */
 fun startAi() {
     ServerFixture.start()
-    AppHolder.setApplication(RuntimeEnvironment.getApplication())
+    val app = RuntimeEnvironment.getApplication()
+    AppHolder.setApplication(app)
+    PromoManager.initialize(app, ActivityStack())
+}
+
+/** Sits through the rewarded ad that the stand-in ad SDK shows. */
+fun watchRewardAd() {
+    waitFor { latestDialog()?.isShowing == true && latestDialog()!!.window!!.decorView.withText("关闭") != null }
+    latestDialog()!!.window!!.decorView.withText("关闭")!!.performClick()
 }
 
 /** Runs the main looper until [done] holds (asked every 100 ms): the screens' coroutines wait on the server stand-in. */

@@ -25,14 +25,13 @@ import model.RobotItem
 import model.RobotShareItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadResult
 import loading.loadRequest
 
-class AIHomeFragment : LceFragment() {
+class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
 
     var isFirstResume = true
 
-    override fun onRegisterBinders(adapter: AppAdapter) {
+    override fun bindAdapter(adapter: AppAdapter) {
         adapter.addItemBinder(
             RobotOverviewItem::class.java,
             AiRobotOverviewBinder(),
@@ -68,9 +67,9 @@ class AIHomeFragment : LceFragment() {
             }
     }
 
-    override fun initView(savedInstanceState: LoadResult) {
-        super.initView(savedInstanceState)
-        val binding = viewBinding as AiFragmentHomeBinding
+    override fun initViews() {
+        super.initViews()
+        val binding = binding as AiFragmentHomeBinding
 
         loadAvatar(binding.ivAvatar)
 
@@ -103,7 +102,7 @@ class AIHomeFragment : LceFragment() {
         super.onResume()
 
         if (!isFirstResume) {
-            load(loadRequest(isRefresh = true))
+            attachState(loadRequest(isRefresh = true))
         } else {
             isFirstResume = false
         }
@@ -115,7 +114,7 @@ class AIHomeFragment : LceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = viewBinding as AiFragmentHomeBinding
+        val binding = binding as AiFragmentHomeBinding
         ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(20).toFloat())
         binding.tvWithdraw.click {
             startActivity(
@@ -126,7 +125,7 @@ class AIHomeFragment : LceFragment() {
             scrollToTop(true)
         }
 
-        load(loadRequest(showLoading = true, isRefresh = true))
+        attachState(loadRequest(showLoading = true, isRefresh = true))
 
         //弹睡眠收益
         viewLifecycleOwner.lifecycleScope.launch {
@@ -143,7 +142,7 @@ class AIHomeFragment : LceFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             IncomeManager.updateRunTime(System.currentTimeMillis())
             while (true) {
-                load(loadRequest(isRefresh = true))
+                attachState(loadRequest(isRefresh = true))
                 //等待
                 delay(3000)
                 IncomeManager.updateRunTime(System.currentTimeMillis())
@@ -169,7 +168,7 @@ class AIHomeFragment : LceFragment() {
         return GridLayoutManager(requireContext(), 2).apply {
             this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val adapter = adapterHolder.adapter as AppAdapter
+                    val adapter = presenter.adapter as AppAdapter
                     val type = adapter.getItemViewType(position)
                     return if (
                         (type == adapter.itemViewTypeOf(RobotItem::class.java))
@@ -192,24 +191,24 @@ class AIHomeFragment : LceFragment() {
     }
 
     fun updateBalance() {
-        val binding = viewBinding as AiFragmentHomeBinding
+        val binding = binding as AiFragmentHomeBinding
         binding.tvBalanceValue.text = "${IncomeManager.getBalance()}"
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val binding = viewBinding as AiFragmentHomeBinding
+        val binding = binding as AiFragmentHomeBinding
         return binding.rv
     }
 
     fun scrollToTop(
         smoothScroll: Boolean
     ) {
-        val binding = viewBinding as AiFragmentHomeBinding
+        val binding = binding as AiFragmentHomeBinding
         binding.rv.post {
             if (smoothScroll) {
-                (viewBinding as AiFragmentHomeBinding).rv.smoothScrollToPosition(0)
+                (binding as AiFragmentHomeBinding).rv.smoothScrollToPosition(0)
             } else {
-                (viewBinding as AiFragmentHomeBinding).rv.scrollToPosition(0)
+                (binding as AiFragmentHomeBinding).rv.scrollToPosition(0)
             }
         }
     }

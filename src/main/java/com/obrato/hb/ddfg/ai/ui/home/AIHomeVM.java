@@ -1,6 +1,6 @@
 package com.obrato.hb.ddfg.ai.ui.home;
 
-import load.LoadRequest;
+import app.state.PageRequest;
 
 import com.solroto.base.lce.LceViewModel;
 
@@ -17,7 +17,7 @@ public final class AIHomeVM extends LceViewModel {
     
     @Nullable
     @Override
-    public Object loadData(@NotNull LoadRequest request,
+    public Object loadData(@NotNull PageRequest request,
             @NotNull Continuation<? super List<?>> continuation) {
         return HomeRepository.INSTANCE.loadHomeData(continuation);
     }

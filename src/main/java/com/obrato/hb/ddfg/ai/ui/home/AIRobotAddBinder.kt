@@ -13,7 +13,7 @@ class AIRobotAddBinder : RecordBinderBase<AddRobotItem, AiItemRobotAddBinding>()
         data: AddRobotItem
     ) {
         holder.itemView.singleClick {
-            (pageInterface as AIHomeFragment).showAddRobotDialog()
+            (getPageInterface() as AIHomeFragment).showAddRobotDialog()
         }
     }
 

@@ -44,7 +44,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
             }
 
             holder.itemView.clickWithDebounce {
-                (pageInterface as AIHomeFragment).onIncomeDetailClick(data.id, data.title)
+                (getPageInterface() as AIHomeFragment).onIncomeDetailClick(data.id, data.title)
             }
         }
     }

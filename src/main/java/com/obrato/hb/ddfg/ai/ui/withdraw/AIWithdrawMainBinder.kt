@@ -53,7 +53,7 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
             tvWechatName.text = data.wechatName
 
             tvWechatUnBind.click {
-                (pageInterface as AiWithdrawActivity).checkAndWithdraw()
+                (getPageInterface() as AiWithdrawActivity).checkAndWithdraw()
             }
 
             val id = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${data.id}"
@@ -69,14 +69,14 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
             }
 
             etAccount.addTextChangedListener {
-                (pageInterface as AiWithdrawActivity).setAccount(it?.toString() ?: "")
+                (getPageInterface() as AiWithdrawActivity).setAccount(it?.toString() ?: "")
             }
 
             etName.addTextChangedListener {
-                (pageInterface as AiWithdrawActivity).setRealName(it?.toString() ?: "")
+                (getPageInterface() as AiWithdrawActivity).setRealName(it?.toString() ?: "")
             }
 
-            tvWithdraw.click { (pageInterface as AiWithdrawActivity).submitWithdraw() }
+            tvWithdraw.click { (getPageInterface() as AiWithdrawActivity).submitWithdraw() }
         }
     }
 
@@ -95,7 +95,7 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
         groupWechatInfo.isVisible = true
         groupAlipayInfo.isVisible = false
 
-        (pageInterface as AiWithdrawActivity).setWithdrawType(0)
+        (getPageInterface() as AiWithdrawActivity).setWithdrawType(0)
     }
 
     private fun AiItemWithdrawMainBinding.checkChannelAlipay() {
@@ -105,6 +105,6 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
         groupWechatInfo.isVisible = false
         groupAlipayInfo.isVisible = true
 
-        (pageInterface as AiWithdrawActivity).setWithdrawType(1)
+        (getPageInterface() as AiWithdrawActivity).setWithdrawType(1)
     }
 }

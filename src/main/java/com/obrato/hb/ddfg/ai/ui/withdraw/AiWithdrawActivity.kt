@@ -1,6 +1,6 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
-import loading.create
+import loading.loadRequest
 import app.ads2.TextWatcherAdapter as Toaster
 import app.text.setThrottledClickListener as click
 import app.text.DisplayUtils as DimenUtils
@@ -48,7 +48,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
             startActivity(Intent(this, AiWithdrawRecordActivity::class.java))
         }
 
-        load(create(showLoading = true))
+        attachState(loadRequest(showLoading = true))
     }
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
@@ -60,7 +60,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
         }
     }
 
-    override fun registerBinders(adapter: AppAdapter) {
+    override fun onBindAdapter(adapter: AppAdapter) {
         adapter.addItemBinder(
             WithdrawMainItem::class.java,
             AIWithdrawMainBinder(),
@@ -94,7 +94,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
      * 提交提现
      */
     fun submitWithdraw() {
-        val adapter = getLceHelper().getAdapter() as AppAdapter
+        val adapter = presenter.adapter as AppAdapter
         val main =
             adapter.data.filterIsInstance<WithdrawMainItem>().firstOrNull() ?: return
 
@@ -146,7 +146,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
             var response = AiRepository.bindAccount(acc)
             if (response.code == 200) {
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                load(this@AiWithdrawActivity.create())
+                attachState(this@AiWithdrawActivity.loadRequest())
             } else {
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + response.message)
             }
@@ -173,7 +173,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
         return binding.rv
     }
 
-    override fun onCreateItemDecoration(context: Context): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

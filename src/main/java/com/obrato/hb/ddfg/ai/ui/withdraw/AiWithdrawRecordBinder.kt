@@ -73,10 +73,10 @@ class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRe
             ViewUtils.setThrottledClickListener(tvSpeed){
                 when(data.mode){
                     0 ->{ // 催办
-                        AiWithdrawSpeedDialog.show((pageInterface as AiWithdrawRecordActivity).supportFragmentManager, data.amount)
+                        AiWithdrawSpeedDialog.show((getPageInterface() as AiWithdrawRecordActivity).supportFragmentManager, data.amount)
                     }
                     1,3 ->{ // 举报
-                        AiWithdrawComplaintDialog.show((pageInterface as AiWithdrawRecordActivity).supportFragmentManager, data.id, data.mode)
+                        AiWithdrawComplaintDialog.show((getPageInterface() as AiWithdrawRecordActivity).supportFragmentManager, data.id, data.mode)
                     }else ->{
                         Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }

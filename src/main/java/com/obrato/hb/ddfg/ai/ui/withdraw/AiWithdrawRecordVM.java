@@ -1,6 +1,6 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw;
 
-import load.LoadRequest;
+import app.state.PageRequest;
 
 import com.solroto.base.lce.LceViewModel;
 
@@ -17,7 +17,7 @@ public final class AiWithdrawRecordVM extends LceViewModel {
     
     @Nullable
     @Override
-    public Object loadData(@NotNull LoadRequest request,
+    public Object loadData(@NotNull PageRequest request,
             @NotNull Continuation<? super List<?>> continuation) {
         return WithdrawRepository.INSTANCE.loadRecords(continuation);
     }
