@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import overview.RobotOverviewItem
 import repository.PointsRepository
 import repository.RobotRepository
@@ -64,6 +66,7 @@ class AiHomeTest {
 
     @Test
     fun homeListsTheOverviewTheRunningRobotsTheAddCardAndTheShares() {
+        IncomeManager.update(0, false)
         open()
         assertEquals(
             listOf(RobotOverviewItem::class, RobotItem::class, AddRobotItem::class, RobotShareItem::class, RobotShareItem::class),
@@ -75,8 +78,10 @@ class AiHomeTest {
         val shown = home.binding.rv.texts()
         assertTrue(shown.contains("基础型机器人1号"))
         assertTrue(shown.contains("+ 添加机器人"))
-        // the robot earned in the loads so far: the balance shows it
-        assertTrue(IncomeManager.getBalance() > 0)
+        // the robot earns in each load: the balance shows the earnings with the 3-second refresh
+        assertEquals("0", home.binding.tvBalanceValue.text.toString())
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(home.binding.tvBalanceValue.text.toString().toInt() > 0)
     }
 
     @Test

@@ -35,7 +35,7 @@ import repository.PointsRepository
 import repository.WithdrawRepository
 import server.AppServer
 
-/** The withdraw page, its records and their dialogs, against the server stand-in (a withdrawal takes 2 of income). */
+/** The withdraw page, its records and their dialogs, against the server stand-in (a withdrawal takes 3 of income). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiWithdrawTest {
@@ -46,7 +46,7 @@ class AiWithdrawTest {
         startAi()
         WeChatStandIn.installed = true
         IAPManager.instance.setAlipayEnabled(false)
-        AppServer.data.aiWithdrawAmount = 2
+        AppServer.data.aiWithdrawAmount = 3
         // four refreshes of the home: the first robot earns 4
         runBlocking { repeat(4) { HomeRepository.loadHomeData() } }
     }
@@ -91,7 +91,7 @@ class AiWithdrawTest {
         val list = open(AiWithdrawRecordActivity::class.java, next)
         val row = list.binding.rv.row<AiItemWithdrawRecordBinding>(0)
         assertTrue(row.tvName.text.startsWith("wx_"))
-        assertEquals("2", row.tvAmountValue.text.toString())
+        assertEquals("3", row.tvAmountValue.text.toString())
     }
 
     @Test

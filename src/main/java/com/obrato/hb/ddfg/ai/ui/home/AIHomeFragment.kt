@@ -145,6 +145,7 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
                 attachState(loadRequest(isRefresh = true))
                 //等待
                 delay(3000)
+                updateBalance()
                 IncomeManager.updateRunTime(System.currentTimeMillis())
             }
         }
