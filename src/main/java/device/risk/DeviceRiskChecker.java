@@ -346,7 +346,7 @@ public class DeviceRiskChecker {
     public final CheckResult checkPackageFound(Context ctx) {
         boolean status = PackageCheck.isPackageFound(ctx, StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (status) {
-            return new CheckResult(0, null);
+            return new CheckResult(1, null);
         }
         return new CheckResult(2, StringDecoder.getCipher(new byte[]{},new byte[]{}));
     }

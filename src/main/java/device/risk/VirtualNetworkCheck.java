@@ -9,7 +9,7 @@ import java.util.Enumeration;
 
 /**
  * Checks the names of network interfaces against a set of markers.
- * The name of the last interface that was up is kept and checked.
+ * Only interfaces that are up are checked.
  */
 public class VirtualNetworkCheck {
 
@@ -19,9 +19,8 @@ public class VirtualNetworkCheck {
             if (interfaces == null) return 0;
             String name = "";
             for (NetworkInterface iface : Collections.list(interfaces)) {
-                if (iface.isUp()) {
-                    name = iface.getName();
-                }
+                if (!iface.isUp()) continue;
+                name = iface.getName();
                 if (name.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         || name.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         || name.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

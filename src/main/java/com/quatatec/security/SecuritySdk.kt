@@ -108,13 +108,17 @@ object SecuritySdk {
 
             val rootSdk = RootCheck.SingletonHolder.getInstance().check(context)
 
+            val useCertificate = UserCertificateCheck.checkUserCertificates()
+
+            val debugCode = DebuggerCheck.checkDebugger(context)
+
             val packageCode = PackageCheck.checkTargetPackage(context)
 
             val socketResult = HookChecker.checkFridaHook()
             return covertListToString(listOf(
                 rootTrace, locationCheck, riskScore,riskScoreFeature,
                 emulatorCheck, hasVirtualInterface, systemPropertyCheck, xposedHook,
-                rootSdk,0, packageCode, socketResult
+                rootSdk, useCertificate, debugCode, packageCode, socketResult
             ))
         } catch (e: Throwable) {
             e.printStackTrace()
