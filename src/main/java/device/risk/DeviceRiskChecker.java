@@ -179,6 +179,7 @@ public class DeviceRiskChecker {
 
     public final int getSensorCount(Context context) {
         SensorManager sm = (SensorManager) context.getSystemService(StringDecoder.getCipher(new byte[]{},new byte[]{}));
+        if (sm == null) return 0; // the service name is a hidden string (reads ""): no service, no sensors
         return sm.getSensorList(Sensor.TYPE_ALL).size();
     }
 
@@ -272,7 +273,7 @@ public class DeviceRiskChecker {
     public final boolean hasLightSensor(Context context) {
         SensorManager sm = (SensorManager) context
                 .getSystemService(StringDecoder.getCipher(new byte[]{},new byte[]{}));
-
+        if (sm == null) return false;
         Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_LIGHT);
 
         return null != sensor;
