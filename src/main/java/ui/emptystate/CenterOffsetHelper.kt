@@ -19,7 +19,7 @@ class CenterOffsetHelper(val context: Context) {
     val child = rl.child
 
     val offset = when (rl.inCenter) {
-      CenterMode.PARENT -> {
+      CenterMode.PARENT, CenterMode.CENTER -> {
         val parentHeight = rl.height
         (parentHeight - child.height) / 2f
       }
@@ -38,6 +38,8 @@ class CenterOffsetHelper(val context: Context) {
       CenterMode.VISIBLE -> {
         visibleCenterOffset(rl, child)
       }
+
+      else -> 0f // TOP, START, END: the child stays at the top
     }
 
     child.translationY = offset

@@ -43,7 +43,7 @@ class EmptyStateView(context: Context):
             return TextView(context).apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                compoundDrawablePadding = DisplayUtils.dpToPx(16)
+                compoundDrawablePadding = DisplayUtils.dpToPxInt(16)
                 gravity = Gravity.CENTER
             }
         }

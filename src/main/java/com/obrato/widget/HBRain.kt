@@ -95,7 +95,7 @@ class HBRain @JvmOverloads constructor(
             }
             item.draw(canvas, paint)
         }
-        invalidate()
+        if (running) invalidate()
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -119,6 +119,7 @@ class HBRain @JvmOverloads constructor(
         try {
             // MediaPlayer.create already prepares the player
             val play = MediaPlayer.create(context, R.raw.hit_sound)
+            play.setOnCompletionListener { it.release() }
             play.start()
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
