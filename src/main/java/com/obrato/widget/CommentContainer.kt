@@ -33,12 +33,12 @@ class CommentContainer @JvmOverloads constructor(
     private val messageWhat = 1001
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
+            showComment(cycleIndex) // 显示评论
             if (cycleIndex == Int.MAX_VALUE) {
                 cycleIndex = 0
             } else {
                 cycleIndex++
             }
-            showComment(cycleIndex) // 显示评论
             sendEmptyMessageDelayed(messageWhat, commentDiff) // 继续发送延迟消息
         }
     }
