@@ -14,6 +14,7 @@ import app.chat.db.RobotUser
 import app.extras.fragmentExtraWithDefault
 import app.text.setThrottledClickListener
 import app.user.UserStore
+import com.hb.ddfg.ui.withdraw.HBCoinWithdrawActivity
 import com.pritenix.hb.core.chat.detail.ChatAdapter
 import com.pritenix.hb.core.chat.detail.ChatOtherData
 import com.pritenix.hb.core.chat.detail.ChatSelfData
@@ -42,7 +43,7 @@ class ChatDetailFragment : BindingFragment<HongbaoLiteFragmentChatBinding>() {
         binding.tvWelcome.text = getString(R.string.hongbao_lite_chat_welcome, title)
         binding.back.setThrottledClickListener { requireActivity().finish() }
         binding.balanceView.tvWithdraw.setThrottledClickListener {
-            startActivity(Intent().setClassName(requireContext(), "com.hb.ddfg.ui.withdraw.HBCoinWithdrawActivity"))
+            startActivity(Intent(requireContext(), HBCoinWithdrawActivity::class.java))
         }
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContent.adapter = adapter
