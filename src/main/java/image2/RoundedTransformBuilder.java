@@ -11,7 +11,7 @@ import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;
 
-import text.TextBuilders;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 public final class RoundedTransformBuilder {
 
@@ -154,7 +154,7 @@ public final class RoundedTransformBuilder {
      *
      * <p>The cache key is built from {@code cornerRadii}, {@code borderWidth},
      * {@code borderColor} and {@code oval}. The bitmap work is done by
-     * {@link CornerTransformBuilder}; the source bitmap is recycled when a new one is returned.</p>
+     * {@link RoundedDrawable}; the source bitmap is recycled when a new one is returned.</p>
      *
      * @return A configured {@link Transformation} instance.
      */
@@ -163,7 +163,7 @@ public final class RoundedTransformBuilder {
 
             @Override
             public String key() {
-                return TextBuilders.builder("")
+                return new StringBuilder("")
                         .append(Arrays.toString(RoundedTransformBuilder.this.cornerRadii)).append("")
                         .append(RoundedTransformBuilder.this.borderWidth).append("")
                         .append(RoundedTransformBuilder.this.borderColor).append("")
@@ -173,14 +173,14 @@ public final class RoundedTransformBuilder {
 
             @Override
             public Bitmap transform(Bitmap bitmap) {
-                CornerTransformBuilder transformer = CornerTransformBuilder.of(bitmap)
-                        .scaleType(scaleType);
                 float[] radii = cornerRadii;
-                Bitmap result = transformer.corners(radii[0], radii[1], radii[2], radii[3])
-                        .borderWidth(borderWidth)
-                        .borderColor(borderColor)
-                        .oval(oval)
-                        .build();
+                Bitmap result = RoundedDrawable.fromBitmap(bitmap)
+                        .setScaleType(scaleType)
+                        .setCornerRadius(radii[0], radii[1], radii[2], radii[3])
+                        .setBorderWidth(borderWidth)
+                        .setBorderColor(borderColor)
+                        .setOval(oval)
+                        .toBitmap();
                 if (!bitmap.equals(result)) {
                     bitmap.recycle();
                 }

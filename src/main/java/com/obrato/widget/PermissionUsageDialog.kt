@@ -34,7 +34,7 @@ class PermissionUsageDialog : DialogFragment() {
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { dialog, keyCode, event ->
             return@OnKeyListener isBackKey(dialog, keyCode, event)
         })
-        dialog?.window?.setWindowAnimations(R.style.l丨)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
         val title = requireArguments().getCharSequence(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val desc = requireArguments().getCharSequence(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -56,7 +56,7 @@ class PermissionUsageDialog : DialogFragment() {
         return parentFragment as? T ?: requireActivity() as? T
     }
 
-    inline fun <reified T> requireHost(): T {
+    inline fun <reified T> requireHostAs(): T {
         return parentFragment as? T ?: requireActivity() as? T
             ?: throw Exception("${PermissionUsageDialog::class.java}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${T::class.java}")
     }
@@ -69,13 +69,13 @@ class PermissionUsageDialog : DialogFragment() {
     companion object{
 
         private fun onOkClick(dialog: PermissionUsageDialog, v: View) {
-            val host = dialog.requireHost<PermissionUsageDialog.ResultListener>()
+            val host = dialog.requireHostAs<PermissionUsageDialog.ResultListener>()
             host.onResult(true)
             dialog.dismissAllowingStateLoss()
         }
 
         private fun onCancelClick(dialog: PermissionUsageDialog, v: View) {
-            val host = dialog.requireHost<PermissionUsageDialog.ResultListener>()
+            val host = dialog.requireHostAs<PermissionUsageDialog.ResultListener>()
             host.onResult(false)
             dialog.dismissAllowingStateLoss()
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.dramevan.ddfg.databinding.DialogWelcomeBinding
+import com.hb.ddfg.databinding.HbDialogWelcomeBinding as DialogWelcomeBinding
 import com.solroto.base.binding.BindingDialogFragment
 import app.text.setThrottledClickListener as throttledClick
 import app.lifecycle2.PackageUtils

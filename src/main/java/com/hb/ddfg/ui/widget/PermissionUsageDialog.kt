@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.hb.ddfg.databinding.DialogPermissionUsageBinding
+import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding as DialogPermissionUsageBinding
 import com.obrato.widget.R
 
 class PermissionUsageDialog : DialogFragment() {
@@ -105,6 +105,6 @@ class PermissionUsageDialog : DialogFragment() {
      */
     inline fun <reified T> findHost(): T? = (parentFragment as? T?) ?: (requireActivity() as? T?)
 
-    inline fun <reified T> requireHost(): T =
+    inline fun <reified T> requireHostAs(): T =
         (parentFragment as? T?) ?: (requireActivity() as? T?) ?: throw Exception("${PermissionUsageDialog::class.java}'s parentFragment or activity must implements :${T::class.java}")
 }
