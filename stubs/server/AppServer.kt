@@ -160,7 +160,7 @@ object AppServer {
         val reply = runCatching {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
-            synchronized(this) { route(exchange.requestURI.path.trim('/'), token, if (body.isBlank()) query(exchange.requestURI.query) else decode(body)) }
+            synchronized(this) { route(path, token, if (body.isBlank()) query(exchange.requestURI.query) else decode(body)) }
         }.getOrElse { Reply(400, null, it.message.orEmpty()) }
         val bytes = gson.toJson(mapOf("code" to reply.code, "data" to reply.data, "message" to reply.message)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -12,6 +12,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Consumer;
+
 /**
  * Not part of the TopOn SDK: the shared part of this stand-in. Callbacks run on the main thread, an ad is a
  * plain view reading "广告", and a full-screen ad is a dialog whose body is the ad (a tap is a click) and whose
@@ -62,5 +66,48 @@ public final class StandInAd {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return dialog;
+    }
+
+    /** The placements of one auto-loading ad kind: each added placement is loaded at once and again after each show. */
+    public static final class AutoPlacements {
+        private final Set<String> placements = new HashSet<>();
+        private final Set<String> ready = new HashSet<>();
+        private Consumer<String> onLoaded;
+
+        public void init(String[] placementIds, Consumer<String> onLoaded) {
+            this.onLoaded = onLoaded;
+            if (placementIds != null) add(placementIds);
+        }
+
+        public void add(String... placementIds) {
+            for (String id : placementIds) {
+                placements.add(id);
+                load(id);
+            }
+        }
+
+        public void remove(String... placementIds) {
+            for (String id : placementIds) {
+                placements.remove(id);
+                ready.remove(id);
+            }
+        }
+
+        public boolean isReady(String placementId) {
+            return ready.contains(placementId);
+        }
+
+        /** Takes the placement's loaded ad for a show: false when none is loaded. */
+        public boolean take(String placementId) {
+            return ready.remove(placementId);
+        }
+
+        public void load(String placementId) {
+            post(() -> {
+                if (!placements.contains(placementId)) return;
+                ready.add(placementId);
+                if (onLoaded != null) onLoaded.accept(placementId);
+            });
+        }
     }
 }
