@@ -121,7 +121,8 @@ object AppServer {
     private val gson = Gson()
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
-    private var secretKey = ""
+    /** The AES key of the encrypted bodies: SHA-256 of the app's secret key. */
+    private var bodyKey = ByteArray(0)
     private val accounts = mutableMapOf<String, Account>()
     private val comments = mutableListOf<String>()
     var data = Data()
@@ -133,7 +134,7 @@ object AppServer {
         // Answers go out at once (no Nagle delay against the client's delayed ACK): a screen that makes many calls in a row stays quick
         System.setProperty("sun.net.httpserver.nodelay", "true")
         stop()
-        this.secretKey = secretKey
+        bodyKey = MessageDigest.getInstance("SHA-256").digest(secretKey.toByteArray(Charsets.UTF_8))
         accounts.clear()
         comments.clear()
         data = Data()
@@ -185,9 +186,8 @@ object AppServer {
         val text = body.trim()
         if (text.startsWith("{")) return JsonParser.parseString(text).asJsonObject
         val bytes = Base64.getDecoder().decode(text)
-        val key = MessageDigest.getInstance("SHA-256").digest(secretKey.toByteArray(Charsets.UTF_8))
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(bytes, 0, 16))
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(bodyKey, "AES"), IvParameterSpec(bytes, 0, 16))
         val plain = cipher.doFinal(bytes, 16, bytes.size - 16).toString(Charsets.UTF_8)
         return JsonParser.parseString(plain).asJsonObject
     }

@@ -3,6 +3,7 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.reflect.ViewBindingHelper
 import codec.StringDecoder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.adapter.AppAdapter
@@ -19,23 +20,12 @@ abstract class AppViewBindingBinder<T : Any, VB : ViewBinding> :
     }
 
     // Creates the binding reflectively from the subclass's ViewBinding type argument.
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
     ): VB {
-        val clazz = TypeResolver.resolveTypeArgument(this.javaClass, ViewBinding::class.java)!!
-        // The static inflate(LayoutInflater, ViewGroup, boolean) of the binding, found by its parameter types
-        val method = clazz.declaredMethods.first {
-            it.parameterTypes.contentEquals(arrayOf(
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            ))
-        }
-        val invoke =
-            (method.invoke(null, layoutInflater, parent, false) as VB)
+        val invoke = ViewBindingHelper.inflateBinding<VB>(this, layoutInflater, parent, false)
         onViewBindingCreated(invoke)
         return invoke
     }

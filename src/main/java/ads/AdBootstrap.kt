@@ -12,16 +12,12 @@ import com.dd.fg.R
 import com.quatatec.ad.MadSdk
 
 /**
- * The ad module's start (MyApp.registerCallbacks): keeps the app's callback, starts the TopOn SDK on the
- * app's channel, sends the ad funnel events into the app's event tracking and starts the auto-loading
+ * The ad module's start (MyApp.registerCallbacks): starts the TopOn SDK on the app's channel (debug as the
+ * app's callback says), sends the ad funnel events into the app's event tracking and starts the auto-loading
  * interstitials and rewarded videos.
  */
 object AdBootstrap {
-    lateinit var callback: AdContainerCallback
-        private set
-
     fun init(application: Application, callback: AdContainerCallback) {
-        this.callback = callback
         MadSdk.initAds(
             application,
             callback.isDebug(),

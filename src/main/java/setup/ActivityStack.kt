@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.common.HttpStore
 import app.config.AppBuildConfig
 import app.config.AppConfigProvider
+import app.lifecycle2.PackageUtils
 import cn.solroto.config.AppConfigManager
 
 /**
@@ -17,16 +18,14 @@ import cn.solroto.config.AppConfigManager
 class ActivityStack : AppConfigProvider {
 
     private val context: Context get() = HttpStore.getContext()
-    private val packageInfo get() = context.packageManager.getPackageInfo(context.packageName, 0)
 
     override fun getChannel(): String = CHANNEL
-    override fun getVersionName(): String = packageInfo.versionName.orEmpty()
-    @Suppress("DEPRECATION")
-    override fun getVersionCode(): Int = packageInfo.versionCode
+    override fun getVersionName(): String = PackageUtils.getVersionName(context)
+    override fun getVersionCode(): Int = PackageUtils.getVersionCode(context).toInt()
     override fun getAppKey(): String = APP_KEY
     override fun getSecretKey(): String = SECRET_KEY
     override fun wxAppId(): String = ""
-    override fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+    override fun getAppName(): String = PackageUtils.getAppName(context)
     override fun getBuildFlavor(): String = AppBuildConfig.BUILD_TYPE
     override fun isDebug(): Boolean = AppBuildConfig.DEBUG
     override fun getSignature(): String = ""

@@ -34,11 +34,11 @@ object ChatRepository {
     /** The robot users by id; the first call writes the robots named in the resources. */
     suspend fun robotUsers(): Map<Int, RobotUser> = withContext(Dispatchers.IO) {
         val dao = database.robotUserDao()
-        if (dao.all.isEmpty()) {
+        dao.all.ifEmpty {
             val names = ActivityHelper.getApplication().resources.getStringArray(R.array.hongbao_lite_robot_names)
             dao.insert(names.mapIndexed { i, name -> RobotUser(0, name, "hongbao_lite_avatar_${i % AVATAR_COUNT + 1}") })
-        }
-        dao.all.associateBy { it.dbId }
+            dao.all
+        }.associateBy { it.dbId }
     }
 
     /** The group's latest messages, oldest first, now read; a group shown for the first time starts with robot messages. */

@@ -76,13 +76,13 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * The first load's states and the refresh indicator, through the members below.
+   * The first load's states, from the delegate; the refresh indicator through the members below.
    */
-  override fun onLoading() = reset()
+  override fun onLoading() = delegate.onLoading()
 
-  override fun onLoaded() = collapse()
+  override fun onLoaded() = delegate.onLoaded()
 
-  override fun onError(message: String?) = setMessage(message)
+  override fun onError(message: String?) = delegate.onError(message)
 
   override fun onDismissed() = delegate.show()
 

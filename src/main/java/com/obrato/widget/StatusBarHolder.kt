@@ -1,9 +1,9 @@
 package com.obrato.widget
-import codec.StringDecoder
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import app.text.DisplayUtils
 
 /**
  * 一个状态栏室位,用于占位状态栏或者在顶部的状态栏高度的view
@@ -12,18 +12,7 @@ class StatusBarHolder @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
   defStyleRes: Int = 0
 ) : View(context, attrs, defStyleAttr, defStyleRes) {
-  fun getStatusBarHeight(context: Context): Int {
-    //获取资源的ID
-    val resourceId: Int = context.getResources().getIdentifier(
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    )
-    // The dimension's name reads empty (hidden): with no such resource the holder takes no height
-    if (resourceId == 0) return 0
-    //根据资源ID获取响应的尺寸值
-    return context.getResources().getDimensionPixelSize(resourceId)
-  }
+  fun getStatusBarHeight(context: Context): Int = DisplayUtils.getStatusBarHeight(context)
 
   public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     val width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec)

@@ -14,17 +14,16 @@ import com.obrato.tabbar.TabHolder
 import com.solroto.base.binding.BindingActivity
 import app.tabs.TabItem as AppTabItem
 
-/** The main screen: the app's tabs ([BaseApplication.startupTasks]) over the tab bar, on the default tab. */
+/** The main screen: the app's tabs ([TabRegistry.tabs]) over the tab bar, on the default tab. */
 class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val app = BaseApplication.instance
         binding.tabBar.attach(supportFragmentManager, binding.container.id, ::TabItemHolder, TabRegistry::createFragment)
         binding.tabBar.onTabClickListener = { tag ->
-            AgreementRegistry.callback?.onHomeClick(app.startupTasks.indexOfFirst { it.tag == tag })
+            AgreementRegistry.callback?.onHomeClick(TabRegistry.tabs.indexOfFirst { it.tag == tag })
         }
-        binding.tabBar.updateTabs(app.startupTasks, false, app.firstTaskName)
+        binding.tabBar.updateTabs(TabRegistry.tabs, false, TabRegistry.defaultTag)
         if (BaseApplication.isFullMode()) HBWelcomeDialog.showIfNeeded(supportFragmentManager)
     }
 

@@ -23,7 +23,6 @@ class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
 
         // 设置积分
         binding.btnSetPoints.singleClick {
-            val binding = binding
             val ponits = binding.etName.text.toString().toIntOrDefault().coerceAtLeast(0)
             lifecycleScope.launch { PointsRepository.setPoints(ponits) }
             Toaster.showToast(

@@ -69,7 +69,6 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
 
     override fun initViews() {
         super.initViews()
-        val binding = binding as AiFragmentHomeBinding
 
         loadAvatar(binding.ivAvatar)
 
@@ -114,7 +113,6 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as AiFragmentHomeBinding
         ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(20).toFloat())
         binding.tvWithdraw.click {
             startActivity(
@@ -192,24 +190,21 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
     }
 
     fun updateBalance() {
-        val binding = binding as AiFragmentHomeBinding
         binding.tvBalanceValue.text = "${IncomeManager.getBalance()}"
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val binding = binding as AiFragmentHomeBinding
         return binding.rv
     }
 
     fun scrollToTop(
         smoothScroll: Boolean
     ) {
-        val binding = binding as AiFragmentHomeBinding
         binding.rv.post {
             if (smoothScroll) {
-                (binding as AiFragmentHomeBinding).rv.smoothScrollToPosition(0)
+                binding.rv.smoothScrollToPosition(0)
             } else {
-                (binding as AiFragmentHomeBinding).rv.scrollToPosition(0)
+                binding.rv.scrollToPosition(0)
             }
         }
     }
