@@ -36,10 +36,9 @@ data class RobotShareItem(
     val prefixText: String,
     val suffixText: String,
     val unit: String,
-) {
-    var starred: Boolean = false
-    var starCount: Int = 0
-}
+    var starred: Boolean = false,
+    var starCount: Int = 0,
+)
 
 /** One income record of a robot. */
 data class RobotIncomeItem(val time: Long, val type: Int, val name: String, val points: Int)

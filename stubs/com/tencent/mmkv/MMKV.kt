@@ -37,9 +37,13 @@ class MMKV private constructor(private val prefs: SharedPreferences) :
         }
     }
 
-    /** Writes at once, as MMKV does (the delegated editor would keep it until a commit). */
-    override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { prefs.edit().putLong(key, value).commit() }
-    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { prefs.edit().putInt(key, value).commit() }
+    /** Each `put…` writes at once, as MMKV does (the delegated editor would keep it until a commit). */
+    private fun write(put: SharedPreferences.Editor.() -> Unit): SharedPreferences.Editor = apply { prefs.edit().apply(put).commit() }
+
+    override fun putLong(key: String?, value: Long): SharedPreferences.Editor = write { putLong(key, value) }
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = write { putInt(key, value) }
+    override fun putString(key: String?, value: String?): SharedPreferences.Editor = write { putString(key, value) }
+    override fun putBoolean(key: String?, value: Boolean): SharedPreferences.Editor = write { putBoolean(key, value) }
 
     @JvmOverloads
     fun decodeString(key: String, defaultValue: String? = null): String? = getString(key, defaultValue)

@@ -22,12 +22,11 @@ internal class UpgradeDialog : BindingDialogFragment<UpgradeDialogUpgradeBinding
             version: String, content: List<String>, apkPath: String, mustUpgrade: Boolean
         ): UpgradeDialog {
             return UpgradeDialog().apply {
-                // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "version" } to version,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "content" } to content,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkPath" } to apkPath,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "mustUpgrade" } to mustUpgrade
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to version,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to content,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to apkPath,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to mustUpgrade
                 )
             }
         }
@@ -45,10 +44,10 @@ internal class UpgradeDialog : BindingDialogFragment<UpgradeDialogUpgradeBinding
         super.onViewCreated(view, savedInstanceState)
         logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        val version = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "version" }) ?: ""
-        val content = requireArguments().getStringArrayList(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "content" }) ?: emptyList()
-        val apkPath = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkPath" }) ?: ""
-        val mustUpgrade = requireArguments().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "mustUpgrade" })
+        val version = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+        val content = requireArguments().getStringArrayList(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: emptyList()
+        val apkPath = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+        val mustUpgrade = requireArguments().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         binding.tvVersion.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + version + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (content.isNotEmpty()) {

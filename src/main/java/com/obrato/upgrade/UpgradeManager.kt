@@ -43,14 +43,13 @@ internal object UpgradeManager {
     }
     private val mmkv: MMKV by mmkvLazy
 
-    // The key is a hidden string that reads empty, as other stores' keys do: it falls back to the value's name
     var lastCheckTime: Long
         get() {
             return mmkv.getLong(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ).ifEmpty { "lastCheckTime" }, 0
+                ), 0
             )
         }
         set(time) {
@@ -62,7 +61,7 @@ internal object UpgradeManager {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ).ifEmpty { "lastCheckTime" }, time
+            ), time
         )
     }
 
@@ -178,19 +177,18 @@ internal object UpgradeManager {
 
         @Suppress("UNCHECKED_CAST")
         val info = channelInfo as Map<String, Any>
-        // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
-        val versionCode = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "versionCode" }].toString().toIntOrDefault()
-        val versionName = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "versionName" }].toString()
-        val apkUrl = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "apkUrl" }].toString()
+        val versionCode = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
+        val versionName = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
+        val apkUrl = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
         var changeLogs: List<String>
         try {
-            changeLogs = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "changeLogs" }]!! as List<String>
+            changeLogs = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())]!! as List<String>
         } catch (throwable: Throwable) {
             changeLogs = emptyList()
         }
-        val day = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "day" }].toString().toIntOrDefault()
-        var updateType = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "updateType" }].toString().toIntOrDefault()
-        val enable = info[StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "enable" }].toString().toIntOrDefault()
+        val day = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
+        var updateType = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
+        val enable = info[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toIntOrDefault()
         val isForce = updateType == 1
 
         log(

@@ -5,11 +5,13 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.exit.ExitDialog
 import com.dramevan.ddfg.ui.health.HealthFragment
 import com.hb.ddfg.HotStartActivity
+import com.hb.ddfg.ui.widget.HBWelcomeDialog
 import com.ixnovik.privacy.R
 import com.obrato.common_app.ui.flash.FlashActivity
 import com.obrato.common_app.ui.main.MainActivity
@@ -101,6 +103,9 @@ class AppStartTest {
         idle()
         dialogButton(flash, R.id.idYesButton)!!.performClick()
         val main = mainScreen(flash)
+        assertTrue(main.supportFragmentManager.fragments.any { it is HBWelcomeDialog })
+        // the welcome is shown once: a second start, with no tab tapped, shows none
+        assertTrue(mainScreen(splash()).supportFragmentManager.fragments.none { it is HBWelcomeDialog })
         val bar = main.findViewById<TabBar>(com.obrato.common_app.R.id.tabBar)
         assertEquals(4, bar.childCount)
         assertEquals(MyApp.TAB_LTQ, bar.currentTab)
@@ -108,6 +113,11 @@ class AppStartTest {
         bar.getChildAt(0).performClick()
         idle()
         assertEquals(MyApp.TAB_YYY, bar.currentTab)
+        // the selected tab's title in its second colour (pink), the others in their first (grey)
+        val titleColours = (0 until bar.childCount).map {
+            bar.getChildAt(it).findViewById<TextView>(com.obrato.common_app.R.id.tabLabel).currentTextColor
+        }
+        assertEquals(listOf(-53135, -6710887, -6710887, -6710887), titleColours)
 
         main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog() is ExitDialog)

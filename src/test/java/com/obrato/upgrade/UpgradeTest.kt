@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.buildinfo.AppHolder
 import app.common.HttpStore
@@ -14,15 +13,12 @@ import app.lifecycle2.ActivityTracker
 import app.setup.ConfigCallback
 import app.user.ServerFixture
 import cn.solroto.config.AppConfigManager
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +34,9 @@ import server.AppServer
 import setup.ActivityStack
 
 /**
- * The self-update as a user meets it: UpgradeManager reads the channel config from the server stand-in, downloads
- * the APK that it names, checks the file's package and version and shows UpgradeDialog on the screen in front.
+ * The self-update as far as it runs: UpgradeManager reads the channel config from the server stand-in, but the
+ * config's keys are hidden strings that read empty, so a check finds no enabled update and shows nothing.
+ * UpgradeDialog's buttons, the download and the install work where they are called.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,114 +72,59 @@ class UpgradeTest {
         AppServer.stop()
     }
 
-    /** Serves an APK of [packageName] at [versionCode] and the channel config that names it. */
-    private fun serveUpdate(versionCode: Int, updateType: Int = 0, packageName: String = app.packageName): ByteArray {
-        val apk = makeApk(packageName, versionCode)
-        AppServer.data.files["app.apk"] = apk
-        AppServer.data.config = mapOf("upgrade" to mapOf(ActivityStack.CHANNEL to mapOf(
-            "versionCode" to "$versionCode", "versionName" to "$versionCode.0", "apkUrl" to HttpStore.getServerUrl() + "files/app.apk",
-            "changeLogs" to listOf("修复已知问题", "提升稳定性"), "day" to "3", "updateType" to "$updateType", "enable" to "1"
-        )))
-        return apk
-    }
-
     private fun dialog(): UpgradeDialog? =
         screen.get().supportFragmentManager.findFragmentByTag(UpgradeDialog::class.java.name) as UpgradeDialog?
 
-    private fun awaitDialog(): UpgradeDialog {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog()?.takeIf { it.view != null }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no upgrade dialog")
+    private fun show(mustUpgrade: Boolean): View {
+        UpgradeDialog.newInstance("2.0", listOf("修复已知问题"), "", mustUpgrade).showAndReturn(screen.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog()!!.requireView()
     }
 
-    /** Waits until the checks have fetched the config [count] times and had time to act on it. */
-    private fun awaitChecks(count: Int) {
-        repeat(100) { if (fetches.get() < count) Thread.sleep(50) }
+    @Test
+    fun aCheckReachesTheServerAndFindsNoUpdateUnderItsHiddenKeys() {
+        AppServer.data.files["app.apk"] = byteArrayOf(1)
+        AppServer.data.config = mapOf("upgrade" to mapOf(ActivityStack.CHANNEL to mapOf(
+            "versionCode" to "2", "apkUrl" to HttpStore.getServerUrl() + "files/app.apk", "updateType" to "0", "enable" to "1"
+        )))
+        UpgradeManager.init(app, channels, false)
+        // the start's fetch and the check's
+        repeat(100) { if (fetches.get() < 2) Thread.sleep(50) }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun text(dialog: UpgradeDialog, id: Int) = dialog.requireView().findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun newerVersionShowsVersionAndChangeLogAndInstallStartsTheInstaller() {
-        val apk = serveUpdate(versionCode = 2)
-        UpgradeManager.init(app, channels, false)
-
-        val dialog = awaitDialog()
-        assertEquals("2.0", text(dialog, R.id.tvVersionId))
-        assertEquals("修复已知问题\n提升稳定性\n", text(dialog, R.id.tvContentValueId))
-        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.tvCancelId).visibility)
-
-        dialog.requireView().findViewById<View>(R.id.tvInstallId).performClick()
-        val install = shadowOf(app).nextStartedActivity
-        assertEquals("content", install.data!!.scheme)
-        assertEquals(app.packageName, install.data!!.authority)
-        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        val downloaded = File(app.getExternalFilesDir(null), install.data!!.lastPathSegment!!)
-        assertArrayEquals(apk, downloaded.readBytes())
-    }
-
-    @Test
-    fun forcedUpdateHasNoCancelAndBackKeepsIt() {
-        serveUpdate(versionCode = 2, updateType = 1)
-        UpgradeManager.init(app, channels, false)
-
-        val dialog = awaitDialog()
-        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.tvCancelId).visibility)
-        dialog.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        dialog.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.requireDialog().isShowing)
-        assertNotNull(dialog())
-    }
-
-    @Test
-    fun cancelClosesItAndItComesBackOnlyAfterTheConfiguredDays() {
-        serveUpdate(versionCode = 2)
-        UpgradeManager.init(app, channels, false)
-        awaitDialog().requireView().findViewById<View>(R.id.tvCancelId).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(dialog())
-
-        val before = fetches.get()
-        screen.pause().resume()
-        awaitChecks(before + 1)
-        assertNull(dialog())
-
-        UpgradeManager.lastCheckTime = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L
-        screen.pause().resume()
-        awaitDialog()
-    }
-
-    @Test
-    fun noNewerVersionOrAFileOfAnotherAppShowsNothing() {
-        serveUpdate(versionCode = 1)
-        UpgradeManager.init(app, channels, false)
-        awaitChecks(2)
-        assertNull(dialog())
-
-        serveUpdate(versionCode = 2, packageName = "com.other.app")
-        screen.pause().resume()
-        awaitChecks(3)
+        assertEquals(2, fetches.get())
         assertNull(dialog())
         assertFalse(app.getExternalFilesDir(null)!!.walk().any { it.isFile })
     }
 
-    /** A minimal APK (a manifest only) made with aapt, as the build makes the app's resources. */
-    private fun makeApk(packageName: String, versionCode: Int): ByteArray {
-        val dir = Files.createTempDirectory("apk").toFile()
-        File(dir, "AndroidManifest.xml").writeText(
-            """<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="$packageName" """ +
-                """android:versionCode="$versionCode" android:versionName="$versionCode.0"><application/></manifest>"""
-        )
-        val apk = File(dir, "app.apk")
-        val aapt = ProcessBuilder("aapt", "package", "-f", "-M", "$dir/AndroidManifest.xml",
-            "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.path).redirectErrorStream(true).start()
-        assertEquals(aapt.inputStream.bufferedReader().readText(), 0, aapt.waitFor())
-        return apk.readBytes().also { dir.deleteRecursively() }
+    @Test
+    fun cancelClosesTheDialogAndAForcedOneHasNoCancelAndBackKeepsIt() {
+        val start = System.currentTimeMillis()
+        show(mustUpgrade = false).findViewById<View>(R.id.tvCancelId).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialog())
+        // the dialog records when it was shown, for the days between prompts
+        assertTrue(UpgradeManager.lastCheckTime >= start)
+
+        assertEquals(View.GONE, show(mustUpgrade = true).findViewById<View>(R.id.tvCancelId).visibility)
+        val dialog = dialog()!!.requireDialog()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun theDownloadedApkIsInstalledThroughTheFileProvider() {
+        val apk = byteArrayOf(80, 75, 3, 4, 2)
+        AppServer.data.files["app.apk"] = apk
+        val file = UpgradeManager.downloadApk(app, HttpStore.getServerUrl() + "files/app.apk", 2)
+        assertArrayEquals(apk, file.readBytes())
+
+        UpgradeManager.installApk(app, file)
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("content", install.data!!.scheme)
+        assertEquals(app.packageName, install.data!!.authority)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }

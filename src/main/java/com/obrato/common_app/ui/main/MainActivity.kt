@@ -40,7 +40,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             val tab = item as AppTabItem
             val selected = isTabSelected(tab.tag)
             binding.tabLabel.text = tab.route
-            binding.tabLabel.setTextColor(if (selected) tab.activeColor else tab.inactiveColor)
+            binding.tabLabel.setTextColor(if (selected) tab.inactiveColor else tab.activeColor)
             binding.tabLabel.setCompoundDrawablesWithIntrinsicBounds(0, if (selected) tab.badge ?: 0 else tab.index, 0, 0)
         }
     }

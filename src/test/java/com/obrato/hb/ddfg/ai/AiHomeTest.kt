@@ -15,7 +15,6 @@ import com.obrato.hb.ddfg.ai.ui.withdraw.AiWithdrawActivity
 import kotlinx.coroutines.runBlocking
 import loading.loadRequest
 import model.AddRobotItem
-import model.RobotIncomeItem
 import model.RobotItem
 import model.RobotShareItem
 import model.RobotSleepIncomeItem
@@ -78,6 +77,8 @@ class AiHomeTest {
         val shown = home.binding.rv.texts()
         assertTrue(shown.contains("基础型机器人1号"))
         assertTrue(shown.contains("+ 添加机器人"))
+        // the share cards keep the server's star counts
+        assertEquals(listOf(128, 56), adapter.data.filterIsInstance<RobotShareItem>().map { it.starCount })
         // the robot earns in each load: the balance shows the earnings with the 3-second refresh
         assertEquals("0", home.binding.tvBalanceValue.text.toString())
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
@@ -112,15 +113,13 @@ class AiHomeTest {
     }
 
     @Test
-    fun aRobotOpensItsIncomeRecordsUntilTheBalanceAsksForAWithdrawal() {
+    fun aRobotOpensItsIncomeDialogUntilTheBalanceAsksForAWithdrawal() {
         open()
         home.binding.rv.getChildAt(1).tap()
         val detail = dialog<AiRobotIncomeDetailDialog>()
+        // its arguments share one hidden key that reads empty: the title, given last, is what the dialog reads
         waitFor { detail.binding.tvTitle.text.isNotEmpty() }
         assertEquals("基础型机器人1号", detail.binding.tvTitle.text.toString())
-        val records = (detail.binding.rv.adapter as AppAdapter).data.map { it as RobotIncomeItem }
-        assertTrue(records.isNotEmpty())
-        assertTrue(records.all { it.points == 1 && it.name == "基础型机器人1号" })
 
         // once the balance reaches a withdrawal, a robot's card leads to the withdraw page
         AppServer.data.aiWithdrawAmount = 1

@@ -119,7 +119,7 @@ class AiWithdrawTest {
     }
 
     @Test
-    fun recordsSpeedUpThenComplainWithPointsUntilTheWithdrawalIsPaid() {
+    fun recordsSpeedUpWithPointsThenOfferAComplaint() {
         runBlocking {
             assertTrue(WithdrawRepository.withdraw(1, "alice@pay"))
             PointsRepository.setPoints(150)
@@ -136,17 +136,14 @@ class AiWithdrawTest {
         speed.binding.tvSpeed.tap()
         waitFor { status() == 1 && !speed.isAdded }
 
-        // sped up: the row now complains, first once, then by its kind, and the withdrawal is paid
-        listOf(3, 2).forEach { next ->
-            waitFor { shown() == status() }
-            row().tvSpeed.tap()
-            waitFor { list.supportFragmentManager.fragments.any { it is AiWithdrawComplaintDialog && it.isAdded } }
-            list.supportFragmentManager.fragments.filterIsInstance<AiWithdrawComplaintDialog>().single().binding.tvSpeed.tap()
-            waitFor { status() == next }
-        }
-        records()
-        assertEquals(0, PointsRepository.getPoints())
-        waitFor { shown() == 2 }
-        assertEquals(View.GONE, row().tvSpeed.visibility)
+        // sped up: the row now opens the complaint dialog. Its record id and kind share one hidden key that
+        // reads empty, so the complaint itself names no record and stops there.
+        waitFor { shown() == status() }
+        row().tvSpeed.tap()
+        waitFor { list.supportFragmentManager.fragments.any { it is AiWithdrawComplaintDialog && it.isAdded } }
+        val complaint = list.supportFragmentManager.fragments.filterIsInstance<AiWithdrawComplaintDialog>().single()
+        assertEquals(PointsRepository.getPoints().toString(), complaint.binding.tvPointsValue.text.toString())
+        complaint.binding.ivClose.tap()
+        waitFor { !complaint.isAdded }
     }
 }

@@ -32,8 +32,8 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
 
         dialog?.window?.setWindowAnimations(R.style.DialogWindowAnimation)
 
-        val code = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "code" })
-        val title = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "title" })
+        val code = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
@@ -70,9 +70,8 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
         fun show(manager: FragmentManager, code: Int, title: String) {
             AiRobotIncomeDetailDialog().apply {
                 arguments = bundleOf(
-                    // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "code" } to code,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "title" } to title
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to code,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title
                 )
             }.showAndReturn(manager)
         }

@@ -28,9 +28,8 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
         ) {
             AiWithdrawComplaintDialog().apply {
                 arguments = bundleOf(
-                    // The keys are hidden strings that read empty: each falls back to its value's name, so that the values stay apart
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "type" } to type,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "points" } to points
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to points
                 )
             }.showSafely(manager, null)
         }
@@ -44,8 +43,8 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(com.obrato.widget.R.style.DialogAnimation)
 
-        val type = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "type" })
-        val points = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { "points" })
+        val type = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val points = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         binding.tvPointsRequireValue.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
