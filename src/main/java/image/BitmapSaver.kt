@@ -15,11 +15,11 @@ object BitmapSaver {
     fun saveToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
             // 创建文件输出流
-            val stream = FileOutputStream(file)
-            // 压缩图片到流中
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                // 压缩图片到流中
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
             true
         } catch (e: Throwable) 
         {
@@ -48,10 +48,10 @@ object BitmapSaver {
                 imageFile.createNewFile()
             }
             // 将bitmap写入文件
-            val stream = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(imageFile).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
             // 发送指向该文件的广播
             context.sendBroadcast(
                 Intent(

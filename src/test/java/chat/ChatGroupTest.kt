@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.buildinfo.AppHolder
+import app.date.DateHelper
 import app.chat.db.ChatDatabase
 import app.chat.db.RobotUser
 import app.user.ServerFixture
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.ChatLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -151,5 +153,12 @@ class ChatGroupTest {
         assertNotNull(dao.findById(2))
         assertEquals("阿强", dao.findById(2)!!.nickName)
         db.close()
+    }
+
+    @Test
+    fun aTimeIsWithinAMonthRangeUntilThoseMonthsHavePassed() {
+        val now = System.currentTimeMillis()
+        assertTrue(DateHelper.INSTANCE.isWithinMonthRange(now, now, 1))
+        assertFalse(DateHelper.INSTANCE.isWithinMonthRange(now - 100L * 24 * 3600 * 1000, now, 2))
     }
 }

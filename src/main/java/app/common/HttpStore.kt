@@ -172,10 +172,12 @@ object HttpStore {
 
             override fun onResponse(call: Call, response: okhttp3.Response) {
                 val result = runCatching {
-                    val respBody = response.body
-                    if (response.isSuccessful && respBody != null) {
-                        String(respBody.bytes(), Charsets.UTF_8)
-                    } else ""
+                    response.use {
+                        val respBody = response.body
+                        if (response.isSuccessful && respBody != null) {
+                            String(respBody.bytes(), Charsets.UTF_8)
+                        } else ""
+                    }
                 }.onFailure { it.printStackTrace() }.getOrDefault("")
 
                 callback.invoke(result)

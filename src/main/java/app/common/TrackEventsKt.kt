@@ -14,7 +14,7 @@ fun logEvent(
             category = category,
             opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_time = System.currentTimeMillis()
+                event_time = timestamp ?: System.currentTimeMillis()
             )
         )
     )
@@ -279,7 +279,7 @@ fun logEventDefaults(
             category = category,
             opt_value = null,
             opt_extra = TrackEventParam.OptExtra(
-                event_time = System.currentTimeMillis()
+                event_time = timestamp ?: System.currentTimeMillis()
             )
         )
     )

@@ -80,7 +80,7 @@ public final class DateHelper {
 		calendar1.setTime(new Date(timestamp2));
 		int totalMonths2 = (calendar1.get(1) * 12) + calendar1.get(2);
 		System.out.println((Object) (StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths2));
-		return totalMonths1 + months <= totalMonths2;
+		return totalMonths1 + months > totalMonths2;
 	}
 
 	public final boolean isSameMonth(@Nullable Long timestamp) {

@@ -134,7 +134,7 @@ object WebViewFactory {
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                host.loadUrl(title)
+                host.onReceivedTitle(title)
             }
         }
     }

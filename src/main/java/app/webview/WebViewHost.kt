@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 interface WebViewHost {
     fun getContainer(): ViewGroup
 
-    fun loadUrl(url: String?) {
+    fun onReceivedTitle(title: String?) {
     }
 
     fun onProgressChanged(progress: Int) {

@@ -36,8 +36,8 @@ public class ShellExecutor {
             os.write(10);
             os.flush();
             os.close();
-            process.waitFor();
             result = readStream(inputStream);
+            process.waitFor();
 
         } catch (Exception e) {
         } finally {
@@ -90,7 +90,7 @@ public class ShellExecutor {
                     String content = new String(buf, 0, len);
                     sb.append(content);
                 }
-                if (len < 1024 / 2) {
+                if (len < 0) {
                     break;
                 }
 

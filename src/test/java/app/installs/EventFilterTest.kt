@@ -4,6 +4,12 @@ import android.app.Application
 import app.common.HttpStore
 import app.common.logEventWithTwoStrings
 import app.common.logEventWithValue
+import cn.solroto.api.model.TrackEventParam
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +58,12 @@ class EventFilterTest {
         logEventWithTwoStrings("agree_click", "consent")
         assertTrue(decisions("upgrade_show", 1).single().contains("opt_value=7, opt_extra=OptExtra(event_time="))
         assertTrue(decisions("agree_click", 1).single().contains("extra=consent)"))
+    }
+
+    @Test
+    fun anEventWithItsExtraPassesThroughAnObjectStream() {
+        val event = TrackEventParam.appStart("cold")
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(event) } }.toByteArray()
+        assertEquals(event, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 }

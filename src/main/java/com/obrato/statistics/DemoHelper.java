@@ -45,10 +45,9 @@ public class DemoHelper implements IIdentifierListener {
     }
 
     public static String loadPemFromAssetFile(Context ctx, String assetName) {
-        try {
-            InputStream in = ctx.getAssets().open(assetName);
-            // 直接使用读取format pem风格的证书
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        // 直接使用读取format pem风格的证书
+        try (InputStream in = ctx.getAssets().open(assetName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
             String line;
             StringBuilder builder = new StringBuilder();
             while ((line = br.readLine()) != null) {

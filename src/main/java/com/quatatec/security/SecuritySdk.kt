@@ -144,6 +144,7 @@ object SecuritySdk {
 
             } catch (e: Throwable) {
                 e.printStackTrace()
+                onComplete(false)
             }
         }
 

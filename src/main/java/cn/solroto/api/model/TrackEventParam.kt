@@ -192,7 +192,7 @@ data class TrackEventParam(
         var request_id: String? = null,
         @SerializedName("extra")
         var extra: String? = null,
-    )
+    ) : Serializable
 
     fun cacheKey(): String {
         return category + "__" + action + "__" + opt_label

@@ -62,7 +62,7 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
         return super.getWebChromeClient()
     }
 
-    override fun loadUrl(url: String?) {
+    override fun onReceivedTitle(title: String?) {
     }
 
     override fun onProgressChanged(newProgress: Int) {
