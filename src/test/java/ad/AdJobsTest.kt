@@ -3,13 +3,16 @@ package ad
 import ad.view.AdContainer
 import ad.view.AdFacade
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import app.ads.loader.AdBannerLoader
 import app.ads.loader.CodeVerifier
 import app.exit.ExitDialog
 import app.report.AdConstants
+import com.quatatec.ad.widget.HomeAdFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The ad jobs, each through the app's own ad classes with the stand-in TopOn SDK underneath. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +115,18 @@ class AdJobsTest {
         dialog.binding.tvContinue.performClick()
         assertFalse(dialog.isShowing)
         assertNotNull(sink.events.find { it.type == AdConstants.NATIVE.ordinal })
+    }
+
+    @Test
+    fun homeAdStopsRefreshingOnceItsViewIsGone() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeAdFragment.newInstance("home")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle(5)
+        assertTrue(sink.events.isNotEmpty())
+        host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        idle(70)
+        // nothing is left to run on the main thread: the 10-second refresh check has stopped
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }

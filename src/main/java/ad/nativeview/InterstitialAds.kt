@@ -199,6 +199,7 @@ object InterstitialAds {
     //移除广告位
     fun removePlacement(placementId: String) {
         ATInterstitialAutoAd.removePlacementId(placementId)
+        placementTags.remove(placementId)
     }
 
     //是否已添加该广告位

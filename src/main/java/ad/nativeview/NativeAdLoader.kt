@@ -137,7 +137,7 @@ class NativeAdLoader(
 
     private fun requestAdForContainer() {
         val ws = if (container.measuredWidth <= 0) context.resources.displayMetrics.widthPixels else container.measuredWidth
-        val hs = if (container.measuredHeight <= 0) container.measuredWidth * 3 / 4 else container.measuredHeight
+        val hs = if (container.measuredHeight <= 0) ws * 3 / 4 else container.measuredHeight
         requestAd(ws, hs)
     }
 

@@ -280,5 +280,6 @@ object RewardVideoManager {
 
     fun removePlacement(placementId: String) {
         ATRewardVideoAutoAd.removePlacementId(placementId)
+        placements.remove(placementId)
     }
 }

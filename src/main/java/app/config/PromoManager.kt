@@ -9,7 +9,6 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.loader.CodeVerifier
 import app.ads2.AdLog
 import app.common.HttpStore
 import app.text.setForegroundColor
@@ -65,10 +64,6 @@ object PromoManager {
             UserStore.fetchUserInfo()
             UserStore.requestLogin()
             ConfigService.prepare()
-
-            CodeVerifier.logger.log(configProvider.getSecretKey())
-            CodeVerifier.logger.log(configProvider.getSignature())
-            CodeVerifier.logger.log(configProvider.getDeviceInfo())
 
             // 非字符串或无法解析的值按 0 处理
             autoClickTime = ((configProvider.fetchExtraParams()?.get("hb_auto_click_time") as? String ?: "").toIntOrNull() ?: 0).coerceAtLeast(0)

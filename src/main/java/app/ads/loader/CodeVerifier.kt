@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import ad.view.AdManager
 import app.ads2.DebugLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -180,6 +181,7 @@ class CodeVerifier(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             return res
@@ -240,6 +242,7 @@ class CodeVerifier(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             e.printStackTrace()
             return res

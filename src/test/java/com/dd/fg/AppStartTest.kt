@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.ads2.AdLog
+import app.config.PromoManager
 import app.exit.ExitDialog
 import com.dramevan.ddfg.ui.health.HealthFragment
 import com.hb.ddfg.HotStartActivity
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import server.AppServer
 import setup.ActivityStack
 import storage.MmkvStore
@@ -101,6 +104,8 @@ class AppStartTest {
         serverSwitch(1)
         val flash = splash()
         idle()
+        // the debug log on, as in a debug build
+        AdLog.enabled = true
         dialogButton(flash, R.id.idYesButton)!!.performClick()
         val main = mainScreen(flash)
         assertTrue(main.supportFragmentManager.fragments.any { it is HBWelcomeDialog })
@@ -122,6 +127,10 @@ class AppStartTest {
         main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog() is ExitDialog)
         assertTrue(!main.isFinishing)
+        // the start's config refresh (done once the server's extra config is read) keeps the app's secret key out of the log
+        repeat(20) { if (PromoManager.hotFlashAdPercent == 0) idle() }
+        assertEquals(30, PromoManager.hotFlashAdPercent)
+        assertTrue(ShadowLog.getLogs().none { ActivityStack.SECRET_KEY in it.msg })
     }
 
     @Test

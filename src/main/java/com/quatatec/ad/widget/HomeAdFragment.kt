@@ -66,4 +66,9 @@ class HomeAdFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 }
