@@ -37,6 +37,7 @@ class SpotlightView @JvmOverloads constructor(
 
     fun clearHighlights(): SpotlightView {
         highlights.clear()
+        postInvalidate()
         return this
     }
 
@@ -78,13 +79,15 @@ class SpotlightView @JvmOverloads constructor(
         private var downTime = 0L
         private var downX = 0f
         private var downY = 0f
+        private var pressed = false
         abstract fun draw(canvas: Canvas, paint: Paint)
         abstract fun contains(x: Float, y: Float): Boolean
         fun handleTouch(event: MotionEvent?, touchSlop: Int): Boolean {
             event ?: return false
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (!contains(event.rawX, event.rawY)) {
+                    pressed = contains(event.rawX, event.rawY)
+                    if (!pressed) {
                         return false
                     }
                     downTime = System.currentTimeMillis()
@@ -93,7 +96,11 @@ class SpotlightView @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if ((Math.abs(event.rawX - downX) < touchSlop) &&
+                    val wasPressed = pressed
+                    pressed = false
+                    // a tap is a press on this highlight that ends here; a cancelled gesture is none
+                    if (wasPressed && event.action == MotionEvent.ACTION_UP &&
+                        (Math.abs(event.rawX - downX) < touchSlop) &&
                         (Math.abs(event.rawY - downY) < touchSlop)
                     ) {
                         onClick?.invoke()

@@ -23,15 +23,18 @@ object SoundPlayer {
      * 创建并准备 MediaPlayer，准备完成后开始播放
      */
     fun createPrepared(context: Context, resId: Int): MediaPlayer? {
+        var player: MediaPlayer? = null
         return try {
-            val player = MediaPlayer.create(context, resId)
+            player = MediaPlayer.create(context, resId)
             player.setOnPreparedListener { native ->
                 startOnPrepared(native)
             }
-            player.prepareAsync()
+            // create() has prepared it already
+            startOnPrepared(player)
             player
         } catch (e: Throwable) {
             e.printStackTrace()
+            player?.release()
             null
         }
     }

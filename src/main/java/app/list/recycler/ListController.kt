@@ -115,7 +115,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     }
 
     override fun getPageSize(): Int =
-        pager.currentPage
+        pager.pageSize
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
@@ -149,7 +149,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         SparsePageState(provider, provider.itemCount, provider.columnCount)
 
     override fun getPageIndex(): Int {
-        return PAGE_SIZE
+        return pager.currentPage
     }
 
     companion object {

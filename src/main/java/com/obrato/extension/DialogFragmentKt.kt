@@ -21,5 +21,6 @@ suspend fun DialogFragment.awaitDismissed(manager: FragmentManager) {
             }
         }
         manager.registerFragmentLifecycleCallbacks(callbacks, false)
+        continuation.invokeOnCancellation { manager.unregisterFragmentLifecycleCallbacks(callbacks) }
     }
 }

@@ -37,6 +37,7 @@ class ActivityStack @JvmOverloads constructor(
                 R.styleable.ActivityStack_fillColor,
                 Color.TRANSPARENT
             )
+            it.recycle()
         }
     }
 

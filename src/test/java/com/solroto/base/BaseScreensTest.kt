@@ -1,6 +1,7 @@
 package com.solroto.base
 
 import android.app.Application
+import android.view.KeyEvent
 import app.state.LoadParams
 import app.state.LoadState
 import app.state.Outcome
@@ -8,6 +9,7 @@ import app.state.dispatchLoad
 import app.view.DataLoadingCallback
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
 import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.base.BaseDialogFragment
 import com.solroto.base.loading.LoadingActivity
 import com.solroto.base.loading.LoadingViewModel
 import com.solroto.base.stateful.StatefulViewModel
@@ -72,4 +74,20 @@ class BaseScreensTest {
         assertEquals(listOf("loading", "loaded", "loading", "error:offline"), seen)
         assertEquals("offline", vm.data.value!!.error!!.message)
     }
+
+    @Test
+    fun aBackPressOnADialogReachesItsHandlerOnce() {
+        val activity = Robolectric.buildActivity(ActionActivity::class.java).setup().get()
+        val fragment = BackCountingDialog().also { it.showNow(activity.supportFragmentManager, null) }
+        val dialog = fragment.requireDialog()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, fragment.backs)
+    }
+}
+
+class BackCountingDialog : BaseDialogFragment() {
+    var backs = 0
+    override fun getLayoutId() = R.layout.base_error_view
+    override fun onBackPressed(): Boolean = true.also { backs++ }
 }

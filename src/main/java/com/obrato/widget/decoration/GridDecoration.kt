@@ -107,7 +107,7 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
 
       is StaggeredGridLayoutManager -> {
         isLastRow = if (layoutManager.orientation == StaggeredGridLayoutManager.VERTICAL) {
-          position >= (itemCount - itemCount % spanCount);
+          position >= itemCount - (itemCount % spanCount).let { if (it == 0) spanCount else it };
         } else {
           ((position + 1) % spanCount == 0)
         };

@@ -37,7 +37,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), AdapterHo
         super.onViewCreated(view, savedInstanceState)
         setImmersionBar(getImmersionBar())
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 return@setOnKeyListener onBackIntercepted()
             }
             return@setOnKeyListener false
