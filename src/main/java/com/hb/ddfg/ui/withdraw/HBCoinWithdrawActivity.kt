@@ -152,6 +152,8 @@ class HBCoinWithdrawActivity :
             )
         }
 
+        // an earlier load may have hidden the mask
+        binding.groupMask.visibility = View.VISIBLE
         binding.tvMaskWithdraw.visibility = if (isSuccess) View.VISIBLE else View.INVISIBLE
         binding.tvSign.visibility = if (isSuccess) View.INVISIBLE else View.VISIBLE
 

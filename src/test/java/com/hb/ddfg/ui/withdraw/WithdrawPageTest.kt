@@ -112,6 +112,19 @@ class WithdrawPageTest {
     }
 
     @Test
+    fun theMaskComesBackWhenAReloadFindsTheAmountWithdrawable() {
+        // 2000 coins don't reach 0.3 yuan: no mask
+        AppServer.data.newUserGold = 2000
+        open()
+        assertEquals(View.GONE, binding.groupMask.visibility)
+        // the sign-in's 1000 coins reach it: back on the page, the mask shows the withdraw button
+        runBlocking { UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0) }
+        controller.pause().resume()
+        waitFor { binding.tvMaskWithdraw.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.groupMask.visibility)
+    }
+
+    @Test
     fun aSignDayTaskGivesItsGiftOnceItsDaysAreReached() {
         runBlocking { UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0) }
         open()

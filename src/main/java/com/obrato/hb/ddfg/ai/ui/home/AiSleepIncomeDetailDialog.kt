@@ -24,14 +24,13 @@ class AiSleepIncomeDetailDialog :
     BindingDialogFragment<AiDialogSleepIncomeDetailBinding>() {
 
     companion object {
-        // Detail shown by the next dialog instance
-        private var config: SleepIncomeManager.Detail = SleepIncomeManager.Detail.empty()
-
         fun show(manager: FragmentManager, items: SleepIncomeManager.Detail) {
-            config = items
-            AiSleepIncomeDetailDialog().showAndReturn(manager)
+            AiSleepIncomeDetailDialog().apply { config = items }.showAndReturn(manager)
         }
     }
+
+    // The detail this dialog shows
+    private var config: SleepIncomeManager.Detail = SleepIncomeManager.Detail.empty()
 
     fun isCancelableOnBack(): Boolean = true
 
