@@ -12,7 +12,7 @@ data class TabItem(
     val badge: Int?,
     val fragmentClass: Class<out Fragment>,
     val activeColor: Int = -6507599,
-    val inactiveColor: Int = BaseApplication.color(R.color.丨i)
+    val inactiveColor: Int = BaseApplication.color(R.color.tab_inactive)
 ) : SwitcherTabItem {
     override val tag: String get() = label
     override val title: String get() = label
