@@ -1,6 +1,5 @@
 package com.obrato.extension
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as RefreshState
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -10,11 +9,12 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-fun ImageView.playGif(resId: Int, gileForeverere: Int = -1, onStopCallback: (() -> Unit)? = null) {
+fun ImageView.playGif(resId: Int, loopCount: Int = -1, onStopCallback: (() -> Unit)? = null) {
     Glide.with(this).asGif().load(resId).listener(object : RequestListener<GifDrawable> {
         override fun onResourceReady(
             resource: GifDrawable?,
@@ -23,7 +23,7 @@ fun ImageView.playGif(resId: Int, gileForeverere: Int = -1, onStopCallback: (() 
             dataSource: DataSource?,
             isFirstResource: Boolean,
         ): Boolean {
-            resource?.setLoopCount(gileForeverere)
+            resource?.setLoopCount(loopCount)
             resource?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {
                     onStopCallback?.invoke()
@@ -45,17 +45,15 @@ fun ImageView.playGif(resId: Int, gileForeverere: Int = -1, onStopCallback: (() 
 @JvmField
 val defaultResId: Int? = null
 
-fun refreshStateFor(isAnim: Boolean?): RefreshState =
-    if (isAnim == true) RefreshState.withCrossFade() else RefreshState()
+fun transitionFor(isAnim: Boolean?): DrawableTransitionOptions =
+    if (isAnim == true) DrawableTransitionOptions.withCrossFade() else DrawableTransitionOptions()
 
 fun <T> RequestBuilder<T>.placeholder(resId: Int?): RequestBuilder<T> {
-    val builder = resId?.let { placeholder(resId) } ?: this
-    return builder as RequestBuilder<T>
+    return resId?.let { placeholder(resId) } ?: this
 }
 
 fun <T> RequestBuilder<T>.error(resId: Int?): RequestBuilder<T> {
-    val builder = resId?.let { error(resId) } ?: this
-    return builder as RequestBuilder<T>
+    return resId?.let { error(resId) } ?: this
 }
 
 fun ImageView.loadImage(
@@ -70,6 +68,6 @@ fun ImageView.loadImage(
         .error(error)
         .placeholder(placeholder)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .transition(refreshStateFor(isAnim))
+        .transition(transitionFor(isAnim))
         .into(this)
 }
