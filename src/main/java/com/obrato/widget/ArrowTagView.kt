@@ -10,7 +10,7 @@ import android.view.View
 import kotlin.jvm.JvmOverloads
 import kotlin.math.sin
 
-class ActivityStack @JvmOverloads constructor(
+class ArrowTagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
