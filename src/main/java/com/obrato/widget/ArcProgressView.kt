@@ -113,10 +113,7 @@ class ArcProgressView @JvmOverloads constructor(
             oldh
         )
         val halfStrokeWidth = strokeWidth / 2
-        arcRect[halfStrokeWidth,
-                halfStrokeWidth,
-                width - halfStrokeWidth] =
-            height - halfStrokeWidth
+        arcRect.set(halfStrokeWidth, halfStrokeWidth, width - halfStrokeWidth, height - halfStrokeWidth)
     }
 
     fun setProgress(progress: Int) {

@@ -22,7 +22,7 @@ class ArrowTagView @JvmOverloads constructor(
     defStyleRes
 ) {
 
-    private val paint = Paint(5)
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
     private val arrowPath = Path()
 
     init {

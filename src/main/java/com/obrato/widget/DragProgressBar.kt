@@ -29,7 +29,7 @@ constructor(
     defStyleRes
 ) {
 
-    val paint = Paint(5)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
     var orientation = LinearLayout.HORIZONTAL
         set(value) {
             field = value
@@ -108,7 +108,7 @@ constructor(
 
     override fun onDraw(canvas: Canvas) {
         paint.color = progressBackgroundColor
-        backgroundRect[0f, 0f, width.toFloat()] = height.toFloat()
+        backgroundRect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(
             backgroundRect,
             cornerRadius,
@@ -122,12 +122,12 @@ constructor(
                 progressPath.reset()
                 val dis =
                     sqrt(1f - (cornerRadius - progressLength) / cornerRadius * ((cornerRadius - progressLength) / cornerRadius)) * cornerRadius
-                progressPath.moveTo(progressLength, (cornerRadius - dis).toFloat())
-                progressPath.lineTo(progressLength, (cornerRadius + dis).toFloat())
+                progressPath.moveTo(progressLength, cornerRadius - dis)
+                progressPath.lineTo(progressLength, cornerRadius + dis)
                 val radians =
                     acos((cornerRadius - progressLength) / cornerRadius)
                 val degrees = Math.toDegrees(radians.toDouble()).toFloat()
-                arcRect[0f, 0f, cornerRadius * 2] = cornerRadius * 2
+                arcRect.set(0f, 0f, cornerRadius * 2, cornerRadius * 2)
                 progressPath.addArc(
                     arcRect,
                     180 - degrees,
@@ -136,7 +136,7 @@ constructor(
                 progressPath.close()
                 canvas.drawPath(progressPath, paint)
             } else {
-                progressRect[0f, 0f, progressLength] = height.toFloat()
+                progressRect.set(0f, 0f, progressLength, height.toFloat())
                 canvas.drawRoundRect(
                     progressRect,
                     cornerRadius,
@@ -151,18 +151,17 @@ constructor(
                 val dis =
                     sqrt(1f - (cornerRadius - progressLength) / cornerRadius * ((cornerRadius - progressLength) / cornerRadius)) * cornerRadius
                 progressPath.moveTo(
-                    (cornerRadius - dis).toFloat(),
+                    cornerRadius - dis,
                     height - progressLength
                 )
                 progressPath.lineTo(
-                    (cornerRadius + dis).toFloat(),
+                    cornerRadius + dis,
                     height - progressLength
                 )
                 val radians =
                     acos((cornerRadius - progressLength) / cornerRadius)
                 val degrees = Math.toDegrees(radians.toDouble()).toFloat()
-                arcRect[0f, height - cornerRadius * 2, cornerRadius * 2] =
-                    height.toFloat()
+                arcRect.set(0f, height - cornerRadius * 2, cornerRadius * 2, height.toFloat())
                 progressPath.addArc(
                     arcRect,
                     90 - degrees,
@@ -171,8 +170,7 @@ constructor(
                 progressPath.close()
                 canvas.drawPath(progressPath, paint)
             } else {
-                progressRect[0f, height - progressLength, width.toFloat()] =
-                    height.toFloat()
+                progressRect.set(0f, height - progressLength, width.toFloat(), height.toFloat())
                 canvas.drawRoundRect(
                     progressRect,
                     cornerRadius,
