@@ -92,21 +92,21 @@ class CommentContainer @JvmOverloads constructor(
         )
         translationX.duration = commentDuration
         translationX.interpolator = LinearInterpolator()
-        translationX.addListener(object : android.animation.Animator.AnimatorListener {
-            override fun onAnimationStart(animation: android.animation.Animator) {
+        translationX.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: android.animation.Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 removeView(commentView)
                 animators.remove(commentView.hashCode()) // 从集合中移除已完成的动画
             }
 
-            override fun onAnimationCancel(animation: android.animation.Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: android.animation.Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
