@@ -57,13 +57,13 @@ class CircleProgress @JvmOverloads constructor(
     }
 
     fun setProgressAnimated(targetProgress: Float, animated: Boolean) {
-        val currentProgress = targetProgress.coerceIn(0f, 1f)
+        val fraction = targetProgress.coerceIn(0f, 1f)
         if (animated) {
-            ValueAnimator.ofFloat(progress, currentProgress * fullSweep)
+            ValueAnimator.ofFloat(progress, fraction * fullSweep)
                 .apply { addUpdateListener { updateProgressFromAnimator() } }
                 .run { start() }
         } else {
-            progress = currentProgress * fullSweep
+            progress = fraction * fullSweep
             postInvalidate()
         }
     }

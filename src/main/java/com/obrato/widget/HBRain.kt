@@ -118,9 +118,9 @@ class HBRain @JvmOverloads constructor(
     private fun playHitSound(context: Context) {
         try {
             // MediaPlayer.create already prepares the player
-            val play = MediaPlayer.create(context, R.raw.hit_sound)
-            play.setOnCompletionListener { it.release() }
-            play.start()
+            val player = MediaPlayer.create(context, R.raw.hit_sound)
+            player.setOnCompletionListener { it.release() }
+            player.start()
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }

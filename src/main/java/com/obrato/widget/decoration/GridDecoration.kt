@@ -17,9 +17,9 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
     state: RecyclerView.State
   ) {
     val adapterPosition = parent.getChildAdapterPosition(view)
-    val spanCount = getSpanCount2(parent)
+    val spanCount = getSpanCount(parent)
     val itemCount = parent.adapter!!.itemCount
-    val spanIndex = getSpanIndex2(view)
+    val spanIndex = getSpanIndex(view)
     // 是否最后一行
     val isLastRow = isLastRow(parent, adapterPosition, spanCount, itemCount)
     // 是否是最后的列
@@ -36,7 +36,7 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
     outRect.set(left, top, if (isLastCol) 0 else right, bottom)
   }
 
-  private fun getSpanCount2(parent: RecyclerView): Int {
+  private fun getSpanCount(parent: RecyclerView): Int {
     val layoutManager = parent.layoutManager
     return when (layoutManager) {
       is GridLayoutManager -> layoutManager.spanCount
@@ -46,9 +46,9 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
     }
   }
 
-  private fun getSpanIndex2(view: View): Int {
+  private fun getSpanIndex(view: View): Int {
     val layoutParams = view.layoutParams
-    val spanIndex = when (layoutParams) {
+    return when (layoutParams) {
       is GridLayoutManager.LayoutParams -> layoutParams.spanIndex
 
       is StaggeredGridLayoutManager.LayoutParams -> layoutParams.spanIndex
@@ -56,10 +56,9 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
       null -> throw UnsupportedLayoutManagerException(layoutParams?.javaClass)
       else -> throw UnsupportedLayoutManagerException(layoutParams?.javaClass)
     }
-    return spanIndex
   }
 
-  private fun getSpanSize2(view: View, parent: RecyclerView): Int {
+  private fun getSpanSize(view: View, parent: RecyclerView): Int {
     val layoutParams = view.layoutParams as RecyclerView.LayoutParams
     val layoutPosition = layoutParams.viewLayoutPosition
     val layoutManager = parent.layoutManager
@@ -71,7 +70,7 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
       is StaggeredGridLayoutManager -> {
         val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
         return if (layoutParams.isFullSpan) {
-          getSpanCount2(parent)
+          getSpanCount(parent)
         } else 1
       }
 
@@ -81,12 +80,10 @@ class GridDecoration(private val bottomSpacing: Int, private val spacing: Int) :
   }
 
   private fun isLastColumn(view: View, parent: RecyclerView): Boolean {
-    var isLastColumn: Boolean
-    val spanCount = getSpanCount2(parent)
-    val spanIndex = getSpanIndex2(view)
-    val spanSize = getSpanSize2(view, parent)
-    isLastColumn = spanIndex + spanSize == spanCount
-    return isLastColumn
+    val spanCount = getSpanCount(parent)
+    val spanIndex = getSpanIndex(view)
+    val spanSize = getSpanSize(view, parent)
+    return spanIndex + spanSize == spanCount
   }
 
   private fun isLastRow(
