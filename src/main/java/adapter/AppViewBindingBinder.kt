@@ -13,7 +13,7 @@ abstract class AppViewBindingBinder<T : Any, VB : ViewBinding> :
 
     fun getPageInterface(): AdapterOwner {
         if (adapter is AppAdapter) {
-            return (adapter as AppAdapter).getStore()
+            return (adapter as AppAdapter).getOwner()
         } else {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
