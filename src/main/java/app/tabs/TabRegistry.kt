@@ -8,9 +8,9 @@ import com.obrato.common_app.BaseApplication
 object TabRegistry {
 
     // Read each time: the mode, and so the tab set, follows the server's switch.
-    val tabs: List<SwitcherTabItem> get() = BaseApplication.instance.startupTasks
+    val tabs: List<SwitcherTabItem> get() = BaseApplication.instance.tabs
 
-    val defaultTag: String get() = BaseApplication.instance.firstTaskName
+    val defaultTag: String get() = BaseApplication.instance.defaultTabTag
 
     // Instantiates the fragment class of the tab with the given title.
     fun createFragment(title: String): Fragment {

@@ -36,7 +36,7 @@ class MyApp : BaseApplication() {
     override fun getThemeResId(): Int = R.drawable.app_logo
 
     /** 底部 Tab 配置：完整模式与精简模式各一套 */
-    override val startupTasks: List<TabItem>
+    override val tabs: List<TabItem>
         get() = if (BaseApplication.isFullMode()) listOf(
             TabItem(
                 TAB_YYY,
@@ -105,8 +105,8 @@ class MyApp : BaseApplication() {
         )
 
     /** 有聊天群 Tab 时默认选中它 */
-    override val firstTaskName: String get() = if (startupTasks.map { it.label }
-            .contains(TAB_LTQ)) TAB_LTQ else super.firstTaskName
+    override val defaultTabTag: String get() = if (tabs.map { it.label }
+            .contains(TAB_LTQ)) TAB_LTQ else super.defaultTabTag
 
     /**
      * TAB_MY is shared by both tab lists.

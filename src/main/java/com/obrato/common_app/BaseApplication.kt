@@ -30,10 +30,10 @@ abstract class BaseApplication : Application() {
     abstract val appId: String
     abstract val umengKey: String
     abstract val privacyUrl: String
-    abstract val startupTasks: List<TabItem>
+    abstract val tabs: List<TabItem>
 
-    /** The tab shown first: the first of [startupTasks]. */
-    open val firstTaskName: String get() = startupTasks.first().tag
+    /** The tab shown first: the first of [tabs]. */
+    open val defaultTabTag: String get() = tabs.first().tag
     open val isReviewMode: Boolean get() = false
     open val appName: String get() = applicationInfo.loadLabel(packageManager).toString()
     open val appSubtitle: String get() = appName
