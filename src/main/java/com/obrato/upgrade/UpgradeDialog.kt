@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.common.logEvent
-import app.common.logNameOnly as logShowEvent
+import app.common.logNameOnly
 import app.text.setThrottledClickListener
 import codec.StringDecoder
 import com.obrato.upgrade.databinding.UpgradeDialogUpgradeBinding
@@ -42,7 +42,7 @@ internal class UpgradeDialog : BindingDialogFragment<UpgradeDialogUpgradeBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        logNameOnly(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val version = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
         val content = requireArguments().getStringArrayList(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: emptyList()

@@ -14,7 +14,7 @@ import device.risk.PackageCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.report2.Reporter as EventLogger
+import app.report2.Reporter
 import app.storage.CacheSettings
 
 class FlashActivity : BindingActivity<ActivityFlashBinding>() {
@@ -51,7 +51,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     fun showConsentThenAd() {
             BaseApplication.launchSplash(this@FlashActivity)
             BaseApplication.instance.initWithPrivacy(true){
-                EventLogger.logEventThree()
+                Reporter.logEventThree()
                 startSplashTimer()
             }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import codec.StringDecoder
 import com.obrato.hb.ddfg.ai.databinding.AiActDebugBinding
 import com.solroto.base.binding.BindingActivity
-import app.text.setThrottledClickListener as singleClick
+import app.text.setThrottledClickListener
 import app.text.toIntOrDefault
 import kotlinx.coroutines.launch
 import manager.IAPManager
@@ -22,7 +22,7 @@ class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
         binding.root.addView(createRootView(), 0)
 
         // 设置积分
-        binding.btnSetPoints.singleClick {
+        binding.btnSetPoints.setThrottledClickListener {
             val ponits = binding.etName.text.toString().toIntOrDefault().coerceAtLeast(0)
             lifecycleScope.launch { PointsRepository.setPoints(ponits) }
             Toaster.showToast(
@@ -30,21 +30,21 @@ class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
             )
         }
         // 显示支付宝
-        binding.btnShowAlipay.singleClick {
+        binding.btnShowAlipay.setThrottledClickListener {
             IAPManager.instance.setAlipayEnabled(true)
             Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         // 隐藏支付宝
-        binding.btnHideAlipay.singleClick {
+        binding.btnHideAlipay.setThrottledClickListener {
             IAPManager.instance.setAlipayEnabled(false)
             Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         // 解锁所有机器人（补足到 200 个）
-        binding.btnUnlockAllRobot.singleClick {
+        binding.btnUnlockAllRobot.setThrottledClickListener {
             lifecycleScope.launch {
                 val robots = RobotRepository.getRobots()
                 val unLockCount = 200 - robots.size

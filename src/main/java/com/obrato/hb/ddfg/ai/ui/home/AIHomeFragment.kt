@@ -16,7 +16,7 @@ import com.obrato.adapter.AppAdapter
 import com.obrato.hb.ddfg.ai.databinding.AiFragmentHomeBinding
 import com.obrato.hb.ddfg.ai.ui.withdraw.AiWithdrawActivity
 import com.solroto.base.lce.LceFragment
-import app.text.setThrottledClickListener as click
+import app.text.setThrottledClickListener
 import app.text.DisplayUtils
 import app.text.ViewUtils
 import model.AddRobotItem
@@ -114,12 +114,12 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(20).toFloat())
-        binding.tvWithdraw.click {
+        binding.tvWithdraw.setThrottledClickListener {
             startActivity(
                 Intent(requireContext(), AiWithdrawActivity::class.java)
             )
         }
-        binding.ivScrollTop.click {
+        binding.ivScrollTop.setThrottledClickListener {
             scrollToTop(true)
         }
 

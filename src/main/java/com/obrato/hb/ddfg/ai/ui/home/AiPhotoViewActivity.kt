@@ -8,7 +8,7 @@ import codec.StringDecoder
 import com.bumptech.glide.Glide
 import com.obrato.hb.ddfg.ai.databinding.AiActPhotoViewBinding
 import com.solroto.base.binding.BindingActivity
-import app.text.setThrottledClickListener as singleClick
+import app.text.setThrottledClickListener
 
 class AiPhotoViewActivity : BindingActivity<AiActPhotoViewBinding>() {
 
@@ -29,7 +29,7 @@ class AiPhotoViewActivity : BindingActivity<AiActPhotoViewBinding>() {
         val resId = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         Glide.with(binding.photoView).load(resId).into(binding.photoView)
 
-        binding.photoView.singleClick {
+        binding.photoView.setThrottledClickListener {
             finish()
         }
 

@@ -9,7 +9,7 @@ import codec.StringDecoder
 import com.obrato.hb.ddfg.ai.databinding.AiDialogRobotAddNewBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import app.text.setThrottledClickListener as setDebouncedClick
+import app.text.setThrottledClickListener
 import app.config.PromoManager
 import helper.AdHelper
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
         binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvJiFenTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        binding.ivClose.setDebouncedClick { dismissAllowingStateLoss() }
+        binding.ivClose.setThrottledClickListener { dismissAllowingStateLoss() }
         refreshPoints()
-        binding.tvAdd.setDebouncedClick {
+        binding.tvAdd.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 if (RobotRepository.checkReceivable()) {
                     Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -42,7 +42,7 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
                 }
             }
         }
-        binding.tvEarn.setDebouncedClick {
+        binding.tvEarn.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 val loadParam =
                     AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true)

@@ -1,6 +1,6 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import adapter.AppViewBindingBinder as RecordBinderBase
+import adapter.AppViewBindingBinder
 import codec.StringDecoder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotDetailBinding
@@ -8,7 +8,7 @@ import model.RobotIncomeItem
 import repository.RobotRepository
 import app.time.DateTimeUtils
 
-class AiRobotIncomeDetailBinder : RecordBinderBase<RobotIncomeItem, AiItemRobotDetailBinding>() {
+class AiRobotIncomeDetailBinder : AppViewBindingBinder<RobotIncomeItem, AiItemRobotDetailBinding>() {
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotDetailBinding>, data: RobotIncomeItem) {
         holder.viewBinding.tvLabel.text =
             DateTimeUtils.formatTimestamp(data.time) + " " + RobotRepository.typeName(data.type) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.name + ")"

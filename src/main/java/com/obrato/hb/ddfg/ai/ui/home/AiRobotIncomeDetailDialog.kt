@@ -1,8 +1,8 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
 import account.UserManager
-import app.text.setThrottledClickListener as setThrottledClick
-import app.text.setForegroundColor as toColorSpanSpannable
+import app.text.setThrottledClickListener
+import app.text.setForegroundColor
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -38,7 +38,7 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
 
-        binding.ivClose.setThrottledClick {
+        binding.ivClose.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -53,7 +53,7 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
             binding.tvDesc.text = SpannableString.valueOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + UserManager.displayName() +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + descHighlight
-            ).toColorSpanSpannable(
+            ).setForegroundColor(
                 descHighlight,
                 -50384
             )

@@ -1,14 +1,14 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import adapter.AppViewBindingBinder as RecordBinderBase
-import app.text.setThrottledClickListener as setThrottledClick
+import adapter.AppViewBindingBinder
+import app.text.setThrottledClickListener
 import overview.RobotOverviewItem
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotOverviewBinding
 import com.ixnovik.privacy.PrivacyNavigator
 import codec.StringDecoder
 
-class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOverviewBinding>() {
+class AiRobotOverviewBinder : AppViewBindingBinder<RobotOverviewItem, AiItemRobotOverviewBinding>() {
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotOverviewBinding>,
@@ -18,7 +18,7 @@ class AiRobotOverviewBinder : RecordBinderBase<RobotOverviewItem, AiItemRobotOve
         binding.tvLeftValue.text = item.leftValue.toString() + ""
         binding.tvRightValue.text = item.rightValue.toString() + ""
         binding.tvRate.text = "(" + item.rate + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        binding.tvFeedback.setThrottledClick {
+        binding.tvFeedback.setThrottledClickListener {
             PrivacyNavigator.openPrivacyPolicy(context)
         }
     }

@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import app.text.setThrottledListeners as applyThrottledClick
-import app.text.setForegroundColor as toColorSpanSpannable
+import app.text.setThrottledListeners
+import app.text.setForegroundColor
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -23,7 +23,7 @@ class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotRec
 
         val  pointDesc = "+" + point+ StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        binding.tvDesc.text = SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())+pointDesc).toColorSpanSpannable(
+        binding.tvDesc.text = SpannableString.valueOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())+pointDesc).setForegroundColor(
             pointDesc,
             -3198672
         )
@@ -31,7 +31,7 @@ class AiRobotReceivePointsSuccessDialog : BindingDialogFragment<AiDialogRobotRec
         listOf<View>(
             binding.tvOk,
             binding.ivClose
-        ).applyThrottledClick {
+        ).setThrottledListeners {
             dismissAllowingStateLoss()
         }
     }

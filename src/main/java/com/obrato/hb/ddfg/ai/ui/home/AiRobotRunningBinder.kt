@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import adapter.AppViewBindingBinder as RecordBinderBase
-import app.text.setThrottledClickListener as clickWithDebounce
+import adapter.AppViewBindingBinder
+import app.text.setThrottledClickListener
 import app.text.DisplayUtils
 import model.RobotItem
 import android.animation.Animator
@@ -18,7 +18,7 @@ import codec.StringDecoder
 /**
  * 机器人正常工作模块
  */
-class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBinding>() {
+class AiRobotRunningBinder : AppViewBindingBinder<RobotItem, AiItemRobotRunningBinding>() {
     private val cache1 = mutableMapOf<Int, Animator>()
     private val cache2 = mutableMapOf<Int, Animator>()
     private val cache3 = mutableMapOf<Int, Animator>()
@@ -43,7 +43,7 @@ class AiRobotRunningBinder : RecordBinderBase<RobotItem, AiItemRobotRunningBindi
                 tvType.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            holder.itemView.clickWithDebounce {
+            holder.itemView.setThrottledClickListener {
                 (getPageInterface() as AIHomeFragment).onIncomeDetailClick(data.id, data.title)
             }
         }

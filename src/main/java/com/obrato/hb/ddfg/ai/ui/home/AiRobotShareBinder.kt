@@ -1,9 +1,9 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import adapter.AppViewBindingBinder as RecordBinderBase
+import adapter.AppViewBindingBinder
 import model.RobotShareItem
-import app.text.setThrottledClickListener as clicks
-import app.text.setForegroundColor as colorText
+import app.text.setThrottledClickListener
+import app.text.setForegroundColor
 import app.text.DisplayUtils
 import app.text.ViewUtils
 import android.animation.Animator
@@ -19,7 +19,7 @@ import com.obrato.hb.ddfg.ai.databinding.AiItemRobotShareBinding
 import codec.StringDecoder
 import app.time.DateTimeUtils
 
-class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBinding>() {
+class AiRobotShareBinder : AppViewBindingBinder<RobotShareItem, AiItemRobotShareBinding>() {
     private var mStarAnim: Animator? = null
     private fun playStarAnima(view: View) {
         mStarAnim?.cancel()
@@ -97,7 +97,7 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
             tvMsg.text = item.message
 
             ivLeft.setImageResource(item.leftImage)
-            ivLeft.clicks {
+            ivLeft.setThrottledClickListener {
                 AiPhotoViewActivity.start(
                     context,
                     item.leftImage
@@ -105,7 +105,7 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
             }
 
             ivRight.setImageResource(item.rightImage)
-            ivRight.clicks {
+            ivRight.setThrottledClickListener {
                 AiPhotoViewActivity.start(
                     context,
                     item.rightImage
@@ -120,12 +120,12 @@ class AiRobotShareBinder : RecordBinderBase<RobotShareItem, AiItemRobotShareBind
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unit
             )
             tvDetail.text = spannable
-                .colorText(effectStr, 0xFF007AFF.toInt())
-                .colorText(unit, 0xFF007AFF.toInt())
+                .setForegroundColor(effectStr, 0xFF007AFF.toInt())
+                .setForegroundColor(unit, 0xFF007AFF.toInt())
 
             updateStarUI(item, tvStar)
-            tvStar.clicks {
-                if (item.starred) return@clicks
+            tvStar.setThrottledClickListener {
+                if (item.starred) return@setThrottledClickListener
                 item.starred = true
                 item.starCount = item.starCount + 1
                 updateStarUI(item, tvStar)

@@ -1,11 +1,11 @@
 package com.obrato.hb.ddfg.ai.ui.home
 
-import adapter.AppViewBindingBinder as RecordBinderBase
+import adapter.AppViewBindingBinder
 import model.RobotSleepIncomeItem
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.obrato.hb.ddfg.ai.databinding.AiItemRobotSleepIncomeBinding
 
-class AiRobotSleepIncomeBinder : RecordBinderBase<RobotSleepIncomeItem, AiItemRobotSleepIncomeBinding>() {
+class AiRobotSleepIncomeBinder : AppViewBindingBinder<RobotSleepIncomeItem, AiItemRobotSleepIncomeBinding>() {
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotSleepIncomeBinding>,
         item: RobotSleepIncomeItem

@@ -1,12 +1,12 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
-import adapter.AppViewBindingBinder as RecordBinderBase
+import adapter.AppViewBindingBinder
 import wallet.WithdrawMainItem
 import app.ads2.TextWatcherAdapter as Toaster
-import androidx.core.widget.doAfterTextChanged as addTextChangedListener
-import app.text.setThrottledClickListener as click
+import androidx.core.widget.doAfterTextChanged
+import app.text.setThrottledClickListener
 import app.text.DisplayUtils
-import app.text.setRelativeSize as relativeSize
+import app.text.setRelativeSize
 import app.text.ViewUtils
 import app.util.ClipboardUtils
 import codec.StringDecoder
@@ -22,7 +22,7 @@ import com.obrato.extension.loadImage
 import com.obrato.hb.ddfg.ai.R
 import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawMainBinding
 
-class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMainBinding>() {
+class AIWithdrawMainBinder : AppViewBindingBinder<WithdrawMainItem, AiItemWithdrawMainBinding>() {
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawMainBinding>,
@@ -30,7 +30,7 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
     ) {
         with(holder.viewBinding) {
             val sp = "${data.balance}".toSpannable()
-            tvBalance.text = sp.relativeSize(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.5f)
+            tvBalance.text = sp.setRelativeSize(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.5f)
             tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.maxAmount +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             tvProgress.text = "${data.balance}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.maxAmount
@@ -44,15 +44,15 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
             )
 
             channelAlipay.isVisible = data.hasAlipay
-            channelWechat.click { checkChannelWechat() }
-            channelAlipay.click { checkChannelAlipay() }
+            channelWechat.setThrottledClickListener { checkChannelWechat() }
+            channelAlipay.setThrottledClickListener { checkChannelAlipay() }
 
             tvWechatUnBind.isVisible = !data.hasWechat
             ivAvatar.isVisible = data.hasWechat
             ivAvatar.loadImage(data.avatarUrl)
             tvWechatName.text = data.wechatName
 
-            tvWechatUnBind.click {
+            tvWechatUnBind.setThrottledClickListener {
                 (getPageInterface() as AiWithdrawActivity).checkAndWithdraw()
             }
 
@@ -60,7 +60,7 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
             val spannable = id.toSpannable()
             spannable.setSpan(UnderlineSpan(), 0, id.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tvID.text = spannable
-            tvID.click {
+            tvID.setThrottledClickListener {
                 ClipboardUtils.setClipText(context,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     data.id
@@ -68,15 +68,15 @@ class AIWithdrawMainBinder : RecordBinderBase<WithdrawMainItem, AiItemWithdrawMa
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
-            etAccount.addTextChangedListener {
+            etAccount.doAfterTextChanged {
                 (getPageInterface() as AiWithdrawActivity).setAccount(it?.toString() ?: "")
             }
 
-            etName.addTextChangedListener {
+            etName.doAfterTextChanged {
                 (getPageInterface() as AiWithdrawActivity).setRealName(it?.toString() ?: "")
             }
 
-            tvWithdraw.click { (getPageInterface() as AiWithdrawActivity).submitWithdraw() }
+            tvWithdraw.setThrottledClickListener { (getPageInterface() as AiWithdrawActivity).submitWithdraw() }
         }
     }
 

@@ -2,8 +2,8 @@ package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import loading.loadRequest
 import app.ads2.TextWatcherAdapter as Toaster
-import app.text.setThrottledClickListener as click
-import app.text.DisplayUtils as DimenUtils
+import app.text.setThrottledClickListener
+import app.text.DisplayUtils
 import model.RobotShareItem
 import wallet.WithdrawMainItem
 import android.content.Context
@@ -40,11 +40,11 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.ivBack.click {
+        binding.ivBack.setThrottledClickListener {
             finish()
         }
 
-        binding.tvRecord.click {
+        binding.tvRecord.setThrottledClickListener {
             startActivity(Intent(this, AiWithdrawRecordActivity::class.java))
         }
 
@@ -182,9 +182,9 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
             ) {
                 if (position > 0) {
                     outRect.set(
-                        DimenUtils.dpToPx(12.0),
+                        DisplayUtils.dpToPx(12.0),
                         0,
-                        DimenUtils.dpToPx(12.0),
+                        DisplayUtils.dpToPx(12.0),
                         0
                     )
                 }

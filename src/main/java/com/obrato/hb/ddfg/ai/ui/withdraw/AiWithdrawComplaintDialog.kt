@@ -16,7 +16,7 @@ import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
 import kotlinx.coroutines.launch
 import codec.StringDecoder
-import repository.PointsRepository as PointsManager
+import repository.PointsRepository
 import repository.WithdrawRepository
 
 class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplaintBinding>() {
@@ -57,7 +57,7 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
     }
 
     fun refreshPoints() {
-        binding.tvPointsValue.text = PointsManager.getPoints().toString()
+        binding.tvPointsValue.text = PointsRepository.getPoints().toString()
     }
 
     private inner class CloseClickAction {
@@ -102,7 +102,7 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
                 if (!result.verified) return@launch
 
                 binding.loading.root.visibility = View.VISIBLE
-                val given = PointsManager.claimPoints(result)
+                val given = PointsRepository.claimPoints(result)
                 binding.loading.root.visibility = View.GONE
                 refreshPoints()
 

@@ -2,7 +2,7 @@ package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.text.setThrottledClickListener as click
+import app.text.setThrottledClickListener
 import com.obrato.adapter.AppAdapter
 import com.obrato.hb.ddfg.ai.databinding.AiActWithdrawRecordBinding
 import com.solroto.base.lce.LceActivity
@@ -14,7 +14,7 @@ class AiWithdrawRecordActivity : LceActivity<AiWithdrawRecordVM, AiActWithdrawRe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivBack.click { finish() }
+        binding.ivBack.setThrottledClickListener { finish() }
         attachState(loadRequest(showLoading = true))
     }
 

@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import model.WithdrawRecord
-import adapter.AppViewBindingBinder as RecordBinderBase
+import adapter.AppViewBindingBinder
 import app.ads2.TextWatcherAdapter as Toaster
 import app.text.ViewUtils
 import androidx.core.view.isVisible
@@ -11,7 +11,7 @@ import com.obrato.hb.ddfg.ai.databinding.AiItemWithdrawRecordBinding
 import app.time.DateTimeUtils
 import codec.StringDecoder
 
-class AiWithdrawRecordBinder : RecordBinderBase<WithdrawRecord, AiItemWithdrawRecordBinding>(){
+class AiWithdrawRecordBinder : AppViewBindingBinder<WithdrawRecord, AiItemWithdrawRecordBinding>(){
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemWithdrawRecordBinding>, data: WithdrawRecord) {
 
         holder.viewBinding.run {

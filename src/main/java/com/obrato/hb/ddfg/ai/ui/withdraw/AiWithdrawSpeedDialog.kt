@@ -11,7 +11,7 @@ import com.obrato.hb.ddfg.ai.ui.home.AiRobotReceivePointsSuccessDialog
 import com.solroto.base.binding.BindingDialogFragment
 import app.config.PromoManager
 import codec.StringDecoder
-import app.text.setThrottledClickListener as click
+import app.text.setThrottledClickListener
 import helper.AdHelper
 import app.ads2.TextWatcherAdapter as Toaster
 import kotlinx.coroutines.launch
@@ -34,9 +34,9 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         binding.tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         refreshPoints()
 
-        binding.ivClose.click { dismissAllowingStateLoss() }
+        binding.ivClose.setThrottledClickListener { dismissAllowingStateLoss() }
 
-        binding.tvSpeed.click {
+        binding.tvSpeed.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.loading.root.isVisible = true
                 val ok = WithdrawRepository.withdraw(amount)
@@ -51,7 +51,7 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
             }
         }
 
-        binding.tvEarn.click {
+        binding.tvEarn.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = AdHelper.showRewardAd(
                     requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true
