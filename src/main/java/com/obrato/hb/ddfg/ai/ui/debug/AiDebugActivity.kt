@@ -23,8 +23,8 @@ class AiDebugActivity : BindingActivity<AiActDebugBinding>() {
 
         // 设置积分
         binding.btnSetPoints.setThrottledClickListener {
-            val ponits = binding.etName.text.toString().toIntOrDefault().coerceAtLeast(0)
-            lifecycleScope.launch { PointsRepository.setPoints(ponits) }
+            val points = binding.etName.text.toString().toIntOrDefault().coerceAtLeast(0)
+            lifecycleScope.launch { PointsRepository.setPoints(points) }
             Toaster.showToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

@@ -76,11 +76,10 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
     }
 
     fun onIncomeDetailClick(
-        incomeType: Int,
-        todayIncome: String
+        robotId: Int,
+        title: String
     ) {
-        val needWithdrawBeforeDetail = IncomeManager.needWithdraw()
-        if (needWithdrawBeforeDetail) {
+        if (IncomeManager.needWithdraw()) {
             startActivity(
                 Intent(
                     requireContext(),
@@ -92,8 +91,8 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
 
         AiRobotIncomeDetailDialog.show(
             childFragmentManager,
-            incomeType,
-            todayIncome
+            robotId,
+            title
         )
     }
 

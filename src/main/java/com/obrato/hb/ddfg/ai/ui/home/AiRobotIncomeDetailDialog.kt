@@ -32,7 +32,7 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
 
         dialog?.window?.setWindowAnimations(R.style.DialogWindowAnimation)
 
-        val code = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val robotId = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val title = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
@@ -44,7 +44,7 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
 
         // Load the income records, show their total in the description and fill the list
         viewLifecycleOwner.lifecycleScope.launch {
-            val data = RobotIncomeRepository.fetchIncomeList(code)
+            val data = RobotIncomeRepository.fetchIncomeList(robotId)
             val sum = data.sumOf { it.points }
             val formatSum = RobotIncomeRepository.formatPoints(sum)
             val descHighlight = sum.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())+formatSum+StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -67,10 +67,10 @@ class AiRobotIncomeDetailDialog : BindingDialogFragment<AiDialogRobotIncomeDetai
     fun cancelOnTouchOutside(): Boolean = true
 
     companion object {
-        fun show(manager: FragmentManager, code: Int, title: String) {
+        fun show(manager: FragmentManager, robotId: Int, title: String) {
             AiRobotIncomeDetailDialog().apply {
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to code,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to robotId,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title
                 )
             }.showAndReturn(manager)

@@ -19,9 +19,9 @@ import codec.StringDecoder
  * 机器人正常工作模块
  */
 class AiRobotRunningBinder : AppViewBindingBinder<RobotItem, AiItemRobotRunningBinding>() {
-    private val cache1 = mutableMapOf<Int, Animator>()
-    private val cache2 = mutableMapOf<Int, Animator>()
-    private val cache3 = mutableMapOf<Int, Animator>()
+    private val animaAnimators = mutableMapOf<Int, Animator>()
+    private val anima2Animators = mutableMapOf<Int, Animator>()
+    private val incomeAnimators = mutableMapOf<Int, Animator>()
     override fun convert(
         holder: BinderVBHolder<AiItemRobotRunningBinding>,
         data: RobotItem
@@ -94,19 +94,19 @@ class AiRobotRunningBinder : AppViewBindingBinder<RobotItem, AiItemRobotRunningB
         super.onViewAttachedToWindow(holder)
         val data = holder.viewBinding.root.getTag(R.id.tagItem) as? RobotItem ?: return
         if (data.isRunning) {
-            cache1[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima)
-            cache2[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima2)
+            animaAnimators[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima)
+            anima2Animators[holder.hashCode()] = playRotationAnima(holder.viewBinding.ivAnima2)
             if (data.elapsedTime >= data.nextAnimTime) {
                 data.nextAnimTime = System.currentTimeMillis() + 1
-                cache3[holder.hashCode()] = playIncomeAnima(holder.viewBinding.tvIncome)
+                incomeAnimators[holder.hashCode()] = playIncomeAnima(holder.viewBinding.tvIncome)
             }
         }
     }
 
     override fun onViewDetachedFromWindow(holder: BinderVBHolder<AiItemRobotRunningBinding>) {
         super.onViewDetachedFromWindow(holder)
-        cache1[holder.hashCode()]?.cancel()
-        cache2[holder.hashCode()]?.cancel()
-        cache3[holder.hashCode()]?.cancel()
+        animaAnimators[holder.hashCode()]?.cancel()
+        anima2Animators[holder.hashCode()]?.cancel()
+        incomeAnimators[holder.hashCode()]?.cancel()
     }
 }

@@ -24,13 +24,13 @@ class AiSleepIncomeDetailDialog :
     BindingDialogFragment<AiDialogSleepIncomeDetailBinding>() {
 
     companion object {
-        fun show(manager: FragmentManager, items: SleepIncomeManager.Detail) {
-            AiSleepIncomeDetailDialog().apply { config = items }.showAndReturn(manager)
+        fun show(manager: FragmentManager, detail: SleepIncomeManager.Detail) {
+            AiSleepIncomeDetailDialog().apply { this.detail = detail }.showAndReturn(manager)
         }
     }
 
     // The detail this dialog shows
-    private var config: SleepIncomeManager.Detail = SleepIncomeManager.Detail.empty()
+    private var detail: SleepIncomeManager.Detail = SleepIncomeManager.Detail.empty()
 
     fun isCancelableOnBack(): Boolean = true
 
@@ -40,11 +40,11 @@ class AiSleepIncomeDetailDialog :
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val levelValue = config.level
+            val levelValue = detail.level
             val levelText = SleepIncomeManager.getLevelText(levelValue)
-            val sleepHoursText = DateTimeUtils.formatHoursMinutes(config.sleepTime)
+            val sleepHoursText = DateTimeUtils.formatHoursMinutes(detail.sleepTime)
             val showLimit = SleepIncomeManager.isLimited()
-            val cards = config.records
+            val cards = detail.records
             val incomeText = levelValue.toString() +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + levelText +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

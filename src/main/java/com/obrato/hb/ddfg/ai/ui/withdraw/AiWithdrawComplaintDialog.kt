@@ -23,13 +23,13 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
     companion object {
         fun show(
             manager: FragmentManager,
-            type: Int,
-            points: Int
+            id: Int,
+            mode: Int
         ) {
             AiWithdrawComplaintDialog().apply {
                 arguments = bundleOf(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type,
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to points
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to id,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) to mode
                 )
             }.showSafely(manager, null)
         }
@@ -43,8 +43,8 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(com.obrato.widget.R.style.DialogAnimation)
 
-        val type = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val points = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val id = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val mode = requireArguments().getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         binding.tvPointsRequireValue.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvDesc.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -52,7 +52,7 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
         refreshPoints()
 
         ViewUtils.setThrottledClickListener(binding.ivClose, onClick = CloseClickAction()::onClick)
-        ViewUtils.setThrottledClickListener(binding.tvSpeed, onClick = ComplaintClickAction(type, points)::onClick)
+        ViewUtils.setThrottledClickListener(binding.tvSpeed, onClick = ComplaintClickAction(id, mode)::onClick)
         ViewUtils.setThrottledClickListener(binding.tvEarn, onClick = EarnClickAction()::onClick)
     }
 
@@ -67,16 +67,16 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
     }
 
     private inner class ComplaintClickAction(
-        private val type: Int,
-        private val points: Int
+        private val id: Int,
+        private val mode: Int
     ) {
         fun onClick(view: TextView) {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.loading.root.visibility = View.VISIBLE
-                val success = if (points == 1) {
-                    WithdrawRepository.withdrawOnce(type)
+                val success = if (mode == 1) {
+                    WithdrawRepository.withdrawOnce(id)
                 } else {
-                    WithdrawRepository.withdrawByType(type)
+                    WithdrawRepository.withdrawByType(id)
                 }
                 binding.loading.root.visibility = View.GONE
                 if (success) {
