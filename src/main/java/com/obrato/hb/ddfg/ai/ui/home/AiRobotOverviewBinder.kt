@@ -12,12 +12,12 @@ class AiRobotOverviewBinder : AppViewBindingBinder<RobotOverviewItem, AiItemRobo
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotOverviewBinding>,
-        item: RobotOverviewItem
+        data: RobotOverviewItem
     ) {
         val binding = holder.viewBinding
-        binding.tvLeftValue.text = item.leftValue.toString() + ""
-        binding.tvRightValue.text = item.rightValue.toString() + ""
-        binding.tvRate.text = "(" + item.rate + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.tvLeftValue.text = data.leftValue.toString()
+        binding.tvRightValue.text = data.rightValue.toString()
+        binding.tvRate.text = "(" + data.rate + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.tvFeedback.setThrottledClickListener {
             PrivacyNavigator.openPrivacyPolicy(context)
         }

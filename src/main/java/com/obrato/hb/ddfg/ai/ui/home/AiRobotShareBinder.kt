@@ -79,41 +79,41 @@ class AiRobotShareBinder : AppViewBindingBinder<RobotShareItem, AiItemRobotShare
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotShareBinding>,
-        item: RobotShareItem
+        data: RobotShareItem
     ) {
         mStarAnim?.cancel()
         holder.viewBinding.run {
-            groupTitle.isVisible = item.showGroupTitle
-            tvSum.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.sum
+            groupTitle.isVisible = data.showGroupTitle
+            tvSum.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.sum
 
-            tvFooter.isVisible = item.showFooter
+            tvFooter.isVisible = data.showFooter
 
-            ivAvatar.loadImage(item.avatarUrl)
-            tvUser.text = item.userName
-            tvRobotCount.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.robotCount +
+            ivAvatar.loadImage(data.avatarUrl)
+            tvUser.text = data.userName
+            tvRobotCount.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.robotCount +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            tvDate.text = DateTimeUtils.formatTimestamp(item.date)
+            tvDate.text = DateTimeUtils.formatTimestamp(data.date)
 
-            tvMsg.text = item.message
+            tvMsg.text = data.message
 
-            ivLeft.setImageResource(item.leftImage)
+            ivLeft.setImageResource(data.leftImage)
             ivLeft.setThrottledClickListener {
                 AiPhotoViewActivity.start(
                     context,
-                    item.leftImage
+                    data.leftImage
                 )
             }
 
-            ivRight.setImageResource(item.rightImage)
+            ivRight.setImageResource(data.rightImage)
             ivRight.setThrottledClickListener {
                 AiPhotoViewActivity.start(
                     context,
-                    item.rightImage
+                    data.rightImage
                 )
             }
 
-            val effectStr = "${item.prefixText}${item.suffixText}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val unit = "${item.unit}元"
+            val effectStr = "${data.prefixText}${data.suffixText}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val unit = "${data.unit}元"
 
             val spannable = SpannableString.valueOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + effectStr +
@@ -123,19 +123,19 @@ class AiRobotShareBinder : AppViewBindingBinder<RobotShareItem, AiItemRobotShare
                 .setForegroundColor(effectStr, 0xFF007AFF.toInt())
                 .setForegroundColor(unit, 0xFF007AFF.toInt())
 
-            updateStarUI(item, tvStar)
+            updateStarUI(data, tvStar)
             tvStar.setThrottledClickListener {
-                if (item.starred) return@setThrottledClickListener
-                item.starred = true
-                item.starCount = item.starCount + 1
-                updateStarUI(item, tvStar)
+                if (data.starred) return@setThrottledClickListener
+                data.starred = true
+                data.starCount = data.starCount + 1
+                updateStarUI(data, tvStar)
                 playStarAnima(tvStarAnima)
             }
         }
     }
 
-    override fun onViewBindingCreated(viewBinding: AiItemRobotShareBinding) {
-        super.onViewBindingCreated(viewBinding)
-        ViewUtils.setRoundedOutline(viewBinding.ivAvatar, DisplayUtils.dpToPxInt(12).toFloat())
+    override fun onViewBindingCreated(binding: AiItemRobotShareBinding) {
+        super.onViewBindingCreated(binding)
+        ViewUtils.setRoundedOutline(binding.ivAvatar, DisplayUtils.dpToPxInt(12).toFloat())
     }
 }

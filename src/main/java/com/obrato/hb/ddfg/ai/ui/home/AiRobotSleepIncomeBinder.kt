@@ -8,8 +8,8 @@ import com.obrato.hb.ddfg.ai.databinding.AiItemRobotSleepIncomeBinding
 class AiRobotSleepIncomeBinder : AppViewBindingBinder<RobotSleepIncomeItem, AiItemRobotSleepIncomeBinding>() {
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<AiItemRobotSleepIncomeBinding>,
-        item: RobotSleepIncomeItem
+        data: RobotSleepIncomeItem
     ) {
-        holder.viewBinding.tvLabel.text = item.label()
+        holder.viewBinding.tvLabel.text = data.label()
     }
 }
