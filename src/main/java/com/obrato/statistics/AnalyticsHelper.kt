@@ -40,9 +40,8 @@ object AnalyticsHelper {
 
     fun trackEvent(event: String, params: Map<String, Any>? = null) {
         params?.let {
-            val currentApplication = ActivityThread.currentApplication()
             MobclickAgent.onEvent(
-                currentApplication,
+                ActivityThread.currentApplication(),
                 event,
                 it.map { param -> param.key to param.value.toString() }.toMap()
             )

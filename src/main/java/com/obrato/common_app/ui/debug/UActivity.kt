@@ -11,8 +11,7 @@ class UActivity :Activity() {
         super.onCreate(savedInstanceState)
         // Clears all app data when started with the matching action.
         if (intent.action == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            val am = getSystemService(ActivityManager::class.java) as ActivityManager
-            am.clearApplicationUserData()
+            getSystemService(ActivityManager::class.java).clearApplicationUserData()
             finish()
         } else {
             finish()

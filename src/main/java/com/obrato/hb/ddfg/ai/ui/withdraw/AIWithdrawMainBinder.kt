@@ -29,8 +29,7 @@ class AIWithdrawMainBinder : AppViewBindingBinder<WithdrawMainItem, AiItemWithdr
         data: WithdrawMainItem
     ) {
         with(holder.viewBinding) {
-            val sp = "${data.balance}".toSpannable()
-            tvBalance.text = sp.setRelativeSize(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.5f)
+            tvBalance.text = "${data.balance}".toSpannable().setRelativeSize(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0.5f)
             tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.maxAmount +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             tvProgress.text = "${data.balance}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.maxAmount

@@ -143,7 +143,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return@launch
             }
-            var response = AiRepository.bindAccount(acc)
+            val response = AiRepository.bindAccount(acc)
             if (response.code == 200) {
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 attachState(this@AiWithdrawActivity.loadRequest())
