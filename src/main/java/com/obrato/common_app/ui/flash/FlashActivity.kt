@@ -35,7 +35,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 this@FlashActivity,
                getString(R.string.privacy_content),
                 {
-                    showConsentThenAd()
+                    startAfterConsent()
                 },
                 {
                     finish()
@@ -48,7 +48,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     }
 
 
-    fun showConsentThenAd() {
+    fun startAfterConsent() {
             BaseApplication.launchSplash(this@FlashActivity)
             BaseApplication.instance.initWithPrivacy(true){
                 Reporter.logEventThree()
