@@ -61,26 +61,26 @@ public class DemoHelper implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
         if (appIdsUpdater == null) {
             return;
         }
 
-        String oaid = _supplier.getOAID();
+        String oaid = supplier.getOAID();
 
         appIdsUpdater.updateOaid(oaid);
     }
 
-    public void getDeviceIds(Context cxt) {
+    public void getDeviceIds(Context context) {
         // 调用 InitSdk 前先通过反射初始化证书 pem
         if (!isCertInit) {
             try {
                 Method methodCertPem = MdidSdkHelper.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.class, String.class);
                 methodCertPem.setAccessible(true);
-                Boolean isReflectCertOk = (Boolean) methodCertPem.invoke(null, cxt, loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT));
+                Boolean isReflectCertOk = (Boolean) methodCertPem.invoke(null, context, loadPemFromAssetFile(context, ASSET_FILE_NAME_CERT));
                 isCertInit = isReflectCertOk;
             } catch (Throwable e) {
                 isCertInit = true;
@@ -88,21 +88,21 @@ public class DemoHelper implements IIdentifierListener {
         }
 
         try {
-            MdidSdkHelper.InitSdk(cxt, isSDKLogOn, this);
+            MdidSdkHelper.InitSdk(context, isSDKLogOn, this);
         }catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public void onSupport(IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void onSupport(IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
         if (appIdsUpdater == null) {
             return;
         }
 
-        String oaid = _supplier.getOAID();
+        String oaid = supplier.getOAID();
 
         appIdsUpdater.updateOaid(oaid);
     }
