@@ -37,11 +37,10 @@ internal object UpgradeManager {
     private val updateMutex = Mutex()
     lateinit var config: ChannelProvider
 
-    private val mmkvLazy: Lazy<MMKV> = lazy {
+    private val mmkv: MMKV by lazy {
         MMKV.initialize(ActivityHelper.getApplication())
         MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
-    private val mmkv: MMKV by mmkvLazy
 
     var lastCheckTime: Long
         get() {
