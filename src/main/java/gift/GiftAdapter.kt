@@ -13,11 +13,11 @@ import app.text.setRelativeSize
 import app.text.setSpanOnFirstMatch
 import java.math.BigDecimal
 
-class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null) {
+class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.hb_item_gift, null) {
 
     override fun convert(holder: BaseViewHolder, item: GiftItem) {
-        val valueView = holder.getView<TextView>(R.id.iLlI丨1丨丨)
-        val imageView = holder.getView<ImageView>(R.id.liLL丨lI1)
+        val valueView = holder.getView<TextView>(R.id.tv_gift_value)
+        val imageView = holder.getView<ImageView>(R.id.iv_gift_icon)
         val value = if (item.type == 1) formatDecimal(ValueFormatter.formatValue(item.value.toString())) else item.value.toInt().toString()
         val unit = if (item.type == 1) "" else ""
         val totalStr = "+" + value + unit
@@ -26,7 +26,7 @@ class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null
         str.setRelativeSize(unit, 0.5f)
         valueView.text = str
         val drawable =
-            if (item.type == 1) R.mipmap.l丨iIliL丨l else R.mipmap.llIiil1L1
+            if (item.type == 1) R.mipmap.hb_gift_money else R.mipmap.hb_gift_coin
         imageView.setImageResource(drawable)
     }
 

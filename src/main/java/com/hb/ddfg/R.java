@@ -297,8 +297,8 @@ public final class R {
         public static final int tv2 = 0x7f090981;
         public static final int tv3 = 0x7f090982;
         public static final int toastCenter = 0x7f090983;
-        public static final int iLlI丨1丨丨 = 0x7f090b80;
-        public static final int liLL丨lI1 = 0x7f090b81;
+        public static final int tv_gift_value = 0x7f090b80;
+        public static final int iv_gift_icon = 0x7f090b81;
         public static final int tvOpen = 0x7f090b82;
         public static final int tvClose = 0x7f090b83;
         public static final int ivLight = 0x7f090c00;
@@ -365,7 +365,7 @@ public final class R {
         public static final int hb_dialog_reward_finish = 0x7f0c03a4;
         public static final int activityHotStart = 0x7f0c0380;
         public static final int hbLayoutVideoPop = 0x7f0c0381;
-        public static final int Ll = 0x7f0c03e0;
+        public static final int hb_item_gift = 0x7f0c03e0;
         public static final int hb_dialog_yyy_hb = 0x7f0c03e1;
         public static final int hbDialogWelcome = 0x7f0c03c0;
     }
@@ -507,8 +507,8 @@ public final class R {
         public static final int mipmap97 = 2131624050;
         public static final int mipmap98 = 2131623955;
         public static final int mipmap99 = 2131624004;
-        public static final int l丨iIliL丨l = 0x7f0e0480;
-        public static final int llIiil1L1 = 0x7f0e0481;
+        public static final int hb_gift_money = 0x7f0e0480;
+        public static final int hb_gift_coin = 0x7f0e0481;
         public static final int hb_withdraw_arrow_left = 0x7f0e0341;
         public static final int hb_withdraw_arrow_right = 0x7f0e0342;
         public static final int hb_sign_arrow_left = 0x7f0e0343;
