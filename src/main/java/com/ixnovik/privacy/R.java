@@ -25,7 +25,7 @@ public final class R {
     }
 
     public static final class id{
-        public static final int idUnusedView = 2131296713;
+        public static final int container = 2131296713;
         public static final int idYesButton = 2131298628;
         public static final int idNoButton = 2131297734;
         public static final int idTvTitle = 2131298562;

@@ -24,7 +24,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.idUnusedView, PrivacySettingsFragment())
+            .replace(R.id.container, PrivacySettingsFragment())
             .commitAllowingStateLoss()
     }
     override fun getView(): View {
