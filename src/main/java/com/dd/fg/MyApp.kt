@@ -5,7 +5,7 @@ import ads.AdBootstrap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.pritenix.hb.core.chat.menu.ChatMenuFragment as HBLTQFragment
+import com.pritenix.hb.core.chat.menu.ChatMenuFragment
 import com.hb.ddfg.ui.my.HBMyFragment
 import com.hb.ddfg.ui.video.WlVideoFragment
 import com.hb.ddfg.ui.yyy.HBYYYFragment
@@ -22,7 +22,7 @@ import setup.ActivityStack
 import app.setup.AdBannerCallback
 import app.setup.AgreementCallbackImpl
 import setup.Logger
-import app.setup.ChannelProviderImpl as UpgradeConfig
+import app.setup.ChannelProviderImpl
 import app.tabs.TabItem
 
 class MyApp : BaseApplication() {
@@ -52,7 +52,7 @@ class MyApp : BaseApplication() {
                 "聊天群",
                 R.mipmap.ic_tab_chat,
                 R.mipmap.ic_tab_chat_selected,
-                HBLTQFragment::class.java,
+                ChatMenuFragment::class.java,
                 -6710887,
                 -53135
             ),
@@ -132,7 +132,7 @@ class MyApp : BaseApplication() {
         // The config refresh finishes before the upgrade manager is set up, because the suspend
         // calls run in order.
         PromoManager.refreshConfig(BaseApplication.isFullMode())
-        UpgradeManager.init(this, UpgradeConfig, PromoManager.configProvider.isDebug())
+        UpgradeManager.init(this, ChannelProviderImpl, PromoManager.configProvider.isDebug())
     }
 
     /** 启动屏 */

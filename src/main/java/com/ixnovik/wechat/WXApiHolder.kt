@@ -2,12 +2,12 @@ package com.ixnovik.wechat
 
 import android.content.Context
 import app.wechat.ActivityStack
-import app.wechat.WeChatApi as WeChatHelper
+import app.wechat.WeChatApi
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.lang.ref.WeakReference
 
 class WXApiHolder(context: Context, appId: String, val callback: ActivityStack) {
-    private val wxApi: IWXAPI = WeChatHelper.createApiSimple(context, appId)
+    private val wxApi: IWXAPI = WeChatApi.createApiSimple(context, appId)
 
     companion object {
         var wxApiRef: WeakReference<IWXAPI>? = null
@@ -17,7 +17,7 @@ class WXApiHolder(context: Context, appId: String, val callback: ActivityStack) 
     fun register() {
         wxApiRef = WeakReference(wxApi)
         callbackRef = WeakReference(callback)
-        WeChatHelper.sendAuthRequest(wxApi)
+        WeChatApi.sendAuthRequest(wxApi)
     }
-    fun isRegistered() = WeChatHelper.isWeChatInstalled(wxApi)
+    fun isRegistered() = WeChatApi.isWeChatInstalled(wxApi)
 }

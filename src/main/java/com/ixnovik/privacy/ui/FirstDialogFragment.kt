@@ -11,7 +11,7 @@ import app.text.setThrottledClickListener
 import app.text.showSpannableText
 import codec.StringDecoder
 import com.solroto.base.binding.BindingDialogFragment
-import app.holder.PrivacyBuildConfig as BuildConfig
+import app.holder.PrivacyBuildConfig
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
 
@@ -47,7 +47,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
             context.runCatching {
                 FragmentPage.with(
                     this,
-                    BuildConfig.PROTOCOL_URL
+                    PrivacyBuildConfig.PROTOCOL_URL
                 ).start()
             }
         }
@@ -55,7 +55,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
             context.runCatching {
                 FragmentPage.with(
                     this,
-                    BuildConfig.PROTOCOL_URL
+                    PrivacyBuildConfig.PROTOCOL_URL
                 ).start()
             }
         }

@@ -13,7 +13,7 @@ import app.paging.SparsePageState
 import adapterhelper.AdapterListenerImpl
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
-import app.list.recycler.ListController as PagingRecyclerConfig
+import app.list.recycler.ListController
 import loading.loadRequest
 import codec.StringDecoder
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -28,7 +28,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     private val presenterLazy: RecyclerConfig<Any> by lazy { secondaryPresenter }
     
     override val secondaryPresenter: RecyclerConfig<Any>
-        get() = PagingRecyclerConfig(this)
+        get() = ListController(this)
     
     override val presenter: RecyclerConfig<Any>
         get() = presenterLazy

@@ -14,7 +14,7 @@ import app.paging.DataSource
 import app.paging.SparsePageState
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
-import app.list.recycler.ListController as RecyclerPresenter
+import app.list.recycler.ListController
 import app.state.LoadParams
 import app.state.Outcome
 import app.state.EventType
@@ -67,7 +67,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     }
 
     override val secondaryPresenter: RecyclerConfig<Any>
-        get() = RecyclerPresenter(this)
+        get() = ListController(this)
 
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
     override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.hb.ddfg.databinding.HbDialogWelcomeBinding as DialogWelcomeBinding
+import com.hb.ddfg.databinding.HbDialogWelcomeBinding
 import com.solroto.base.binding.BindingDialogFragment
-import app.text.setThrottledClickListener as throttledClick
+import app.text.setThrottledClickListener
 import app.lifecycle2.PackageUtils
 
 /**
  * Both buttons only dismiss the dialog, and showing it again needs a new call to show.
  */
-class WelcomeDialog : BindingDialogFragment<DialogWelcomeBinding>() {
+class WelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -21,10 +21,10 @@ class WelcomeDialog : BindingDialogFragment<DialogWelcomeBinding>() {
         binding.tvTitle.text = "欢迎来到" + PackageUtils.getAppName(requireContext())
         // dismissAllowingStateLoss does not throw if the click arrives after the host saved its
         // state, but then the dismissal may not survive a restore.
-        binding.ivOk.throttledClick {
+        binding.ivOk.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
-        binding.ivClose.throttledClick {
+        binding.ivClose.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dramevan.ddfg.R
-import app.text.setThrottledClickListener as throttledClick
+import app.text.setThrottledClickListener
 import note.HealthFormatter
 import note.Note
 
@@ -34,10 +34,10 @@ class HealthAdapter : BaseQuickAdapter<Note, BaseViewHolder>(R.layout.item_healt
         content.text = item.content
         date.text = formatter.format(item.date)
         // Listeners are set again on each bind so a recycled row reports the note it shows now.
-        delete.throttledClick {
+        delete.setThrottledClickListener {
             onDelete.invoke(item)
         }
-        edit.throttledClick {
+        edit.setThrottledClickListener {
             onEdit.invoke(item)
         }
     }

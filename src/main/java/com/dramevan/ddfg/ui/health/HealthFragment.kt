@@ -17,7 +17,7 @@ import com.dramevan.ddfg.repo.ContentItem
 import com.dramevan.ddfg.ui.dialog.CommonDialog
 import com.solroto.base.binding.BindingFragment
 import kotlinx.coroutines.launch
-import note.Note as HealthNote
+import note.Note
 
 class HealthFragment : BindingFragment<FragmentHealthBinding>() {
     private val adapter by lazy { HealthAdapter() }
@@ -91,7 +91,7 @@ class HealthFragment : BindingFragment<FragmentHealthBinding>() {
     
     private fun loadPlans() {
         lifecycleScope.launch {
-            val list: List<HealthNote> = ContentRepository.loadNotes()
+            val list: List<Note> = ContentRepository.loadNotes()
             // An empty list shows the placeholder and hides the recycler; a non-empty one does the
             // reverse.
             binding.emptyLl.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE

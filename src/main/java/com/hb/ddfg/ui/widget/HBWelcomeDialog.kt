@@ -13,7 +13,7 @@ import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import com.tencent.mmkv.MMKV
 import app.config.PromoManager
-import app.text.setForegroundColor as setClickableTextSpan
+import app.text.setForegroundColor
 import app.text.setThrottledClickListener
 
 class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
@@ -72,8 +72,8 @@ class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
             快去红包群或摇一摇
             看看手气吧!
         """.trimIndent())
-            .setClickableTextSpan("红包群", Color.parseColor("#FFFF3071"))
-            .setClickableTextSpan("摇一摇", Color.parseColor("#FFFF3071"))
+            .setForegroundColor("红包群", Color.parseColor("#FFFF3071"))
+            .setForegroundColor("摇一摇", Color.parseColor("#FFFF3071"))
 
         // Both buttons only dismiss; the state-loss variant avoids an exception when clicked after
         // the host saved its state.

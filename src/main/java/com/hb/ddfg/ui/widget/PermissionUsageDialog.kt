@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding as DialogPermissionUsageBinding
+import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding
 import com.obrato.widget.R
 
 class PermissionUsageDialog : DialogFragment() {
@@ -30,7 +30,7 @@ class PermissionUsageDialog : DialogFragment() {
         fun onResult(granted: Boolean)
     }
 
-    lateinit var binding: DialogPermissionUsageBinding
+    lateinit var binding: WidgetDialogPermissionUsageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class PermissionUsageDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = DialogPermissionUsageBinding.inflate(layoutInflater, container, false)
+        binding = WidgetDialogPermissionUsageBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
