@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
-import com.quatatec.ad.SplashAdController
+import com.quatatec.ad.NativeAdController
 import com.quatatec.ad.databinding.AdLayoutExitBinding
 
 class ExitDialog(private val activity: Activity, private val adId: String) : Dialog(activity) {
@@ -21,7 +21,7 @@ class ExitDialog(private val activity: Activity, private val adId: String) : Dia
 
         binding = AdLayoutExitBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        SplashAdController(adId, binding.exitAdContainer).show()
+        NativeAdController(adId, binding.exitAdContainer).show()
         binding.tvExit.setOnClickListener {
             onExitClicked(it)
         }

@@ -1,10 +1,10 @@
 package app.ads.loader
 
 import android.view.ViewGroup
-import com.quatatec.ad.SplashAdController
+import com.quatatec.ad.NativeAdController
 
 object AdBannerLoader {
     fun loadBanner(posId: String, container: ViewGroup) {
-        SplashAdController(posId, container).show()
+        NativeAdController(posId, container).show()
     }
 }

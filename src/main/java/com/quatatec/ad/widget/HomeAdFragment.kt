@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import codec.StringDecoder
-import com.quatatec.ad.SplashAdController
+import com.quatatec.ad.NativeAdController
 import com.quatatec.ad.databinding.AdLayoutHomeAdBinding
 
 class HomeAdFragment : Fragment() {
@@ -55,7 +55,7 @@ class HomeAdFragment : Fragment() {
         try {
             val now = System.currentTimeMillis()
             if (now - lastAdLoadTime >= refreshIntervalMs) {
-                val splashAd = SplashAdController(adScene, binding.flAd1)
+                val splashAd = NativeAdController(adScene, binding.flAd1)
                 splashAd.show()
                 lastAdLoadTime = now
             }

@@ -4,10 +4,10 @@ import ad.nativeview.NativeAdLoader
 import android.view.ViewGroup
 import app.ads.BannerConfig
 
-internal class SplashAdController(
+internal class NativeAdController(
     val posId: String, val container: ViewGroup, private val layoutId: Int = R.layout.layout_ad_compact
 ) {
-    private val impl: NativeAdLoader = NativeAdLoader(posId, container, layoutId)
+    private val loader: NativeAdLoader = NativeAdLoader(posId, container, layoutId)
     private val emptyAd = BannerConfig(posId, container, layoutId)
 
 
@@ -15,7 +15,7 @@ internal class SplashAdController(
         if (MadSdk.isAdReady()) {
             // nothing is requested in this mode
         } else {
-            impl.requestAd(width, height)
+            loader.requestAd(width, height)
         }
     }
 
@@ -23,7 +23,7 @@ internal class SplashAdController(
         if (MadSdk.isAdReady()) {
             // nothing is requested in this mode
         } else {
-            impl.requestAdOnLayout()
+            loader.requestAdOnLayout()
         }
     }
 
@@ -32,7 +32,7 @@ internal class SplashAdController(
         if (MadSdk.isAdReady()) {
             // nothing is requested in this mode
         } else {
-            impl.requestAdWithWidth(width)
+            loader.requestAdWithWidth(width)
         }
     }
 }
