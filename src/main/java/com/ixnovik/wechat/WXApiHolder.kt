@@ -14,10 +14,10 @@ class WXApiHolder(context: Context, appId: String, val callback: ActivityStack) 
         var callbackRef: WeakReference<ActivityStack>? = null
     }
 
-    fun register() {
+    fun authorize() {
         wxApiRef = WeakReference(wxApi)
         callbackRef = WeakReference(callback)
         WeChatApi.sendAuthRequest(wxApi)
     }
-    fun isRegistered() = WeChatApi.isWeChatInstalled(wxApi)
+    fun isWechatInstalled() = WeChatApi.isWeChatInstalled(wxApi)
 }

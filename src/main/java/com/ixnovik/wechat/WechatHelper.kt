@@ -9,7 +9,7 @@ import auth.WechatBindCallback
 class WechatHelper(context: Context, appId: String, callback: WechatBindCallback) {
     private val holder = WXApiHolder(context, appId, callback)
 
-    fun isWechatInstalled() = holder.isRegistered()
+    fun isWechatInstalled() = holder.isWechatInstalled()
 
-    fun authorize() = holder.register()
+    fun authorize() = holder.authorize()
 }

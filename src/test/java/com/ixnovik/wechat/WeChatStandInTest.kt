@@ -43,8 +43,8 @@ class WeChatStandInTest {
     @Test
     fun authCodeComesBackThroughTheEntryActivityToTheWaitingCallback() {
         val holder = WXApiHolder(app, "wx-app", callback)
-        assertTrue(holder.isRegistered())
-        holder.register()
+        assertTrue(holder.isWechatInstalled())
+        holder.authorize()
         assertTrue(WeChatStandIn.received.single() is SendAuth.Req)
 
         // WeChat calls <package>.wxapi.WXEntryActivity: the manifest's alias leads it to LoginWXEntryActivity.
@@ -79,8 +79,8 @@ class WeChatStandInTest {
     fun withWeChatAbsentNothingIsSentAndNoCodeComes() {
         WeChatStandIn.installed = false
         val holder = WXApiHolder(app, "wx-app", callback)
-        assertFalse(holder.isRegistered())
-        holder.register()
+        assertFalse(holder.isWechatInstalled())
+        holder.authorize()
         assertTrue(WeChatStandIn.received.isEmpty())
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(codes.isEmpty())

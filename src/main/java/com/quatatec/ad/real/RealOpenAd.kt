@@ -121,10 +121,10 @@ class RealOpenAd(
         )
     }
 
-    override fun onAdLoaded(closed: Boolean) {
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + closed)
+    override fun onAdLoaded(isTimeout: Boolean) {
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isTimeout)
         AdEventReporter.reportEvent(requestId, placementId, AdConstants.SPLASH_AD_TYPE)
-        if (closed) return
+        if (isTimeout) return
 
         if (this.resumed) {
             splashAd.show(activity, container)

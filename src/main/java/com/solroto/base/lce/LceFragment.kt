@@ -25,7 +25,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     : StatefulFragment<VM, B, List<Any>>(), ListHost<Any> {
 
     // Presenter is created once, on first access.
-    val viewModelLazy = lazy { secondaryPresenter }
+    val presenterLazy = lazy { secondaryPresenter }
 
     override fun initViews() {
         super.initViews()
@@ -63,7 +63,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     override val secondaryPresenter: RecyclerConfig<Any>

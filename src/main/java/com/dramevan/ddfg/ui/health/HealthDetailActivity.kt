@@ -13,14 +13,14 @@ class HealthDetailActivity : BindingActivity<ActivityHealthDetailBinding>() {
         super.onCreate(savedInstanceState)
         // Must be started with a ContentItem under "data", or this cast throws.
         val info = intent.getSerializableExtra("data") as ContentItem
-        showContentDialog(info)
+        showToolbar(info)
         showContent(info)
     }
 
     /**
      * Builds the back toolbar, whose title is the string resource in info.title.
      */
-    private fun showContentDialog(info: ContentItem) {
+    private fun showToolbar(info: ContentItem) {
         applyActionLazy(action2, resolvedValue) {
             // the second option keeps its default value
             createBackToolbar(this, getString(info.title), showBack = true)

@@ -86,16 +86,16 @@ class PermissionUsageDialog : DialogFragment() {
     private fun onConfirmClick(view: View) {
         // The parent fragment is tried before the activity; if neither implements the listener the
         // click throws. The result is delivered before the dialog is dismissed.
-        val behavior = findHost<PermissionUsageListener?>()
+        val listener = findHost<PermissionUsageListener?>()
             ?: throw Exception("${PermissionUsageDialog::class.java}'s parentFragment or activity must implements :${PermissionUsageListener::class.java}")
-        behavior.onResult(true)
+        listener.onResult(true)
         dismissAllowingStateLoss()
     }
 
     private fun onCancelClick(view: View) {
-        val behavior = findHost<PermissionUsageListener?>()
+        val listener = findHost<PermissionUsageListener?>()
             ?: throw Exception("${PermissionUsageDialog::class.java}'s parentFragment or activity must implements :${PermissionUsageListener::class.java}")
-        behavior.onResult(false)
+        listener.onResult(false)
         dismissAllowingStateLoss()
     }
 
