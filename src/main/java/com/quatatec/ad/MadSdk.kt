@@ -103,17 +103,17 @@ object MadSdk {
     }
 
     @JvmStatic
-    fun logInfo(it: String) {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it)
+    fun logInfo(message: String) {
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message)
     }
 
     suspend fun awaitSdkInit(
         application: Application,
-        mAppId: String,
+        appId: String,
         isDebug: Boolean,
         noCustomController: Boolean
     ): Boolean {
-        val mAppName = try {
+        val appName = try {
             application
                 .getPackageManager()
                 .getPackageInfo(application.getPackageName(), 0)
@@ -125,8 +125,8 @@ object MadSdk {
         }
         val sdkReady = TTAdSdk.isSdkReady()
         Logger.log(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAppId +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAppName +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isDebug +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sdkReady
         )
@@ -137,9 +137,9 @@ object MadSdk {
             suspendCancellableCoroutine { cont ->
                 TTAdSdk.init(
                     application, TTAdConfig.Builder()
-                        .appId(mAppId)
+                        .appId(appId)
                         .useMediation(true)
-                        .appName(mAppName)
+                        .appName(appName)
                         .titleBarTheme(1)
                         .allowShowNotify(true)
                         .supportMultiProcess(false)

@@ -76,7 +76,7 @@ object SecuritySdk {
     /**
      * 将检测码转为String 拼接分隔符
      */
-    private fun covertListToString(codes: List<Int>): String {
+    private fun convertListToString(codes: List<Int>): String {
         return codes.filter { it > 0 }.map { it - 1000 }
             .joinToString(separator = StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 it.toString()
@@ -115,7 +115,7 @@ object SecuritySdk {
             val packageCode = PackageCheck.checkTargetPackage(context)
 
             val socketResult = HookChecker.checkFridaHook()
-            return covertListToString(listOf(
+            return convertListToString(listOf(
                 rootTrace, locationCheck, riskScore,riskScoreFeature,
                 emulatorCheck, hasVirtualInterface, systemPropertyCheck, xposedHook,
                 rootSdk, useCertificate, debugCode, packageCode, socketResult

@@ -41,7 +41,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         return SparsePageState(this, itemCount, columnCount)
     }
 
-    override fun showData(list: List<Any>?) {
+    override fun showData(data: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
@@ -56,10 +56,10 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         return initAdapter(::bindAdapter)
     }
 
-    abstract fun bindAdapter(a: AppAdapter)
+    abstract fun bindAdapter(adapter: AppAdapter)
 
-    override fun onDataLoaded(res: Outcome<List<Any>>) {
-        presenter.loadData(res, delegate.callbacks)
+    override fun onDataLoaded(outcome: Outcome<List<Any>>) {
+        presenter.loadData(outcome, delegate.callbacks)
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {

@@ -9,8 +9,8 @@ import com.solroto.base.vm.VMDialogFragment
 abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> :
     VMDialogFragment<VM, B>(), ActionLoadingHost {
 
-    override fun onDismiss(di: DialogInterface) {
-        super.onDismiss(di)
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         // Remove the loading overlay together with the dialog.
         try {
             hideActionLoading()

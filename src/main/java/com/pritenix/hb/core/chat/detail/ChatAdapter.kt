@@ -12,7 +12,7 @@ class ChatAdapter(pageInterface: AdapterOwner) : AppAdapter(pageInterface) {
 
     }
 
-    override fun getItemViewType(i: Int): Int {
-        return super.getItemViewType(i)
+    override fun getItemViewType(position: Int): Int {
+        return super.getItemViewType(position)
     }
 }
