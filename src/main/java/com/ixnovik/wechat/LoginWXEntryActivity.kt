@@ -43,8 +43,7 @@ class LoginWXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         Log.d(TAG, "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${resp?.errCode}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${resp?.errStr}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${resp?.openId}")
         if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK && resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
-            val authResponse = resp as SendAuth.Resp
-            val code = authResponse.code
+            val code = (resp as SendAuth.Resp).code
             Log.d(TAG, "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$code")
             callback?.onAuthResult(code)
         } else {

@@ -55,8 +55,7 @@ class HomeAdFragment : Fragment() {
         try {
             val now = System.currentTimeMillis()
             if (now - lastAdLoadTime >= refreshIntervalMs) {
-                val splashAd = NativeAdController(adScene, binding.flAd1)
-                splashAd.show()
+                NativeAdController(adScene, binding.flAd1).show()
                 lastAdLoadTime = now
             }
             // 每 10s 检查一次是否需要刷新

@@ -36,19 +36,16 @@ class NativeAdContainer @JvmOverloads constructor(
             child.scaleY = scale
 
             // 重新测量：宽 = 屏幕宽度，高沿用原测量规格
-            val scaledW = screenWidth
-
             child.measure(
-                MeasureSpec.makeMeasureSpec(scaledW, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.EXACTLY),
                 heightMeasureSpec
             )
         }
 
         // 4. 设置容器自身尺寸
-        val finalW = originW
         val finalH = (child.measuredHeight * scale).roundToInt()
 
-        setMeasuredDimension(finalW, finalH)
+        setMeasuredDimension(originW, finalH)
     }
 
 }

@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment(), AppFragment, AdapterOwner, ImmersionHo
     override fun getImmersionBar(): ImmersionBar? {
         val currentActivity = activity
         val immersionHost = if (currentActivity is ImmersionHost) {
-            currentActivity as ImmersionHost
+            currentActivity
         } else {
             null
         }

@@ -37,9 +37,8 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     }
 
     fun <T> MutableLiveData<T>.observeData(action: (T) -> Unit) {
-        val observer: (T) -> Unit = { action(it) }
         observe(this@VMActivity) {
-            observer(it)
+            action(it)
         }
     }
 
@@ -48,12 +47,9 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
         success: (T) -> Unit,
         error: (Throwable) -> Unit
     ) {
-        val observer: (Outcome<T>) -> Unit = {
+        observe(this@VMActivity) {
             if (it.isSuccess) success(it.value as T)
             if (it.isError) error(it.error!!)
-        }
-        observe(this@VMActivity) {
-            observer(it)
         }
     }
 }

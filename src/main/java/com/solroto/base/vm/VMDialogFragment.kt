@@ -37,9 +37,8 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     open fun resolveViewModelStore(): ViewModelStore = viewModelStore
 
     fun <T> MutableLiveData<T>.observeData(action: (T) -> Unit) {
-        val observer: (T) -> Unit = { action(it) }
         observe(viewLifecycleOwner) {
-            observer(it)
+            action(it)
         }
     }
 
@@ -48,12 +47,9 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
         success: (T) -> Unit,
         error: (Throwable) -> Unit
     ) {
-        val observer: (Outcome<T>) -> Unit = {
+        observe(viewLifecycleOwner) {
             if (it.isSuccess) success(it.value as T)
             if (it.isError) error(it.error!!)
-        }
-        observe(viewLifecycleOwner) {
-            observer(it)
         }
     }
 }

@@ -60,8 +60,7 @@ class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
         // light
-        val ivLight = binding.ivLight
-        ScalePulseAnimator.postScalePulse(ivLight, 1000L, 1.5f, 2.1f)
+        ScalePulseAnimator.postScalePulse(binding.ivLight, 1000L, 1.5f, 2.1f)
 
         // title
         binding.tvTitle.text = "欢迎来到" + PackageUtils.getAppName(requireContext())

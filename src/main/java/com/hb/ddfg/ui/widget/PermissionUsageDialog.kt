@@ -53,11 +53,8 @@ class PermissionUsageDialog : DialogFragment() {
         }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
-        val title: CharSequence? = requireArguments().getCharSequence("title")
-        val content: CharSequence? = requireArguments().getCharSequence("content")
-
-        binding.tvTitle.text = title
-        binding.tvDesc.text = content
+        binding.tvTitle.text = requireArguments().getCharSequence("title")
+        binding.tvDesc.text = requireArguments().getCharSequence("content")
 
         binding.tvOk.setOnClickListener(this::onConfirmClick)
         binding.tvCancel.setOnClickListener(this::onCancelClick)

@@ -135,8 +135,7 @@ class HBCoinWithdrawActivity :
                 if (index == 2) R.mipmap.hb_withdraw_arrow_right else R.mipmap.hb_withdraw_arrow_left
             )
         } else {
-            val result = SignRepository.loadSignStatus()
-            val isSign = result.alreadySigned
+            val isSign = SignRepository.loadSignStatus().alreadySigned
             val errorCode = item.config?.errorCode
 
             // 只有余额已够且今天还没签到时才提示签到，否则不显示遮罩
@@ -268,8 +267,7 @@ class HBCoinWithdrawActivity :
             if (!data.verified) {
                 return@launch
             }
-            val day = result.signDay
-            UserRepository.claimReward(data, day)
+            UserRepository.claimReward(data, result.signDay)
             // This finishes the page once the refreshed withdraw list reports a withdrawal.
             // Otherwise the success dialog is shown, and closing it does nothing.
             if (AppConfigRepository.loadWithdrawList().isWithdrawn()) {
@@ -298,9 +296,8 @@ class HBCoinWithdrawActivity :
                 }
             } else {
                 // Task items without a task or an id are ignored.
-                val result = item.task ?: return@launch
-                val id = result.id
-                result.doneFlag
+                val task = item.task ?: return@launch
+                val id = task.id
                 if (id == null) {
                     return@launch
                 } else {

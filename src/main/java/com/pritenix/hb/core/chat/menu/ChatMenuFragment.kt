@@ -58,8 +58,7 @@ class ChatMenuFragment : BindingFragment<HongbaoLiteFragmentChatMenuBinding>() {
 
     fun loadMenuItems() {
         lifecycleScope.launch {
-            val wechatItems = ChatMenuRepository.loadItems()
-            adapter.setList(wechatItems)
+            adapter.setList(ChatMenuRepository.loadItems())
         }
 
     }
