@@ -1,5 +1,6 @@
 package com.ixnovik.privacy.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
@@ -19,8 +20,8 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.boolPrivacyEnabled))
             ?.let { bar ->
-                bar.barParams.statusBarColor = 0
-                bar.barParams.navigationBarColor = 0
+                bar.barParams.statusBarColor = Color.TRANSPARENT
+                bar.barParams.navigationBarColor = Color.TRANSPARENT
                 bar.fitsSystemWindows(false)?.init()
             }
     }

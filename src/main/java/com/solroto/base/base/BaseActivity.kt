@@ -3,6 +3,7 @@ package com.solroto.base.base
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -56,8 +57,8 @@ abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, Im
         immersionBar.statusBarDarkFont(true)
             ?.apply {
                 val params = barParams
-                params.statusBarColor = 0
-                params.navigationBarColor = 0
+                params.statusBarColor = Color.TRANSPARENT
+                params.navigationBarColor = Color.TRANSPARENT
             }
             ?.fitsSystemWindows(false)
             ?.init()

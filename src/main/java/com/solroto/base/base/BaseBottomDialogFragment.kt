@@ -1,5 +1,6 @@
 package com.solroto.base.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -49,8 +50,8 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), AdapterHo
         immersionBar.statusBarDarkFont(true)
             ?.apply {
                 val params = barParams
-                params.statusBarColor = 0
-                params.navigationBarColor = 0
+                params.statusBarColor = Color.TRANSPARENT
+                params.navigationBarColor = Color.TRANSPARENT
             }
             ?.fitsSystemWindows(false)
             ?.init()

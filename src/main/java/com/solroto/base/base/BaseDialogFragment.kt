@@ -1,6 +1,7 @@
 package com.solroto.base.base
 
 import adapter.AdapterOwner
+import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -121,8 +122,8 @@ abstract class BaseDialogFragment: DialogFragment(), AppFragment, AdapterOwner, 
             return
         }
         immersionBar.statusBarDarkFont(true)?.apply {
-            barParams.statusBarColor = 0
-            barParams.navigationBarColor = 0
+            barParams.statusBarColor = Color.TRANSPARENT
+            barParams.navigationBarColor = Color.TRANSPARENT
             fitsSystemWindows(false)?.init()
         }
     }

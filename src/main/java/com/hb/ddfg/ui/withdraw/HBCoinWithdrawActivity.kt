@@ -72,8 +72,8 @@ class HBCoinWithdrawActivity :
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(false)?.let {
             it.barParams.let { bar ->
-                bar.statusBarColor = 0
-                bar.navigationBarColor = 0
+                bar.statusBarColor = Color.TRANSPARENT
+                bar.navigationBarColor = Color.TRANSPARENT
             }
             it.fitsSystemWindows(false)?.let { bar ->
                 bar.init()
@@ -186,8 +186,7 @@ class HBCoinWithdrawActivity :
             isSuccess && index == 2 -> {
                 lp1.rightMargin = (maxWidth * 1.0 / 3 - 10).toInt()
                 lp1.apply {
-                    // 0 is the value of ConstraintLayout.LayoutParams.PARENT_ID.
-                    rightToRight = 0
+                    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.UNSET
                 }
                 lp2.apply {
@@ -214,7 +213,7 @@ class HBCoinWithdrawActivity :
                 lp1.apply {
                     bottomMargin = -DisplayUtils.dpToPx(8.0)
                     rightMargin = (maxWidth * 1.0 / 3 - 10).toInt()
-                    rightToRight = 0
+                    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.UNSET
                     bottomToTop = binding.rvMask.id
                 }
