@@ -153,7 +153,7 @@ class MyApp : BaseApplication() {
         onDisagree: () -> Unit
     ) {
         // Both callbacks are passed through unchanged. Only the second-dialog text is fixed here.
-        PrivacyNavigator.showSecondDialog(
+        PrivacyNavigator.showConsentDialogs(
             activity,
             firstContent,
             secondContent =

@@ -23,7 +23,7 @@ object PrivacyNavigator {
      * Shows the consent dialog with [firstContent]. Agree records consent and runs [onAgree]; disagree shows
      * the second dialog with [secondContent], whose yes agrees and whose no runs [onDisagree].
      */
-    fun showSecondDialog(
+    fun showConsentDialogs(
         activity: FragmentActivity,
         firstContent: String,
         secondContent: String,

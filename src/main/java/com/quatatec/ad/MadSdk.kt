@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object MadSdk {
     @JvmField
-    var listener: AdProvider? = null
+    var provider: AdProvider? = null
 
     // 缓存当前广告内容（全局唯一）
     @JvmField
@@ -38,7 +38,7 @@ object MadSdk {
         subChannel: String,
         provider: AdProvider?
     ) {
-        listener = provider
+        this.provider = provider
         Logger.enabled = debug
         if (debug) {
             ATSDK.setNetworkLogDebug(true)
@@ -78,15 +78,15 @@ object MadSdk {
     fun getCurrentAd(): AdContent? = currentAd
 
     // 检查广告是否准备好
-    fun isAdReady(): Boolean = listener?.isReady() == true
+    fun isAdReady(): Boolean = provider?.isReady() == true
 
     // 获取广告来源
-    fun getSourceName(): String = listener?.getSourceName() ?: ""
+    fun getSourceName(): String = provider?.getSourceName() ?: ""
 
     fun attachAdToActivity() {
         try {
             val topActivity = ActivityTracker.getTopActivity() ?: return
-            val adView = listener?.getAdView() ?: return
+            val adView = provider?.getAdView() ?: return
             topActivity.findViewById<ViewGroup>(android.R.id.content)!!.rootView.let {
                 (it as? FrameLayout)?.addView(
                     adView,

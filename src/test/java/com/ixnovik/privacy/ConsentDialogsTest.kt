@@ -33,7 +33,7 @@ class ConsentDialogsTest {
     fun notAgreedYet() {
         MmkvStore.firstFlag = false
         MmkvStore.secondFlag = false
-        PrivacyNavigator.showSecondDialog(activity, "请阅读《用户协议》与《隐私政策》", secondContent = "需要您的同意",
+        PrivacyNavigator.showConsentDialogs(activity, "请阅读《用户协议》与《隐私政策》", secondContent = "需要您的同意",
             onAgree = { calls += "agree" }, onDisagree = { calls += "disagree" })
         ShadowLooper.idleMainLooper()
     }

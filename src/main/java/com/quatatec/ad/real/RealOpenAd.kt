@@ -57,7 +57,7 @@ class RealOpenAd(
         })
     }
 
-    private var pendingShow = false
+    private var pendingFinish = false
 
     /**
      * 尝试完成广告流程
@@ -66,7 +66,7 @@ class RealOpenAd(
         if (resumed) {
             completeAd()
         } else {
-            pendingShow = true
+            pendingFinish = true
         }
     }
 
@@ -142,8 +142,8 @@ class RealOpenAd(
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         this.resumed = true
-        if (pendingShow) {
-            pendingShow = false
+        if (pendingFinish) {
+            pendingFinish = false
             completeAd()
         } else if (pendingSplashShow) {
             pendingSplashShow = false

@@ -337,22 +337,22 @@ class HBCoinWithdrawActivity :
             )
         }
 
-        // An empty comment list starts no animator, so signAnimator stays null.
+        // An empty comment list starts no animator, so commentAnimator stays null.
         lifecycleScope.launch {
             UserStore.loadComments().takeIf { it.isNotEmpty() }?.let {
-                signAnimator = CommentScroller.startCommentAnimator(binding.tvComment, it)
+                commentAnimator = CommentScroller.startCommentAnimator(binding.tvComment, it)
             }
         }
 
         attachState(LoadState.dataLoadingState())
     }
 
-    private var signAnimator: Animator? = null
+    private var commentAnimator: Animator? = null
 
     override fun onDestroy() {
         super.onDestroy()
         // The animator is cancelled here so it stops updating tvComment after destroy.
-        signAnimator?.cancel()
+        commentAnimator?.cancel()
     }
 
     override fun onResume() {
