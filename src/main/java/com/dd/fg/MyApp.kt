@@ -27,11 +27,9 @@ import app.tabs.TabItem
 
 class MyApp : BaseApplication() {
 
-    /**
-     * The privacy URL is empty here.
-     */
     override val appId: String = "50008"
     override val umengKey: String = "YOUR_UMENG_APP_KEY"
+    /** The privacy URL is empty here. */
     override val privacyUrl: String = ""
     override fun getThemeResId(): Int = R.drawable.app_logo
 
@@ -165,7 +163,7 @@ class MyApp : BaseApplication() {
 
 
     /**
-     * The name is read from PromoManager on every access.
+     * PromoManager's access token stands as the name, read on every access.
      */
     override val appName: String get() = PromoManager.accessToken
 
