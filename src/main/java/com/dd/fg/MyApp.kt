@@ -5,7 +5,7 @@ import ads.AdBootstrap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.pritenix.hb.core.chat.menu.ChatMenuFragment as HBLTQFragment
+import com.pritenix.hb.core.chat.menu.ChatMenuFragment
 import com.hb.ddfg.ui.my.HBMyFragment
 import com.hb.ddfg.ui.video.WlVideoFragment
 import com.hb.ddfg.ui.yyy.HBYYYFragment
@@ -22,16 +22,14 @@ import setup.ActivityStack
 import app.setup.AdBannerCallback
 import app.setup.AgreementCallbackImpl
 import setup.Logger
-import app.setup.ChannelProviderImpl as UpgradeConfig
+import app.setup.ChannelProviderImpl
 import app.tabs.TabItem
 
 class MyApp : BaseApplication() {
 
-    /**
-     * The privacy URL is empty here.
-     */
     override val appId: String = "50008"
     override val umengKey: String = "YOUR_UMENG_APP_KEY"
+    /** The privacy URL is empty here. */
     override val privacyUrl: String = ""
     override fun getThemeResId(): Int = R.drawable.app_logo
 
@@ -52,7 +50,7 @@ class MyApp : BaseApplication() {
                 "聊天群",
                 R.mipmap.ic_tab_chat,
                 R.mipmap.ic_tab_chat_selected,
-                HBLTQFragment::class.java,
+                ChatMenuFragment::class.java,
                 -6710887,
                 -53135
             ),
@@ -132,7 +130,7 @@ class MyApp : BaseApplication() {
         // The config refresh finishes before the upgrade manager is set up, because the suspend
         // calls run in order.
         PromoManager.refreshConfig(BaseApplication.isFullMode())
-        UpgradeManager.init(this, UpgradeConfig, PromoManager.configProvider.isDebug())
+        UpgradeManager.init(this, ChannelProviderImpl, PromoManager.configProvider.isDebug())
     }
 
     /** 启动屏 */
@@ -153,7 +151,7 @@ class MyApp : BaseApplication() {
         onDisagree: () -> Unit
     ) {
         // Both callbacks are passed through unchanged. Only the second-dialog text is fixed here.
-        PrivacyNavigator.showSecondDialog(
+        PrivacyNavigator.showConsentDialogs(
             activity,
             firstContent,
             secondContent =
@@ -165,7 +163,7 @@ class MyApp : BaseApplication() {
 
 
     /**
-     * The name is read from PromoManager on every access.
+     * PromoManager's access token stands as the name, read on every access.
      */
     override val appName: String get() = PromoManager.accessToken
 

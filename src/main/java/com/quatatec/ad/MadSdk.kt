@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object MadSdk {
     @JvmField
-    var listener: AdProvider? = null
+    var provider: AdProvider? = null
 
     // 缓存当前广告内容（全局唯一）
     @JvmField
@@ -38,7 +38,7 @@ object MadSdk {
         subChannel: String,
         provider: AdProvider?
     ) {
-        listener = provider
+        this.provider = provider
         Logger.enabled = debug
         if (debug) {
             ATSDK.setNetworkLogDebug(true)
@@ -78,15 +78,15 @@ object MadSdk {
     fun getCurrentAd(): AdContent? = currentAd
 
     // 检查广告是否准备好
-    fun isAdReady(): Boolean = listener?.isReady() == true
+    fun isAdReady(): Boolean = provider?.isReady() == true
 
     // 获取广告来源
-    fun getSourceName(): String = listener?.getSourceName() ?: ""
+    fun getSourceName(): String = provider?.getSourceName() ?: ""
 
     fun attachAdToActivity() {
         try {
             val topActivity = ActivityTracker.getTopActivity() ?: return
-            val adView = listener?.getAdView() ?: return
+            val adView = provider?.getAdView() ?: return
             topActivity.findViewById<ViewGroup>(android.R.id.content)!!.rootView.let {
                 (it as? FrameLayout)?.addView(
                     adView,
@@ -103,17 +103,17 @@ object MadSdk {
     }
 
     @JvmStatic
-    fun logInfo(it: String) {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it)
+    fun logInfo(message: String) {
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message)
     }
 
     suspend fun awaitSdkInit(
         application: Application,
-        mAppId: String,
+        appId: String,
         isDebug: Boolean,
         noCustomController: Boolean
     ): Boolean {
-        val mAppName = try {
+        val appName = try {
             application
                 .getPackageManager()
                 .getPackageInfo(application.getPackageName(), 0)
@@ -125,8 +125,8 @@ object MadSdk {
         }
         val sdkReady = TTAdSdk.isSdkReady()
         Logger.log(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAppId +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAppName +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isDebug +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sdkReady
         )
@@ -137,9 +137,9 @@ object MadSdk {
             suspendCancellableCoroutine { cont ->
                 TTAdSdk.init(
                     application, TTAdConfig.Builder()
-                        .appId(mAppId)
+                        .appId(appId)
                         .useMediation(true)
-                        .appName(mAppName)
+                        .appName(appName)
                         .titleBarTheme(1)
                         .allowShowNotify(true)
                         .supportMultiProcess(false)

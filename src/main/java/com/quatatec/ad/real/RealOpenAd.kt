@@ -57,7 +57,7 @@ class RealOpenAd(
         })
     }
 
-    private var pendingShow = false
+    private var pendingFinish = false
 
     /**
      * 尝试完成广告流程
@@ -66,7 +66,7 @@ class RealOpenAd(
         if (resumed) {
             completeAd()
         } else {
-            pendingShow = true
+            pendingFinish = true
         }
     }
 
@@ -121,10 +121,10 @@ class RealOpenAd(
         )
     }
 
-    override fun onAdLoaded(closed: Boolean) {
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + closed)
+    override fun onAdLoaded(isTimeout: Boolean) {
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isTimeout)
         AdEventReporter.reportEvent(requestId, placementId, AdConstants.SPLASH_AD_TYPE)
-        if (closed) return
+        if (isTimeout) return
 
         if (this.resumed) {
             splashAd.show(activity, container)
@@ -142,8 +142,8 @@ class RealOpenAd(
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         this.resumed = true
-        if (pendingShow) {
-            pendingShow = false
+        if (pendingFinish) {
+            pendingFinish = false
             completeAd()
         } else if (pendingSplashShow) {
             pendingSplashShow = false

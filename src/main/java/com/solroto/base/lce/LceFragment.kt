@@ -14,7 +14,7 @@ import app.paging.DataSource
 import app.paging.SparsePageState
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
-import app.list.recycler.ListController as RecyclerPresenter
+import app.list.recycler.ListController
 import app.state.LoadParams
 import app.state.Outcome
 import app.state.EventType
@@ -25,7 +25,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     : StatefulFragment<VM, B, List<Any>>(), ListHost<Any> {
 
     // Presenter is created once, on first access.
-    val viewModelLazy = lazy { secondaryPresenter }
+    val presenterLazy = lazy { secondaryPresenter }
 
     override fun initViews() {
         super.initViews()
@@ -41,7 +41,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         return SparsePageState(this, itemCount, columnCount)
     }
 
-    override fun showData(list: List<Any>?) {
+    override fun showData(data: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
@@ -56,18 +56,18 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         return initAdapter(::bindAdapter)
     }
 
-    abstract fun bindAdapter(a: AppAdapter)
+    abstract fun bindAdapter(adapter: AppAdapter)
 
-    override fun onDataLoaded(res: Outcome<List<Any>>) {
-        presenter.loadData(res, delegate.callbacks)
+    override fun onDataLoaded(outcome: Outcome<List<Any>>) {
+        presenter.loadData(outcome, delegate.callbacks)
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     override val secondaryPresenter: RecyclerConfig<Any>
-        get() = RecyclerPresenter(this)
+        get() = ListController(this)
 
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
     override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))

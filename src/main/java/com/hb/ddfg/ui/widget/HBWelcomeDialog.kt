@@ -13,7 +13,7 @@ import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
 import com.tencent.mmkv.MMKV
 import app.config.PromoManager
-import app.text.setForegroundColor as setClickableTextSpan
+import app.text.setForegroundColor
 import app.text.setThrottledClickListener
 
 class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
@@ -60,8 +60,7 @@ class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
         // light
-        val ivLight = binding.ivLight
-        ScalePulseAnimator.postScalePulse(ivLight, 1000L, 1.5f, 2.1f)
+        ScalePulseAnimator.postScalePulse(binding.ivLight, 1000L, 1.5f, 2.1f)
 
         // title
         binding.tvTitle.text = "欢迎来到" + PackageUtils.getAppName(requireContext())
@@ -72,8 +71,8 @@ class HBWelcomeDialog : BindingDialogFragment<HbDialogWelcomeBinding>() {
             快去红包群或摇一摇
             看看手气吧!
         """.trimIndent())
-            .setClickableTextSpan("红包群", Color.parseColor("#FFFF3071"))
-            .setClickableTextSpan("摇一摇", Color.parseColor("#FFFF3071"))
+            .setForegroundColor("红包群", Color.parseColor("#FFFF3071"))
+            .setForegroundColor("摇一摇", Color.parseColor("#FFFF3071"))
 
         // Both buttons only dismiss; the state-loss variant avoids an exception when clicked after
         // the host saved its state.

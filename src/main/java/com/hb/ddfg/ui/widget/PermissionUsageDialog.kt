@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding as DialogPermissionUsageBinding
+import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding
 import com.obrato.widget.R
 
 class PermissionUsageDialog : DialogFragment() {
@@ -30,7 +30,7 @@ class PermissionUsageDialog : DialogFragment() {
         fun onResult(granted: Boolean)
     }
 
-    lateinit var binding: DialogPermissionUsageBinding
+    lateinit var binding: WidgetDialogPermissionUsageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class PermissionUsageDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = DialogPermissionUsageBinding.inflate(layoutInflater, container, false)
+        binding = WidgetDialogPermissionUsageBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -53,11 +53,8 @@ class PermissionUsageDialog : DialogFragment() {
         }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
-        val title: CharSequence? = requireArguments().getCharSequence("title")
-        val content: CharSequence? = requireArguments().getCharSequence("content")
-
-        binding.tvTitle.text = title
-        binding.tvDesc.text = content
+        binding.tvTitle.text = requireArguments().getCharSequence("title")
+        binding.tvDesc.text = requireArguments().getCharSequence("content")
 
         binding.tvOk.setOnClickListener(this::onConfirmClick)
         binding.tvCancel.setOnClickListener(this::onCancelClick)
@@ -86,16 +83,16 @@ class PermissionUsageDialog : DialogFragment() {
     private fun onConfirmClick(view: View) {
         // The parent fragment is tried before the activity; if neither implements the listener the
         // click throws. The result is delivered before the dialog is dismissed.
-        val behavior = findHost<PermissionUsageListener?>()
+        val listener = findHost<PermissionUsageListener?>()
             ?: throw Exception("${PermissionUsageDialog::class.java}'s parentFragment or activity must implements :${PermissionUsageListener::class.java}")
-        behavior.onResult(true)
+        listener.onResult(true)
         dismissAllowingStateLoss()
     }
 
     private fun onCancelClick(view: View) {
-        val behavior = findHost<PermissionUsageListener?>()
+        val listener = findHost<PermissionUsageListener?>()
             ?: throw Exception("${PermissionUsageDialog::class.java}'s parentFragment or activity must implements :${PermissionUsageListener::class.java}")
-        behavior.onResult(false)
+        listener.onResult(false)
         dismissAllowingStateLoss()
     }
 

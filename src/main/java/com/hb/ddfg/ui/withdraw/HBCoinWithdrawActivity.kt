@@ -72,8 +72,8 @@ class HBCoinWithdrawActivity :
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(false)?.let {
             it.barParams.let { bar ->
-                bar.statusBarColor = 0
-                bar.navigationBarColor = 0
+                bar.statusBarColor = Color.TRANSPARENT
+                bar.navigationBarColor = Color.TRANSPARENT
             }
             it.fitsSystemWindows(false)?.let { bar ->
                 bar.init()
@@ -135,8 +135,7 @@ class HBCoinWithdrawActivity :
                 if (index == 2) R.mipmap.hb_withdraw_arrow_right else R.mipmap.hb_withdraw_arrow_left
             )
         } else {
-            val result = SignRepository.loadSignStatus()
-            val isSign = result.alreadySigned
+            val isSign = SignRepository.loadSignStatus().alreadySigned
             val errorCode = item.config?.errorCode
 
             // 只有余额已够且今天还没签到时才提示签到，否则不显示遮罩
@@ -187,8 +186,7 @@ class HBCoinWithdrawActivity :
             isSuccess && index == 2 -> {
                 lp1.rightMargin = (maxWidth * 1.0 / 3 - 10).toInt()
                 lp1.apply {
-                    // 0 is the value of ConstraintLayout.LayoutParams.PARENT_ID.
-                    rightToRight = 0
+                    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.UNSET
                 }
                 lp2.apply {
@@ -215,7 +213,7 @@ class HBCoinWithdrawActivity :
                 lp1.apply {
                     bottomMargin = -DisplayUtils.dpToPx(8.0)
                     rightMargin = (maxWidth * 1.0 / 3 - 10).toInt()
-                    rightToRight = 0
+                    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.UNSET
                     bottomToTop = binding.rvMask.id
                 }
@@ -268,8 +266,7 @@ class HBCoinWithdrawActivity :
             if (!data.verified) {
                 return@launch
             }
-            val day = result.signDay
-            UserRepository.claimReward(data, day)
+            UserRepository.claimReward(data, result.signDay)
             // This finishes the page once the refreshed withdraw list reports a withdrawal.
             // Otherwise the success dialog is shown, and closing it does nothing.
             if (AppConfigRepository.loadWithdrawList().isWithdrawn()) {
@@ -298,9 +295,8 @@ class HBCoinWithdrawActivity :
                 }
             } else {
                 // Task items without a task or an id are ignored.
-                val result = item.task ?: return@launch
-                val id = result.id
-                result.doneFlag
+                val task = item.task ?: return@launch
+                val id = task.id
                 if (id == null) {
                     return@launch
                 } else {
@@ -341,22 +337,22 @@ class HBCoinWithdrawActivity :
             )
         }
 
-        // An empty comment list starts no animator, so signAnimator stays null.
+        // An empty comment list starts no animator, so commentAnimator stays null.
         lifecycleScope.launch {
             UserStore.loadComments().takeIf { it.isNotEmpty() }?.let {
-                signAnimator = CommentScroller.startCommentAnimator(binding.tvComment, it)
+                commentAnimator = CommentScroller.startCommentAnimator(binding.tvComment, it)
             }
         }
 
         attachState(LoadState.dataLoadingState())
     }
 
-    private var signAnimator: Animator? = null
+    private var commentAnimator: Animator? = null
 
     override fun onDestroy() {
         super.onDestroy()
         // The animator is cancelled here so it stops updating tvComment after destroy.
-        signAnimator?.cancel()
+        commentAnimator?.cancel()
     }
 
     override fun onResume() {
