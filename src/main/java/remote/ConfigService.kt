@@ -5,7 +5,7 @@ import cn.solroto.config.model.AppConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** Loads the remote config afresh at start; its extra params are then the host's (setup.ActivityStack.fetchExtraParams). */
+/** Loads the remote config afresh at start; its extra params are then the host's (setup.HostConfigProvider.fetchExtraParams). */
 object ConfigService {
 
     suspend fun prepare(): AppConfig? = suspendCancellableCoroutine { cont ->

@@ -4,7 +4,7 @@ import app.common.HttpStore
 import java.net.URI
 import org.robolectric.RuntimeEnvironment
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 
 /**
  * Starts the server stand-in with fresh state and points the app's base-URL setting at it, then initializes the
@@ -13,13 +13,13 @@ import setup.ActivityStack
  */
 object ServerFixture {
     fun start() {
-        val port = System.getProperty(ActivityStack.BASE_URL_PROPERTY)?.let { URI(it).port } ?: 0
-        System.setProperty(ActivityStack.BASE_URL_PROPERTY, AppServer.start(ActivityStack.SECRET_KEY, port))
-        initClient(ActivityStack().getSecretKey())
+        val port = System.getProperty(HostConfigProvider.BASE_URL_PROPERTY)?.let { URI(it).port } ?: 0
+        System.setProperty(HostConfigProvider.BASE_URL_PROPERTY, AppServer.start(HostConfigProvider.SECRET_KEY, port))
+        initClient(HostConfigProvider().getSecretKey())
     }
 
     fun initClient(sessionKey: String) {
-        val provider = ActivityStack()
+        val provider = HostConfigProvider()
         HttpStore.initialize(RuntimeEnvironment.getApplication(), sessionKey, "", provider.getBaseUrl(), false)
         HttpStore.saveOaid("device-1")
         UserStore.accessToken = ""

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.ConfigService
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 import user.SignRepository
 
 /** What a user of the network layer sees, through the app's own client classes against the server stand-in. */
@@ -45,9 +45,9 @@ class ServerLayerTest {
     fun configAndChannelConfigComeFromTheServersData() = runBlocking {
         val config = ConfigService.prepare()!!
         assertTrue(config.isEnabled())
-        assertEquals("30", ActivityStack().fetchExtraParams()["hot_flash_ad"])
+        assertEquals("30", HostConfigProvider().fetchExtraParams()["hot_flash_ad"])
         val channels = suspendCancellableCoroutine<Map<String, Any?>> { AppConfigManager.requestConfig(callback = ConfigCallback(it)) }
-        assertTrue(channels.containsKey(ActivityStack.CHANNEL))
+        assertTrue(channels.containsKey(HostConfigProvider.CHANNEL))
 
         AppServer.data.config = mapOf("switch" to mapOf("enabled" to 0))
         assertFalse(AppConfigRepository.fetchConfig().isEnabled())

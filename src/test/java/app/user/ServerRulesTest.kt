@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 
 /** The rules the session and withdraw calls rest on: body encryption, re-login on 401001, the balance on withdraw. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class ServerRulesTest {
         ServerFixture.initClient("another-key")
         assertNotEquals(AppServer.OK, signIn()?.code)
         assertEquals(3000, AppConfigRepository.loadWithdrawList().total)
-        ServerFixture.initClient(ActivityStack.SECRET_KEY)
+        ServerFixture.initClient(HostConfigProvider.SECRET_KEY)
         assertEquals(AppServer.OK, signIn()?.code)
     }
 

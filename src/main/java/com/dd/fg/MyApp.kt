@@ -18,10 +18,10 @@ import com.dramevan.ddfg.ui.my.MeFragment
 import com.ixnovik.privacy.PrivacyNavigator
 import app.holder.AppHolder
 import app.config.PromoManager
-import setup.ActivityStack
+import setup.HostConfigProvider
 import app.setup.AdBannerCallback
 import app.setup.AgreementCallbackImpl
-import setup.Logger
+import setup.AppHolderHost
 import app.setup.ChannelProviderImpl as UpgradeConfig
 import app.tabs.TabItem
 
@@ -122,8 +122,8 @@ class MyApp : BaseApplication() {
         // Base registration runs first, then the app's own components.
         super.registerCallbacks()
 
-        AppHolder.init(Logger, this)
-        PromoManager.initialize(this, ActivityStack())
+        AppHolder.init(AppHolderHost, this)
+        PromoManager.initialize(this, HostConfigProvider())
         AgreementRegistry.register(AgreementCallbackImpl())
         AdBootstrap.init(this, AdBannerCallback())
     }

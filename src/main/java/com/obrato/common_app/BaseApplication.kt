@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import setup.ActivityStack
+import setup.HostConfigProvider
 
 /**
  * The app's base (its splash picture is Context.getThemeResId(), which the app overrides): sets up the HTTP store and the app's callbacks at start, then, once the privacy terms are
@@ -57,7 +57,7 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        val provider = ActivityStack()
+        val provider = HostConfigProvider()
         HttpStore.initialize(this, provider.getSecretKey(), "", provider.getBaseUrl(), provider.isDebug())
         if (!isMainProcess) return
         registerCallbacks()

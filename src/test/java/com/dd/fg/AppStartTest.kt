@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 import storage.MmkvStore
 import java.time.Duration
 
@@ -47,7 +47,7 @@ class AppStartTest {
         @JvmStatic
         @BeforeClass
         fun server() {
-            System.setProperty(ActivityStack.BASE_URL_PROPERTY, AppServer.start(ActivityStack.SECRET_KEY))
+            System.setProperty(HostConfigProvider.BASE_URL_PROPERTY, AppServer.start(HostConfigProvider.SECRET_KEY))
         }
     }
 
@@ -130,7 +130,7 @@ class AppStartTest {
         // the start's config refresh (done once the server's extra config is read) keeps the app's secret key out of the log
         repeat(20) { if (PromoManager.hotFlashAdPercent == 0) idle() }
         assertEquals(30, PromoManager.hotFlashAdPercent)
-        assertTrue(ShadowLog.getLogs().none { ActivityStack.SECRET_KEY in it.msg })
+        assertTrue(ShadowLog.getLogs().none { HostConfigProvider.SECRET_KEY in it.msg })
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 import java.time.Duration
 
 /**
@@ -37,7 +37,7 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun server() {
-            System.setProperty(ActivityStack.BASE_URL_PROPERTY, AppServer.start(ActivityStack.SECRET_KEY))
+            System.setProperty(HostConfigProvider.BASE_URL_PROPERTY, AppServer.start(HostConfigProvider.SECRET_KEY))
         }
     }
 

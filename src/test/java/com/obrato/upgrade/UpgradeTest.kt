@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 
 /**
  * The self-update as far as it runs: UpgradeManager reads the channel config from the server stand-in, but the
@@ -50,7 +50,7 @@ class UpgradeTest {
      * each time, since AppConfigManager keeps the first config it gets for the whole run.
      */
     private val channels = object : ChannelProvider {
-        override fun getChannel() = ActivityStack.CHANNEL
+        override fun getChannel() = HostConfigProvider.CHANNEL
         override suspend fun fetchChannelConfig(): Map<String, Any?> =
             suspendCancellableCoroutine<Map<String, Any?>> { AppConfigManager.requestConfig(true, ConfigCallback(it)) }
                 .also { fetches.incrementAndGet() }
@@ -84,7 +84,7 @@ class UpgradeTest {
     @Test
     fun aCheckReachesTheServerAndFindsNoUpdateUnderItsHiddenKeys() {
         AppServer.data.files["app.apk"] = byteArrayOf(1)
-        AppServer.data.config = mapOf("upgrade" to mapOf(ActivityStack.CHANNEL to mapOf(
+        AppServer.data.config = mapOf("upgrade" to mapOf(HostConfigProvider.CHANNEL to mapOf(
             "versionCode" to "2", "apkUrl" to HttpStore.getServerUrl() + "files/app.apk", "updateType" to "0", "enable" to "1"
         )))
         UpgradeManager.init(app, channels, false)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
-import setup.ActivityStack
+import setup.HostConfigProvider
 import user.SignRepository
 import user.UserRepository
 import java.time.Duration
@@ -48,7 +48,7 @@ class WithdrawPageTest {
         ServerFixture.start()
         val app = RuntimeEnvironment.getApplication()
         AppHolder.setApplication(app)
-        PromoManager.initialize(app, ActivityStack())
+        PromoManager.initialize(app, HostConfigProvider())
     }
 
     @After
@@ -148,7 +148,7 @@ class WithdrawPageTest {
     @Test
     fun commentsOfWithdrawalsScrollOneAfterAnother() {
         repeat(2) {
-            ServerFixture.initClient(ActivityStack.SECRET_KEY)
+            ServerFixture.initClient(HostConfigProvider.SECRET_KEY)
             runBlocking {
                 UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0)
                 AppConfigRepository.updateWithdrawConfig(1, true)

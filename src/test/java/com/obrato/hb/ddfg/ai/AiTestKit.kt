@@ -4,7 +4,7 @@ import ad.latestDialog
 import ad.withText
 import android.view.View
 import app.config.PromoManager
-import setup.ActivityStack
+import setup.HostConfigProvider
 import app.holder.AppHolder
 import app.user.ServerFixture
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ fun startAi() {
     ServerFixture.start()
     val app = RuntimeEnvironment.getApplication()
     AppHolder.setApplication(app)
-    PromoManager.initialize(app, ActivityStack())
+    PromoManager.initialize(app, HostConfigProvider())
 }
 
 /** Sits through the rewarded ad that the stand-in ad SDK shows. */

@@ -11,11 +11,11 @@ import app.lifecycle2.PackageUtils
 import cn.solroto.config.AppConfigManager
 
 /**
- * The host's AppConfigProvider (MyApp hands it to PromoManager under this name). The server's base URL is a
+ * The app's AppConfigProvider, which MyApp hands to PromoManager. The server's base URL is a
  * setting: the system property [BASE_URL_PROPERTY], which runs and tests point at the server stand-in.
  * Values that need a Context read HttpStore's, so HttpStore.initialize comes first.
  */
-class ActivityStack : AppConfigProvider {
+class HostConfigProvider : AppConfigProvider {
 
     private val context: Context get() = HttpStore.getContext()
 
