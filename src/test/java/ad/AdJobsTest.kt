@@ -1,6 +1,6 @@
 package ad
 
-import ad.view.AdContainer
+import ad.view.SplashAd
 import ad.view.AdFacade
 import android.app.Application
 import android.os.Looper
@@ -48,7 +48,7 @@ class AdJobsTest {
     fun splashShowsItsAdThenFinishes() {
         var failed = 0
         var finished = 0
-        AdContainer(activity, "splash", container, { failed++ }, { finished++ }).show()
+        SplashAd(activity, "splash", container, { failed++ }, { finished++ }).show()
 
         idle()
         assertTrue(container.texts().any { it.contains("splash") })

@@ -1,6 +1,6 @@
 package com.hb.ddfg
 
-import ad.view.AdContainer
+import ad.view.SplashAd
 import android.os.Bundle
 import com.hb.ddfg.databinding.ActivityHotStartBinding
 import com.solroto.base.binding.BindingActivity
@@ -10,7 +10,7 @@ class HotStartActivity : BindingActivity<ActivityHotStartBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Failure is ignored, so only onFinish closes this activity.
-        AdContainer(
+        SplashAd(
             this,
             PromoManager.getAdConfig().getHotStartSlotId(),
             binding.adContainer,

@@ -3,7 +3,7 @@ package com.obrato.common_app.ui.flash
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ad.view.AdContainer
+import ad.view.SplashAd
 import codec.StringDecoder
 import com.gyf.immersionbar.ImmersionBar
 import com.obrato.common_app.BaseApplication
@@ -112,7 +112,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
                     if (!CacheSettings.isEnabled || BaseApplication.shouldShowAd()) {
 
-                        AdContainer(
+                        SplashAd(
 
                             this@FlashActivity,
                             BaseApplication.getStringById(R.string.splash_ad_id),

@@ -8,7 +8,7 @@ import com.quatatec.ad.real.RealOpenAd
  * The splash ad that the splash and hot-start screens show: RealOpenAd's TopOn splash in [container].
  * [onFailed] runs when the splash ends without an ad shown; [onFinish] runs when it ends either way.
  */
-class AdContainer(
+class SplashAd(
     activity: ComponentActivity,
     slotId: String,
     container: ViewGroup,
