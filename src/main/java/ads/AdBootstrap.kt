@@ -1,7 +1,7 @@
 package ads
 
 import ad.nativeview.RewardVideoManager
-import ad.view.AdContent
+import ad.view.AdEventSink
 import ad.view.AdFacade
 import android.app.Application
 import app.adcontainer.AdContainerCallback
@@ -33,7 +33,7 @@ object AdBootstrap {
     }
 
     /** An ad funnel event as the app's "ad" track event. */
-    private object AdEvents : AdContent {
+    private object AdEvents : AdEventSink {
         override fun track(
             source: String, action: String, eventCode: String, count: Long?, time: Long,
             value: Double?, type: Int, flowId: String

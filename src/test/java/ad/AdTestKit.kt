@@ -1,6 +1,6 @@
 package ad
 
-import ad.view.AdContent
+import ad.view.AdEventSink
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The ad funnel events that AdEventReporter hands to MadSdk's current ad, kept for the tests. */
-class RecordedEvents : AdContent {
+class RecordedEvents : AdEventSink {
     data class Event(val eventCode: String, val count: Long?, val value: Double?, val type: Int, val flowId: String)
 
     val events = mutableListOf<Event>()

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ad.view.AdContent
+import ad.view.AdEventSink
 import ad.view.AdProvider
 import app.lifecycle2.ActivityTracker
 import app.report.Logger
@@ -27,7 +27,7 @@ object MadSdk {
 
     // 缓存当前广告内容（全局唯一）
     @JvmField
-    var currentAd: AdContent? = null
+    var currentAd: AdEventSink? = null
 
     fun initAds(
         context: Context,
@@ -70,12 +70,12 @@ object MadSdk {
     }
 
     // 设置广告缓存
-    fun setCurrentAd(adContent: AdContent?) {
+    fun setCurrentAd(adContent: AdEventSink?) {
         currentAd = adContent
     }
 
     // 获取当前广告
-    fun getCurrentAd(): AdContent? = currentAd
+    fun getCurrentAd(): AdEventSink? = currentAd
 
     // 检查广告是否准备好
     fun isAdReady(): Boolean = listener?.isReady() == true

@@ -1,7 +1,7 @@
 package ad.view
 
 /** The current ad's event sink (MadSdk.currentAd): AdEventReporter hands it each ad funnel event. */
-interface AdContent {
+interface AdEventSink {
     fun track(
         source: String,
         action: String,
