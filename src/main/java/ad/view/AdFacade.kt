@@ -37,7 +37,7 @@ object AdFacade {
         return InterstitialAds.isReady(from)
     }
 
-    fun hideAd(from: String) {
+    fun preload(from: String) {
         if (MadSdk.isAdReady()) {
             AdLauncher.trackEvent(from)
         } else {
@@ -45,7 +45,7 @@ object AdFacade {
         }
     }
 
-    fun loadAd(from: String) {
+    fun removePlacement(from: String) {
         InterstitialAds.removePlacement(from)
     }
 

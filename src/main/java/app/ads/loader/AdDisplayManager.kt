@@ -16,6 +16,6 @@ object AdDisplayManager {
     }
 
     fun preload(posId: String) {
-        AdFacade.hideAd(posId)
+        AdFacade.preload(posId)
     }
 }
