@@ -10,7 +10,7 @@ import app.state.PageRequest
 import app.ui.expandable.Expandable
 import app.paging.DataSource
 import app.paging.SparsePageState
-import adapterhelper.AdapterListenerImpl
+import adapterhelper.LoadMoreFooter
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
 import app.list.recycler.ListController as PagingRecyclerConfig
@@ -70,7 +70,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun getFooter(): Expandable {
-        return AdapterListenerImpl(presenter.adapter as BaseBinderAdapter)
+        return LoadMoreFooter(presenter.adapter as BaseBinderAdapter)
     }
     
     override fun getAdapter(): RecyclerView.Adapter<*> {

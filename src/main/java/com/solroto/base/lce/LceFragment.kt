@@ -1,6 +1,6 @@
 package com.solroto.base.lce
 
-import adapterhelper.AdapterListenerImpl
+import adapterhelper.LoadMoreFooter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +46,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun getFooter(): Expandable {
-        return (presenter.adapter as BaseBinderAdapter).run { AdapterListenerImpl(this) }
+        return (presenter.adapter as BaseBinderAdapter).run { LoadMoreFooter(this) }
     }
 
     override val presenter: RecyclerConfig<Any>

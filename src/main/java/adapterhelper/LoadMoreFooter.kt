@@ -3,7 +3,8 @@ package adapterhelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.expandable.Expandable
 
-class AdapterListenerImpl(var adapter: BaseQuickAdapter<*, *>) : Expandable {
+/** The list footer that the base list screens drive: the adapter's load-more module. */
+class LoadMoreFooter(var adapter: BaseQuickAdapter<*, *>) : Expandable {
     override fun setOnChangedListener(function: ((Expandable) -> Unit)?){
         adapter.loadMoreModule.setOnLoadMoreListener {
             function?.invoke(this)
