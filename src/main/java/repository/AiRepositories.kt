@@ -84,13 +84,13 @@ object WithdrawRepository {
         AiApi.data { withdraw(mapOf("type" to type, "account" to account)) } == true
 
     /** Speeds up the pending withdrawal of [amount] with points. */
-    suspend fun withdraw(amount: Int): Boolean = AiApi.data { speedUp(mapOf("amount" to amount)) } == true
+    suspend fun speedUpWithdrawal(amount: Int): Boolean = AiApi.data { speedUp(mapOf("amount" to amount)) } == true
 
     /** The first complaint about a withdrawal that was sped up. */
-    suspend fun withdrawOnce(id: Int): Boolean = AiApi.data { complain(mapOf("id" to id, "again" to false)) } == true
+    suspend fun complainOnce(id: Int): Boolean = AiApi.data { complain(mapOf("id" to id, "again" to false)) } == true
 
     /** The second complaint, which pays the withdrawal out. */
-    suspend fun withdrawByType(id: Int): Boolean = AiApi.data { complain(mapOf("id" to id, "again" to true)) } == true
+    suspend fun complainAgain(id: Int): Boolean = AiApi.data { complain(mapOf("id" to id, "again" to true)) } == true
 
     fun isLogin() = UserStore.hasAccessToken
 }

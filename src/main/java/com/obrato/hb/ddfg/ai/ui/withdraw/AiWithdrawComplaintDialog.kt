@@ -74,9 +74,9 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.loading.root.visibility = View.VISIBLE
                 val success = if (points == 1) {
-                    WithdrawRepository.withdrawOnce(type)
+                    WithdrawRepository.complainOnce(type)
                 } else {
-                    WithdrawRepository.withdrawByType(type)
+                    WithdrawRepository.complainAgain(type)
                 }
                 binding.loading.root.visibility = View.GONE
                 if (success) {

@@ -39,7 +39,7 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         binding.tvSpeed.click {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.loading.root.isVisible = true
-                val ok = WithdrawRepository.withdraw(amount)
+                val ok = WithdrawRepository.speedUpWithdrawal(amount)
                 binding.loading.root.isVisible = false
                 if (ok) {
                     Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
