@@ -92,7 +92,7 @@ class DataLoadingAdapter(
      * 创建加载动画视图
      */
     override fun createLoadingView(context: Context): View = EmptyStateView(context).apply {
-        inCenter = CenterMode.CENTER
+        centerMode = CenterMode.CENTER
         isGone = true
     }
 

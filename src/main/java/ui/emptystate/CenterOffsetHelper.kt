@@ -13,30 +13,30 @@ class CenterOffsetHelper(val context: Context) {
   var dirty: Boolean = false
 
 
-  fun applyCenterOffset(rl: CenteredRelativeLayout) {
-    if (!rl.isAttachedToWindow) return
-    if (rl.visibility != View.VISIBLE) return
-    val child = rl.child
+  fun applyCenterOffset(layout: CenteredRelativeLayout) {
+    if (!layout.isAttachedToWindow) return
+    if (layout.visibility != View.VISIBLE) return
+    val child = layout.child
 
-    val offset = when (rl.inCenter) {
+    val offset = when (layout.centerMode) {
       CenterMode.PARENT, CenterMode.CENTER -> {
-        val parentHeight = rl.height
+        val parentHeight = layout.height
         (parentHeight - child.height) / 2f
       }
 
       CenterMode.SCREEN -> {
-        screenCenterOffset(rl, child)
+        screenCenterOffset(layout, child)
       }
 
       CenterMode.VISIBLE_CACHED -> {
         if (cachedOffset == null) {
-          cachedOffset = visibleCenterOffset(rl, child)
+          cachedOffset = visibleCenterOffset(layout, child)
         }
         cachedOffset!!
       }
 
       CenterMode.VISIBLE -> {
-        visibleCenterOffset(rl, child)
+        visibleCenterOffset(layout, child)
       }
 
       else -> 0f // TOP, START, END: the child stays at the top
@@ -45,14 +45,14 @@ class CenterOffsetHelper(val context: Context) {
     child.translationY = offset
   }
 
-  private fun screenCenterOffset(rl: CenteredRelativeLayout, child: View): Float {
-    rl.getLocationOnScreen(location)
+  private fun screenCenterOffset(layout: CenteredRelativeLayout, child: View): Float {
+    layout.getLocationOnScreen(location)
 
     return (DisplayUtils.getScreenHeight(context) - child.height) / 2f - location[1]
   }
 
-  fun visibleCenterOffset(rl: CenteredRelativeLayout, child: View): Float {
-    rl.getGlobalVisibleRect(visibleRect)
+  fun visibleCenterOffset(layout: CenteredRelativeLayout, child: View): Float {
+    layout.getGlobalVisibleRect(visibleRect)
     val visibleHeight = visibleRect.height()
     return if (visibleHeight > child.height) {
       (visibleHeight - child.height) / 2f

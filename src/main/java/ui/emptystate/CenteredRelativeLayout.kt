@@ -9,7 +9,7 @@ import kotlin.jvm.JvmOverloads
 
 abstract class CenteredRelativeLayout @JvmOverloads constructor(val child: View, context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    var inCenter = CenterMode.TOP
+    var centerMode = CenterMode.TOP
 
     private val aligner: CenterOffsetHelper = CenterOffsetHelper(context)
 

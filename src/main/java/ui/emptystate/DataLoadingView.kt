@@ -13,13 +13,13 @@ class DataLoadingView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : CenteredRelativeLayout(inflate2(context), context, attrs, defStyleAttr) {
+) : CenteredRelativeLayout(createContentView(context), context, attrs, defStyleAttr) {
   companion object {
     /**
      * 当前View创建
      * @param context 上下文
      */
-    private fun inflate2(context: Context): View {
+    private fun createContentView(context: Context): View {
       return LayoutInflater.from(context).inflate(R.layout.vmDataLoadingLayout, null, false)
     }
   }

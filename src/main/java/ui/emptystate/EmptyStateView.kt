@@ -32,7 +32,7 @@ class EmptyStateView(context: Context):
         @JvmStatic
         fun build(context: Context, position: CenterMode? = null, text: String? = null, icon: Int? = null): EmptyStateView {
             val emptyStateView = EmptyStateView(context)
-            if (position != null) emptyStateView.inCenter = position
+            if (position != null) emptyStateView.centerMode = position
             if (text != null) emptyStateView.setEmptyViewContent(text)
             if (icon != null) emptyStateView.setEmptyViewImage(icon)
 

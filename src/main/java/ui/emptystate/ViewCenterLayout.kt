@@ -10,6 +10,6 @@ import android.view.View
 class ViewCenterLayout(view: View, context: Context, position: CenterMode = CenterMode.TOP) :
         CenteredRelativeLayout(view, context) {
     init {
-        inCenter = position
+        centerMode = position
     }
 }
