@@ -4,8 +4,8 @@ import com.obrato.adapter.AppAdapter
 
 interface AdapterOwner {
     fun initAdapter(block: (adapter: AppAdapter) -> Unit): AppAdapter {
-        val create = AppAdapter(this)
-        block.invoke(create)
-        return create
+        val adapter = AppAdapter(this)
+        block.invoke(adapter)
+        return adapter
     }
 }

@@ -25,9 +25,9 @@ abstract class AppViewBindingBinder<T : Any, VB : ViewBinding> :
         parent: ViewGroup,
         viewType: Int
     ): VB {
-        val invoke = ViewBindingHelper.inflateBinding<VB>(this, layoutInflater, parent, false)
-        onViewBindingCreated(invoke)
-        return invoke
+        val binding = ViewBindingHelper.inflateBinding<VB>(this, layoutInflater, parent, false)
+        onViewBindingCreated(binding)
+        return binding
     }
 
     open fun onViewBindingCreated(binding: VB) {
