@@ -33,10 +33,10 @@ object InterstitialAds {
 
     //添加广告位
     fun addPlacement(placementId: String) {
-        placementTags[placementId] = AdEventReporter.generateId()
+        val tag = AdEventReporter.generateId()
+        placementTags[placementId] = tag
 
-        val tag = placementTags[placementId]
-        AdEventReporter.reportEventBare(tag!!, placementId, AdConstants.INTERSTITIAL)
+        AdEventReporter.reportEventBare(tag, placementId, AdConstants.INTERSTITIAL)
 
         ATInterstitialAutoAd.addPlacementId(placementId)
     }
@@ -120,8 +120,7 @@ object InterstitialAds {
 
     //查询是否准备提供展示
     fun isReady(placementId: String): Boolean {
-        val isReady = ATInterstitialAutoAd.isAdReady(placementId)
-        return isReady
+        return ATInterstitialAutoAd.isAdReady(placementId)
     }
 
     //显示广告

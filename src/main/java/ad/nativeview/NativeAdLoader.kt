@@ -136,9 +136,9 @@ class NativeAdLoader(
     }
 
     private fun requestAdForContainer() {
-        val ws = if (container.measuredWidth <= 0) context.resources.displayMetrics.widthPixels else container.measuredWidth
-        val hs = if (container.measuredHeight <= 0) ws * 3 / 4 else container.measuredHeight
-        requestAd(ws, hs)
+        val width = if (container.measuredWidth <= 0) context.resources.displayMetrics.widthPixels else container.measuredWidth
+        val height = if (container.measuredHeight <= 0) width * 3 / 4 else container.measuredHeight
+        requestAd(width, height)
     }
 
     fun showAd(listener: AdEventListener?) {
