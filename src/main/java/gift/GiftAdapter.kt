@@ -20,18 +20,16 @@ class GiftAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(R.layout.Ll, null
         val imageView = holder.getView<ImageView>(R.id.liLL丨lI1)
         val value = if (item.type == 1) formatDecimal(ValueFormatter.formatValue(item.value.toString())) else item.value.toInt().toString()
         val unit = if (item.type == 1) "" else ""
-        val totalStr = "+" + value + unit
-        var str = SpannableString.valueOf(totalStr)
-        str.setSpanOnFirstMatch(value, StyleSpan(Typeface.BOLD))
-        str.setRelativeSize(unit, 0.5f)
-        valueView.text = str
+        val spannable = SpannableString.valueOf("+" + value + unit)
+        spannable.setSpanOnFirstMatch(value, StyleSpan(Typeface.BOLD))
+        spannable.setRelativeSize(unit, 0.5f)
+        valueView.text = spannable
         val drawable =
             if (item.type == 1) R.mipmap.l丨iIliL丨l else R.mipmap.llIiil1L1
         imageView.setImageResource(drawable)
     }
 
     private fun formatDecimal(value: String): String {
-        val formatted = BigDecimal(value).stripTrailingZeros().toPlainString()
-        return formatted
+        return BigDecimal(value).stripTrailingZeros().toPlainString()
     }
 }

@@ -33,17 +33,17 @@ object BitmapSaver {
         return try {
 
             // 构造目标文件夹：DCIM目录下
-            val file = Environment.getExternalStoragePublicDirectory(
+            val dirPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
             ).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val dirFile = File(file)
+            val dirFile = File(dirPath)
             // 确保目录存在
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
             // 生成文件名：当前时间戳
             val fileName = System.currentTimeMillis().toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val imageFile = File(file, fileName)
+            val imageFile = File(dirPath, fileName)
             if (!imageFile.exists()) {
                 imageFile.createNewFile()
             }

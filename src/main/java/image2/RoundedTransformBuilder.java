@@ -3,6 +3,7 @@ package image2;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -26,10 +27,9 @@ public final class RoundedTransformBuilder {
         this.cornerRadii = new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         this.oval = false;
         this.borderWidth = 0.0f;
-        this.borderColor = ColorStateList.valueOf(-16777216);
+        this.borderColor = ColorStateList.valueOf(Color.BLACK);
         this.scaleType = ImageView.ScaleType.FIT_CENTER;
-        Resources system = Resources.getSystem();
-        this.displayMetrics = system.getDisplayMetrics();
+        this.displayMetrics = Resources.getSystem().getDisplayMetrics();
     }
 
     /**
@@ -55,8 +55,7 @@ public final class RoundedTransformBuilder {
      * @return this builder instance for method chaining.
      */
     public final RoundedTransformBuilder setCornerRadiusDpAt(int index, float radiusDp) {
-        float radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, this.displayMetrics);
-        this.cornerRadii[index] = radiusPx;
+        this.cornerRadii[index] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, this.displayMetrics);
         return this;
     }
 
@@ -122,8 +121,7 @@ public final class RoundedTransformBuilder {
      * @return this builder instance for method chaining.
      */
     public final RoundedTransformBuilder setBorderColorValue(int color) {
-        ColorStateList colors = ColorStateList.valueOf(color);
-        this.borderColor = colors;
+        this.borderColor = ColorStateList.valueOf(color);
         return this;
     }
 

@@ -14,15 +14,13 @@ object MmkvStore: CachePreferences {
         MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    @Suppress("UNCHECKED_CAST")
     var firstFlag: Boolean by preference(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-        false as Boolean
+        false
     )
-    @Suppress("UNCHECKED_CAST")
     var secondFlag: Boolean by preference(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-        false as Boolean
+        false
     )
 
     override fun getEditor(): SharedPreferences.Editor = mmkv
