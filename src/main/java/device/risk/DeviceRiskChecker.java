@@ -184,16 +184,14 @@ public class DeviceRiskChecker {
     }
 
     public final int getCpuCoreCount() {
-        String cmd = ShellExecutor.getInstance().runShellWithInput(StringDecoder.getCipher(new byte[]{},new byte[]{}));
-        return countShellLines(cmd);
+        return countShellLines(ShellExecutor.getInstance().runShellWithInput(StringDecoder.getCipher(new byte[]{},new byte[]{})));
     }
 
-    public final int countShellLines(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final int countShellLines(String output) {
+        if (TextUtils.isEmpty(output)) {
             return 0;
         }
-        String[] arr = str.split(StringDecoder.getCipher(new byte[]{},new byte[]{}));
-        return arr.length;
+        return output.split(StringDecoder.getCipher(new byte[]{},new byte[]{})).length;
     }
 
     public final CheckResult checkSystemProperty() {

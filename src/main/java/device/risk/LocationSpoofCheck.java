@@ -18,9 +18,7 @@ public class LocationSpoofCheck {
 
     @SuppressLint("MissingPermission")
     public static int checkMockLocation(Context context) {
-        boolean isMockSettingsON = false;
-
-        isMockSettingsON = (
+        boolean isMockSettingsON = (
                 Settings.Secure.getInt(
                         context.getContentResolver(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

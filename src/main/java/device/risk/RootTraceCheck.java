@@ -43,10 +43,10 @@ public class RootTraceCheck {
     }
 
     public static boolean hasMatchingProperty(){
-        String e = ShellExecutor.ShellExecutorHolder.getInstance().getSystemProperty(
+        String value = ShellExecutor.ShellExecutorHolder.getInstance().getSystemProperty(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        return e != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(e);
+        return value != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
     }
 
     public static boolean hasMarkedBuildTags() {
@@ -55,8 +55,7 @@ public class RootTraceCheck {
     }
 
     public static boolean hasBinaryInDirs() {
-        String fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return existsInBinaryDirs(fileName);
+        return existsInBinaryDirs(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean hasRootPackage(Context context) {

@@ -87,8 +87,7 @@ public class ShellExecutor {
             while (true) {
                 int len = inputStream.read(buf);
                 if (len > 0) {
-                    String content = new String(buf, 0, len);
-                    sb.append(content);
+                    sb.append(new String(buf, 0, len));
                 }
                 if (len < 0) {
                     break;
