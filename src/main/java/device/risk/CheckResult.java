@@ -1,9 +1,9 @@
 package device.risk;
 
 public class CheckResult {
-    public final static int CODE_NONE = 0;
+    public final static int CODE_NO_VALUE = 0;
     public final static int CODE_DETECTED = 1;
-    public final static int CODE_SUSPECT = 2;
+    public final static int CODE_CLEAN = 2;
 
     public int code;
     public String message;

@@ -34,24 +34,24 @@ public class DeviceRiskChecker {
         int score = 0;
         CheckResult cr = checkBuildTag();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
 
         cr = checkPackageFound(context);
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 score += 2;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
@@ -59,60 +59,60 @@ public class DeviceRiskChecker {
         // 检查虚拟机产品包
         cr = checkEmulatorProduct();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
 
         cr = checkBuildHardware();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
 
         cr = checkBuildModel();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
 
         cr = checkBuildBrand();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
 
         cr = checkBuildBoard();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
@@ -120,12 +120,12 @@ public class DeviceRiskChecker {
         // 检查su
         cr = checkSuPath();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 score += 2;
                 break;
-            case 1:
+            case CheckResult.CODE_DETECTED:
                 return 1003;
-            case 2:
+            case CheckResult.CODE_CLEAN:
             default:
                 break;
         }
@@ -153,7 +153,7 @@ public class DeviceRiskChecker {
 
         cr = checkSystemProperty();
         switch (cr.code) {
-            case 0:
+            case CheckResult.CODE_NO_VALUE:
                 ++score;
                 break;
             default:
@@ -197,27 +197,27 @@ public class DeviceRiskChecker {
     public final CheckResult checkSystemProperty() {
         String hardware = ShellExecutor.getInstance().runShellWithInput(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (hardware == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
-        return new CheckResult(2, hardware);
+        return new CheckResult(CheckResult.CODE_CLEAN, hardware);
     }
 
     public final CheckResult checkBuildHardware() {
         String hardware = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (hardware == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
 
         String lowerHardware = hardware.toLowerCase();
-        int result = 2;
+        int result = CheckResult.CODE_CLEAN;
         if(lowerHardware.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            result = 1;
+            result = CheckResult.CODE_DETECTED;
 
         }else if(lowerHardware.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            result = 1;
+            result = CheckResult.CODE_DETECTED;
 
         }else if(lowerHardware.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            result = 1;
+            result = CheckResult.CODE_DETECTED;
         }
         return new CheckResult(result, hardware);
     }
@@ -225,15 +225,15 @@ public class DeviceRiskChecker {
     public final CheckResult checkBuildBrand() {
         String tag = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (tag == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
         String lowerTag = tag.toLowerCase();
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if(lowerTag.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
 
         }else if(lowerTag.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
         }
         return new CheckResult(code, tag);
     }
@@ -241,12 +241,12 @@ public class DeviceRiskChecker {
     public final CheckResult checkBuildBoard() {
         String tag = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (tag == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
         String lowerTag = tag.toLowerCase();
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if(lowerTag.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
 
         }
         return new CheckResult(code, tag);
@@ -255,15 +255,15 @@ public class DeviceRiskChecker {
     public final CheckResult checkBuildModel() {
         String tag = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (tag == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
         String lowerTag = tag.toLowerCase();
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if(lowerTag.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
 
         }else if(lowerTag.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
         }
         return new CheckResult(code, tag);
     }
@@ -291,10 +291,10 @@ public class DeviceRiskChecker {
         String tag = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
 
         if (tag == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
         String lowerTag = tag.toLowerCase();
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if (lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))
                 || lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))
                 || lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))
@@ -302,7 +302,7 @@ public class DeviceRiskChecker {
                 || lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))
                 || lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))
                 || lowerTag.equals(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
         }
         return new CheckResult(code, tag);
     }
@@ -313,15 +313,15 @@ public class DeviceRiskChecker {
     public final CheckResult checkSuPath() {
         String paths = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (paths == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
 
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if(paths.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
 
         }else {
-            code = 2;
+            code = CheckResult.CODE_CLEAN;
         }
         return new CheckResult(code, paths);
     }
@@ -329,15 +329,15 @@ public class DeviceRiskChecker {
     public final CheckResult checkEmulatorProduct() {
         String product = getSystemPropertyValue(StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (product == null) {
-            return new CheckResult(0, null);
+            return new CheckResult(CheckResult.CODE_NO_VALUE, null);
         }
         String lowerProduct = product.toLowerCase();
-        int code = 2;
+        int code = CheckResult.CODE_CLEAN;
         if(lowerProduct.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
 
         }else if(lowerProduct.contains(StringDecoder.getCipher(new byte[]{},new byte[]{}))) {
-            code = 1;
+            code = CheckResult.CODE_DETECTED;
         }
         return new CheckResult(code, product);
     }
@@ -345,9 +345,9 @@ public class DeviceRiskChecker {
     public final CheckResult checkPackageFound(Context ctx) {
         boolean status = PackageCheck.isPackageFound(ctx, StringDecoder.getCipher(new byte[]{},new byte[]{}));
         if (status) {
-            return new CheckResult(1, null);
+            return new CheckResult(CheckResult.CODE_DETECTED, null);
         }
-        return new CheckResult(2, StringDecoder.getCipher(new byte[]{},new byte[]{}));
+        return new CheckResult(CheckResult.CODE_CLEAN, StringDecoder.getCipher(new byte[]{},new byte[]{}));
     }
 
     public final String getSystemPropertyValue(String name) {
