@@ -67,9 +67,9 @@ public class ShellExecutor {
         try {
             Class<?> spClz = Class.forName(StringDecoder.getCipher(new byte[]{},new byte[]{}));
             Method method = spClz.getMethod(StringDecoder.getCipher(new byte[]{},new byte[]{}), String.class);
-            Object obj = method.invoke(null, name);
-            if(obj != null) {
-                property = (String) obj;
+            Object value = method.invoke(null, name);
+            if(value != null) {
+                property = (String) value;
             }
 
         } catch (Exception e) {
