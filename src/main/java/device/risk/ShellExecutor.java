@@ -67,9 +67,9 @@ public class ShellExecutor {
         try {
             Class<?> spClz = Class.forName(StringDecoder.getCipher(new byte[]{},new byte[]{}));
             Method method = spClz.getMethod(StringDecoder.getCipher(new byte[]{},new byte[]{}), String.class);
-            Object obj = method.invoke(null, name);
-            if(obj != null) {
-                property = (String) obj;
+            Object value = method.invoke(null, name);
+            if(value != null) {
+                property = (String) value;
             }
 
         } catch (Exception e) {
@@ -87,8 +87,7 @@ public class ShellExecutor {
             while (true) {
                 int len = inputStream.read(buf);
                 if (len > 0) {
-                    String content = new String(buf, 0, len);
-                    sb.append(content);
+                    sb.append(new String(buf, 0, len));
                 }
                 if (len < 0) {
                     break;

@@ -74,9 +74,9 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.loading.root.visibility = View.VISIBLE
                 val success = if (mode == 1) {
-                    WithdrawRepository.withdrawOnce(id)
+                    WithdrawRepository.complainOnce(id)
                 } else {
-                    WithdrawRepository.withdrawByType(id)
+                    WithdrawRepository.complainAgain(id)
                 }
                 binding.loading.root.visibility = View.GONE
                 if (success) {
