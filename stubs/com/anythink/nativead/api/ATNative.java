@@ -2,6 +2,7 @@ package com.anythink.nativead.api;
 
 import android.content.Context;
 
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.StandInAd;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.anythink.nativead.api;
+package com.anythink.core.api;
 
 /** Stand-in for the TopOn SDK's ad status: whether an ad is loaded and waiting. */
 public class ATAdStatusInfo {
