@@ -7,11 +7,6 @@ import android.content.Context;
  * calls. It needs no account and no network: every ad of this stand-in loads at once.
  */
 public final class ATSDK {
-    /** Receives the device info that the SDK's test mode reports. */
-    public interface DeviceInfoCallback {
-        void deviceInfo(String info);
-    }
-
     private ATSDK() {
     }
 
