@@ -28,13 +28,13 @@ class ActivityStack @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.ActivityStack,
+            R.styleable.ArrowTagView,
             defStyleAttr,
             0
         ).also {
             paint.style = Paint.Style.FILL
             paint.color = it.getColor(
-                R.styleable.ActivityStack_fillColor,
+                R.styleable.ArrowTagView_fillColor,
                 Color.TRANSPARENT
             )
             it.recycle()
