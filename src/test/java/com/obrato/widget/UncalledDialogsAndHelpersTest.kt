@@ -19,11 +19,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import com.hb.ddfg.ui.widget.PermissionUsageDialog as HbPermissionUsageDialog
 
-/** The dialogs and helpers that nothing in the app calls yet, as their own callers would use them. */
+/** The dialogs and helpers that nothing in the app calls, as their own callers would use them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class JoinedDialogsTest {
+class UncalledDialogsAndHelpersTest {
 
     class Host : AppCompatActivity(), HbPermissionUsageDialog.PermissionUsageListener, PermissionUsageDialog.ResultListener {
         val results = mutableListOf<Boolean>()

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 /** WeChat sign-in and share through the OpenSDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WeChatStandInTest {
+class WeChatSignInAndShareTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val codes = mutableListOf<String>()
     private val callback = object : ActivityStack {
