@@ -6,6 +6,7 @@ import android.view.View
 import app.config.PromoManager
 import setup.ActivityStack
 import app.holder.AppHolder
+import app.text.ViewUtils
 import app.user.ServerFixture
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,6 @@ fun waitFor(seconds: Int = 10, done: () -> Boolean) {
 
 /** A click that the throttled listeners take: each click counts as the first one in its interval. */
 fun View.tap() {
-    app.text.ViewUtils.lastClickTimes.clear()
+    ViewUtils.lastClickTimes.clear()
     performClick()
 }

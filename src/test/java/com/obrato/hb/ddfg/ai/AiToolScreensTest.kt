@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.PointsRepository
@@ -53,7 +54,7 @@ class AiToolScreensTest {
     @Test
     fun photoViewShowsItsPictureAndClosesOnATap() {
         val picture = R.drawable.ai_share_photo_left
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val context = RuntimeEnvironment.getApplication()
         AiPhotoViewActivity.start(context, picture)
         val intent = shadowOf(context).nextStartedActivity
         val controller = Robolectric.buildActivity(AiPhotoViewActivity::class.java, intent).setup()

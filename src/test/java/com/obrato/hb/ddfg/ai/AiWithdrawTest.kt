@@ -2,6 +2,7 @@ package com.obrato.hb.ddfg.ai
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -57,7 +58,7 @@ class AiWithdrawTest {
         AppServer.stop()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent? = null): T =
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get().also { started += it }
 
     @Suppress("UNCHECKED_CAST")
