@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import app.holder.ActivityStack
+import app.holder.AppHost
 import app.holder.AppHolder
 import com.ixnovik.privacy.ui.PrivacySettingsActivity
 import com.ixnovik.privacy.ui.PrivacySettingsFragment
@@ -39,7 +39,7 @@ class PrivacyScreensTest {
         // What the app's start provides: the manifest's init provider, and the host (channel, ad slot) in AppHolder
         val app = RuntimeEnvironment.getApplication()
         UtilsContentProvider().attachInfo(app, app.packageManager.resolveContentProvider("com.dd.fg.utils-provider", 0))
-        AppHolder.init(object : ActivityStack {
+        AppHolder.init(object : AppHost {
             override fun getChannel() = "store_a"
             override fun attachTo(viewGroup: ViewGroup) {}
             override fun showPage(pageIndex: Int) {}

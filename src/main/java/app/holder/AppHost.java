@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ActivityStack {
+public interface AppHost {
 
 	@NotNull
 	String getChannel();
