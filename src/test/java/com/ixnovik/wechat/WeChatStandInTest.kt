@@ -3,7 +3,7 @@ package com.ixnovik.wechat
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.wechat.ActivityStack
+import app.wechat.WeChatAuthCallback
 import app.wechat.WeChatApi
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class WeChatStandInTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val codes = mutableListOf<String>()
-    private val callback = object : ActivityStack {
+    private val callback = object : WeChatAuthCallback {
         override fun onAuthResult(code: String) { codes += code }
     }
 
