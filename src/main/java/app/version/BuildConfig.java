@@ -1,6 +1,6 @@
 package app.version;
 
-public final class ActivityStack {
+public final class BuildConfig {
 
     // true = debug build, false = release build
     public static final boolean DEBUG = false;
