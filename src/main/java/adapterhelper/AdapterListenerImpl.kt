@@ -1,24 +1,24 @@
 package adapterhelper
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 
-class AdapterListenerImpl(var adapter: BaseQuickAdapter<*, *>) : Expandable {
-    override fun setOnChangedListener(function: ((Expandable) -> Unit)?){
+class AdapterListenerImpl(var adapter: BaseQuickAdapter<*, *>) : LoadMoreFooter {
+    override fun setOnLoadMoreListener(function: ((LoadMoreFooter) -> Unit)?){
         adapter.loadMoreModule.setOnLoadMoreListener {
             function?.invoke(this)
         }
     }
-    override fun expand(animate: Boolean) {
-        adapter.loadMoreModule.loadMoreEnd(animate)
+    override fun loadMoreEnd(gone: Boolean) {
+        adapter.loadMoreModule.loadMoreEnd(gone)
     }
-    override fun collapse() {
+    override fun loadMoreFail() {
         adapter.loadMoreModule.loadMoreFail()
     }
-    override fun reset() {
+    override fun loadMoreComplete() {
         adapter.loadMoreModule.loadMoreComplete()
     }
-    override fun setAnimated(animated: Boolean) {
-        adapter.loadMoreModule.isEnableLoadMore = animated
+    override fun setLoadMoreEnabled(enabled: Boolean) {
+        adapter.loadMoreModule.isEnableLoadMore = enabled
     }
 }

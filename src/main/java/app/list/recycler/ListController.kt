@@ -8,7 +8,7 @@ import app.paging.SparsePageState
 import app.state.LoadParams
 import app.state.Outcome
 import app.state.PageRequest
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.ui.panel.LoadingHelper
 import codec.StringDecoder
 
@@ -20,7 +20,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     private lateinit var pager: DataSource<M>
     private lateinit var adapter: RecyclerView.Adapter<*>
     private var itemDecoration: RecyclerView.ItemDecoration? = null
-    private lateinit var footer: Expandable
+    private lateinit var footer: LoadMoreFooter
 
     override fun getLayoutManager(): RecyclerView.LayoutManager = layoutManager
 
@@ -41,14 +41,14 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             } else {
                 pager.putPage(outcome.value, request.offset)
             }
-            footer.setAnimated(provider.hasMore())
-            if (provider.hasMore()) if (pager.isMoreAvailable(outcome)) footer.expand(provider.isFixedSize)
+            footer.setLoadMoreEnabled(provider.hasMore())
+            if (provider.hasMore()) if (pager.isMoreAvailable(outcome)) footer.loadMoreEnd(provider.isFixedSize)
         } else {
             pager.putPage(outcome.value, request.offset)
             if (pager.isMoreAvailable(outcome)) {
-                footer.expand(provider.isFixedSize)
+                footer.loadMoreEnd(provider.isFixedSize)
             } else {
-                footer.reset()
+                footer.loadMoreComplete()
             }
             loading.setAnimated(provider.isRefreshEnabled)
         }
@@ -65,7 +65,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         provider.attachState(loadState)
     }
 
-    override fun getEmptyView(): Expandable =
+    override fun getLoadMoreFooter(): LoadMoreFooter =
         footer
 
     override fun getColumnCount(): Int =
@@ -88,8 +88,8 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         this.itemDecoration = provider.createItemDecoration(context)
         this.footer = provider.getFooter()
         this.pager = provider.getDataSource()
-        footer.setAnimated(provider.hasMore())
-        footer.setOnChangedListener {
+        footer.setLoadMoreEnabled(provider.hasMore())
+        footer.setOnLoadMoreListener {
 
             provider.initList()
 
@@ -107,10 +107,10 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
 
         if ((loadParams as PageRequest).isFinal) {
-            footer.setAnimated(provider.hasMore())
+            footer.setLoadMoreEnabled(provider.hasMore())
         } else {
             loading.setAnimated(provider.isRefreshEnabled)
-            footer.collapse()
+            footer.loadMoreFail()
         }
     }
 

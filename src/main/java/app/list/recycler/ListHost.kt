@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.DataSource
 import app.state.LoadParams
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.ui.panel.LoadingHelper
 
 /**
@@ -30,7 +30,7 @@ interface ListHost<Model> {
     fun getAdapter(): RecyclerView.Adapter<*>
 
     /** The load-more footer. */
-    fun getFooter(): Expandable
+    fun getFooter(): LoadMoreFooter
 
     fun getDataSource(): DataSource<Model>
 

@@ -9,7 +9,7 @@ import java.util.List;
 import app.paging.DataSource;
 import app.state.LoadParams;
 import app.state.Outcome;
-import app.ui.expandable.Expandable;
+import app.ui.expandable.LoadMoreFooter;
 import app.ui.panel.LoadingHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -107,12 +107,12 @@ public interface RecyclerConfig<M> {
     void refresh();
 
     /**
-     * 获取空态展示的 Expandable。
+     * 获取加载更多的 LoadMoreFooter。
      *
-     * @return {@link Expandable} 展示结构
+     * @return {@link LoadMoreFooter} 列表底部
      */
     @NotNull
-    Expandable getEmptyView();
+    LoadMoreFooter getLoadMoreFooter();
 
     /**
      * 当加载数据发生异常时的回调。

@@ -7,7 +7,7 @@ import app.state.LoadParams
 import app.state.Outcome
 import app.state.EventType
 import app.state.PageRequest
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.paging.DataSource
 import app.paging.SparsePageState
 import adapterhelper.AdapterListenerImpl
@@ -69,7 +69,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
         presenter.onError(e, paging, delegate.callbacks)
     }
     
-    override fun getFooter(): Expandable {
+    override fun getFooter(): LoadMoreFooter {
         return AdapterListenerImpl(presenter.adapter as BaseBinderAdapter)
     }
     

@@ -9,7 +9,7 @@ import codec.StringDecoder
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.paging.DataSource
 import app.paging.SparsePageState
 import app.list.recycler.ListHost
@@ -45,7 +45,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
-    override fun getFooter(): Expandable {
+    override fun getFooter(): LoadMoreFooter {
         return (presenter.adapter as BaseBinderAdapter).run { AdapterListenerImpl(this) }
     }
 

@@ -6,43 +6,43 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface Expandable {
+public interface LoadMoreFooter {
     
-    void expand (boolean animated);
+    void loadMoreEnd (boolean gone);
     
-    void collapse ();
+    void loadMoreFail ();
     
-    void reset ();
+    void loadMoreComplete ();
     
-    void setAnimated (boolean animated);
+    void setLoadMoreEnabled (boolean enabled);
     
-    void setOnChangedListener (@Nullable Function1<? super Expandable, Unit> listener);
+    void setOnLoadMoreListener (@Nullable Function1<? super LoadMoreFooter, Unit> listener);
     
     /**
      * Default-argument helpers: bit 0 of the mask selects the default value.
      */
     final class DefaultImpls {
-        public static void expand (Expandable expandable, boolean animated, int mask, Object handler) {
+        public static void loadMoreEnd (LoadMoreFooter footer, boolean gone, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if ((mask & 1) != 0) {
-                    animated = false;
+                    gone = false;
                 }
                 
-                expandable.expand(animated);
+                footer.loadMoreEnd(gone);
             }
         }
         
-        public static void setOnChangedListener (Expandable expandable, Function1 listener, int mask, Object handler) {
+        public static void setOnLoadMoreListener (LoadMoreFooter footer, Function1 listener, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if ((mask & 1) != 0) {
-                    listener = (Function1) null;
+                    listener = null;
                 }
                 
-                expandable.setOnChangedListener(listener);
+                footer.setOnLoadMoreListener(listener);
             }
         }
     }
