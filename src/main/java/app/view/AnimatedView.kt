@@ -22,10 +22,10 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * Creates callbacks via the delegate.
+   * Creates the refresh panel via the delegate.
    */
-  fun createCallbacks(context: Context): LoadingHelper {
-    return delegate.createCallbacks(context)
+  fun createRefreshView(context: Context): LoadingHelper {
+    return delegate.createRefreshView(context)
   }
   
   /**
@@ -47,10 +47,10 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
     get() = delegate.header
   
   /**
-   * Returns the loading helper via the delegate.
+   * Returns the refresh panel via the delegate.
    */
-  val callbacks: LoadingHelper
-    get() = delegate.callbacks
+  val refreshView: LoadingHelper
+    get() = delegate.refreshView
   
   val delegate: LoadingStateDelegate
   
@@ -84,15 +84,15 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
 
   override fun onError(message: String?) = delegate.onError(message)
 
-  override fun onDismissed() = delegate.show()
+  override fun onRefreshStarted() = delegate.show()
 
-  override fun onVisibilityChanged(isShow: Boolean) = setExpanded(isShow)
+  override fun onRefreshFinished(success: Boolean) = finishRefresh(success)
 
   /**
-   * Collapses the view via the delegate.
+   * Shows the loaded content via the delegate.
    */
-  override fun collapse() {
-    delegate.collapse()
+  override fun showLoaded() {
+    delegate.showLoaded()
   }
   
   /**
@@ -116,30 +116,30 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * Sets a message via the delegate.
+   * Shows the error view with a message via the delegate.
    */
-  override fun setMessage(message: String?) {
-    delegate.setMessage(message)
+  override fun showError(message: String?) {
+    delegate.showError(message)
   }
   
   /**
-   * Dismisses the view via the delegate.
+   * Loads again via the delegate.
    */
-  override fun dismiss() {
-    delegate.dismiss()
+  override fun retry() {
+    delegate.retry()
   }
   
   /**
-   * Sets the expanded state via the delegate.
+   * Ends the refresh indicator via the delegate.
    */
-  override fun setExpanded(expanded: Boolean) {
-    delegate.setExpanded(expanded)
+  override fun finishRefresh(success: Boolean) {
+    delegate.finishRefresh(success)
   }
   
   /**
-   * Resets the view via the delegate.
+   * Shows the loading view via the delegate.
    */
-  override fun reset() {
-    delegate.reset()
+  override fun showLoading() {
+    delegate.showLoading()
   }
 }

@@ -53,9 +53,9 @@ class DataLoadingAdapter(
 
     override fun showLoading() = (callback as EventSink).sendEvent(EventType.LOADING)
 
-    override fun refresh() = refreshLayout.show()
+    override fun refresh() = refreshLayout.startRefreshing()
 
-    override fun setRefreshing(refreshing: Boolean) = refreshLayout.setDraggable(refreshing)
+    override fun setRefreshing(refreshing: Boolean) = refreshLayout.finishRefresh(refreshing)
 
     override fun onDetach() = delegate.onDetach()
 
@@ -69,8 +69,8 @@ class DataLoadingAdapter(
             addView(loadingView, createMatchParams())
         }
         refreshLayout.apply {
-            isAnimated = callback.isRefreshEnabled
-            onStateChangeListener = { callback.hide() }
+            isRefreshEnabled = callback.isRefreshEnabled
+            onRefreshListener = { callback.hide() }
         }
         return contentLayout
     }
@@ -84,7 +84,7 @@ class DataLoadingAdapter(
      * 创建错误视图
      */
     override fun createErrorView(context: Context): View = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
-        setOnClickListener { callback.dismiss() }
+        setOnClickListener { callback.retry() }
         isGone = true
     }
 

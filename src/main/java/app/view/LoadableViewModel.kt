@@ -26,8 +26,8 @@ interface LoadableViewModel<M> {
     fun enableRefreshLoading(owner: LifecycleOwner, listener: LoadingListener?) {
         refreshLoading.observe(owner) { state ->
             if (state.visible) {
-                listener?.onDismissed()
-            } else listener?.onVisibilityChanged(state.animated)
+                listener?.onRefreshStarted()
+            } else listener?.onRefreshFinished(state.animated)
         }
     }
 

@@ -30,28 +30,28 @@ class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transi
     /** The loading overlay (the host's createOverlay). */
     lateinit var header: View
 
-    lateinit var callbacks: LoadingHelper
+    lateinit var refreshView: LoadingHelper
 
     lateinit var stateHolder: DataLoadingCallback
 
     fun createView(context: Context): View = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
-        setOnClickListener { host.dismiss() }
+        setOnClickListener { host.retry() }
         isGone = true
     }
 
     fun createOverlay(context: Context): View =
         VmDataLoadingBinding.inflate(LayoutInflater.from(context)).root.apply { isGone = true }
 
-    fun createCallbacks(context: Context): LoadingHelper = SwipeRefreshView(SwipeRefreshLayout(context))
+    fun createRefreshView(context: Context): LoadingHelper = SwipeRefreshView(SwipeRefreshLayout(context))
 
     fun createTransition(context: Context, container: View): View {
-        callbacks = host.createCallbacks(context)
-        content = callbacks.view.apply { addView(container) }
+        refreshView = host.createRefreshView(context)
+        content = refreshView.view.apply { addView(container) }
         view = host.createView(context)
         header = host.createOverlay(context)
         stateHolder = ContentSwitcher(content, header, view)
-        callbacks.setAnimated(host.isRefreshEnabled)
-        callbacks.setOnStateChangeListener { hide() }
+        refreshView.setRefreshEnabled(host.isRefreshEnabled)
+        refreshView.setOnRefreshListener { hide() }
         val match = ViewGroup.LayoutParams.MATCH_PARENT
         return FrameLayout(context).apply {
             addView(content, match, match)
@@ -66,22 +66,22 @@ class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transi
 
     override fun onError(message: String?) = stateHolder.onError(message)
 
-    override fun reset() = onLoading()
+    override fun showLoading() = onLoading()
 
-    override fun collapse() = onLoaded()
+    override fun showLoaded() = onLoaded()
 
-    override fun setMessage(message: String?) = onError(message)
+    override fun showError(message: String?) = onError(message)
 
     /** Pull-to-refresh is on. */
     override val isRefreshEnabled: Boolean get() = true
 
-    override fun show() = callbacks.show()
+    override fun show() = refreshView.startRefreshing()
 
-    override fun setExpanded(expanded: Boolean) = callbacks.setDraggable(expanded)
+    override fun finishRefresh(success: Boolean) = refreshView.finishRefresh(success)
 
     /** A pull on the refresh panel reloads with the refresh indicator. */
     override fun hide() = (host as EventSink<*>).attachState(LoadState.refreshLoadingState())
 
     /** A tap on the error view loads again with the loading overlay. */
-    override fun dismiss() = (host as EventSink<*>).attachState(LoadState.dataLoadingState())
+    override fun retry() = (host as EventSink<*>).attachState(LoadState.dataLoadingState())
 }

@@ -50,12 +50,12 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             } else {
                 footer.loadMoreComplete()
             }
-            loading.setAnimated(provider.isRefreshEnabled)
+            loading.setRefreshEnabled(provider.isRefreshEnabled)
         }
     }
 
     override fun onLoadMore(loading: LoadingHelper) {
-        loading.setAnimated(false)
+        loading.setRefreshEnabled(false)
         val loadState = PageRequest(
             offset = pager.pageIndex,
             loadSize = pager.pageSize,
@@ -109,7 +109,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         if ((loadParams as PageRequest).isFinal) {
             footer.setLoadMoreEnabled(provider.hasMore())
         } else {
-            loading.setAnimated(provider.isRefreshEnabled)
+            loading.setRefreshEnabled(provider.isRefreshEnabled)
             footer.loadMoreFail()
         }
     }

@@ -50,13 +50,13 @@ interface ListHost<Model> {
     val isFixedSize: Boolean get() = false
 
     /** The refresh panel. */
-    val callbacks: LoadingHelper
+    val refreshView: LoadingHelper
 
     /** Whether pull-to-refresh stays on after a load. */
     val isRefreshEnabled: Boolean
 
     /** The footer asks for the next page. */
-    fun initList() = presenter.onLoadMore(callbacks)
+    fun initList() = presenter.onLoadMore(refreshView)
 
     /** Starts a load. */
     fun attachState(type: LoadParams)

@@ -66,7 +66,7 @@ public interface RecyclerConfig<M> {
      * 加载数据。
      *
      * @param source 加载结果
-     * @param host   宿主控制接口
+     * @param host   刷新面板
      */
     void loadData(@NotNull Outcome<List<M>> source, @NotNull LoadingHelper host);
 

@@ -13,25 +13,25 @@ class FrameRefreshView(val frame: FrameLayout) : LoadingHelper {
    * 加载状态变更回调,如果不支持刷新事件回调则为空
    * @param listener 事件回调
    */
-  override fun setOnStateChangeListener(listener: ((LoadingHelper) -> Unit)?) {
+  override fun setOnRefreshListener(listener: ((LoadingHelper) -> Unit)?) {
   }
 
-  override fun show() {
+  override fun startRefreshing() {
   }
 
-  override fun isShowing(): Boolean {
+  override fun isRefreshing(): Boolean {
     return false
   }
 
   /**
    * 设置是否可用
    *
-   * @param animated 是否可用
+   * @param enabled 是否可用
    */
-  override fun setAnimated(animated: Boolean) {
+  override fun setRefreshEnabled(enabled: Boolean) {
   }
 
-  override fun setDraggable(draggable: Boolean) {
+  override fun finishRefresh(success: Boolean) {
   }
 
 }

@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface LoadingHelper {
-	void show();
+	void startRefreshing();
 
-	boolean isShowing();
+	boolean isRefreshing();
 
 	@NotNull
 	ViewGroup getView();
 
-	void setOnStateChangeListener(@Nullable Function1<? super LoadingHelper, Unit> listener);
+	void setOnRefreshListener(@Nullable Function1<? super LoadingHelper, Unit> listener);
 
-	void setAnimated(boolean enabled);
+	void setRefreshEnabled(boolean enabled);
 
-	void setDraggable(boolean enabled);
+	void finishRefresh(boolean success);
 }

@@ -2,7 +2,7 @@ package app.ui.panel;
 
 public interface LoadingListener {
 
-	void onDismissed();
+	void onRefreshStarted();
 
-	void onVisibilityChanged(boolean isShow);
+	void onRefreshFinished(boolean success);
 }

@@ -11,7 +11,7 @@ class SwipeRefreshView(val refreshLayout: SwipeRefreshLayout) : LoadingHelper {
 
   override fun getView(): ViewGroup = refreshLayout
 
-  override fun setOnStateChangeListener(listener: ((LoadingHelper) -> Unit)?) {
+  override fun setOnRefreshListener(listener: ((LoadingHelper) -> Unit)?) {
     refreshLayout.setOnRefreshListener { this.notifyListener(listener) }
   }
 
@@ -19,19 +19,19 @@ class SwipeRefreshView(val refreshLayout: SwipeRefreshLayout) : LoadingHelper {
     listener?.invoke(this)
   }
 
-  override fun show() {
+  override fun startRefreshing() {
     refreshLayout.isRefreshing = true
   }
 
-  override fun isShowing(): Boolean {
+  override fun isRefreshing(): Boolean {
     return refreshLayout.isRefreshing
   }
 
-  override fun setAnimated(animated: Boolean) {
-    refreshLayout.isEnabled = animated
+  override fun setRefreshEnabled(enabled: Boolean) {
+    refreshLayout.isEnabled = enabled
   }
 
-  override fun setDraggable(draggable: Boolean) {
+  override fun finishRefresh(success: Boolean) {
     refreshLayout.isRefreshing = false
   }
 

@@ -52,7 +52,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun onDataLoaded(data: Outcome<List<Any>>) {
-        presenter.loadData(data, delegate.callbacks)
+        presenter.loadData(data, delegate.refreshView)
     }
     
     /**
@@ -66,7 +66,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, paging: LoadParams) {
-        presenter.onError(e, paging, delegate.callbacks)
+        presenter.onError(e, paging, delegate.refreshView)
     }
     
     override fun getFooter(): LoadMoreFooter {

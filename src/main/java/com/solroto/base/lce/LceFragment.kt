@@ -59,7 +59,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     abstract fun bindAdapter(a: AppAdapter)
 
     override fun onDataLoaded(res: Outcome<List<Any>>) {
-        presenter.loadData(res, delegate.callbacks)
+        presenter.loadData(res, delegate.refreshView)
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {
@@ -73,7 +73,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, loadParams: LoadParams) {
-        presenter.onError(e, loadParams, delegate.callbacks)
+        presenter.onError(e, loadParams, delegate.refreshView)
     }
 
     override fun submitList(list: List<Any>) {

@@ -60,7 +60,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     // Error view with a reload button; hidden until an error is shown
     override fun createView(context: Context): View =
         BaseErrorViewBinding.inflate(layoutInflater).apply {
-            tvReload.setOnClickListener { dismiss() }
+            tvReload.setOnClickListener { retry() }
         }.root.also {
             it.visibility = View.GONE
         }
