@@ -14,5 +14,5 @@ interface DataSource<M> {
     fun putPage(list: List<M>?, page: Int)
     fun resetData(list: List<M>?)
     fun resetPage()
-    fun isMoreAvailable(outcome: Outcome<List<M>>): Boolean
+    fun isLastPage(outcome: Outcome<List<M>>): Boolean
 }

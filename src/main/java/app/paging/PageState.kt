@@ -39,7 +39,7 @@ class PageState<M>(val target: ListHost<M>, override val pageSize: Int, override
         currentPage = firstPage
     }
 
-    override fun isMoreAvailable(outcome: Outcome<List<M>>): Boolean {
+    override fun isLastPage(outcome: Outcome<List<M>>): Boolean {
         return hasMore
     }
 }

@@ -14,6 +14,6 @@ object PagingHelper {
 
     @JvmStatic
     fun <M> createPageState(host: ListHost<M>): PageState<M> {
-        return PageState(host, host.itemCount, host.columnCount)
+        return PageState(host, host.pageSize, host.firstPage)
     }
 }

@@ -34,7 +34,7 @@ class SparsePageState<M>(val target: ListHost<M>, override val pageSize: Int, ov
         currentPage = firstPage
     }
 
-    override fun isMoreAvailable(outcome: Outcome<List<M>>): Boolean {
+    override fun isLastPage(outcome: Outcome<List<M>>): Boolean {
         val request = outcome.origin!! as PageRequest
         val value = outcome.value
         return (value ?: emptyList()).size < request.loadSize

@@ -12,7 +12,7 @@ object ViewStateFactory {
         extras: Bundle = Bundle()
     ): ViewState =
         ViewState(
-            stateId = h.itemCount,
+            stateId = h.pageSize,
             retryCount = h.columns,
             pageSize = h.pageSize,
             isLoadingFlag = loading,

@@ -41,12 +41,12 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             } else {
                 pager.putPage(outcome.value, request.offset)
             }
-            footer.setLoadMoreEnabled(provider.hasMore())
-            if (provider.hasMore()) if (pager.isMoreAvailable(outcome)) footer.loadMoreEnd(provider.isFixedSize)
+            footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
+            if (provider.isLoadMoreEnabled()) if (pager.isLastPage(outcome)) footer.loadMoreEnd(provider.isLoadMoreEndGone)
         } else {
             pager.putPage(outcome.value, request.offset)
-            if (pager.isMoreAvailable(outcome)) {
-                footer.loadMoreEnd(provider.isFixedSize)
+            if (pager.isLastPage(outcome)) {
+                footer.loadMoreEnd(provider.isLoadMoreEndGone)
             } else {
                 footer.loadMoreComplete()
             }
@@ -88,10 +88,10 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         this.itemDecoration = provider.createItemDecoration(context)
         this.footer = provider.getFooter()
         this.pager = provider.getDataSource()
-        footer.setLoadMoreEnabled(provider.hasMore())
+        footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
         footer.setOnLoadMoreListener {
 
-            provider.initList()
+            provider.loadMore()
 
         }
         recyclerView.setAdapter(adapter)
@@ -107,7 +107,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
 
         if ((loadParams as PageRequest).isFinal) {
-            footer.setLoadMoreEnabled(provider.hasMore())
+            footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
         } else {
             loading.setRefreshEnabled(provider.isRefreshEnabled)
             footer.loadMoreFail()
@@ -123,9 +123,9 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
     override fun refresh() {
         val loadState = PageRequest(
-            offset = provider.columnCount,
-            loadSize = provider.itemCount,
-            zeroIndex = provider.columnCount,
+            offset = provider.firstPage,
+            loadSize = provider.pageSize,
+            zeroIndex = provider.firstPage,
             refresh = true,
             isFinal = true
         )
@@ -135,9 +135,9 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
     override fun release() {
         val loadState = PageRequest(
-            offset = provider.columnCount,
-            loadSize = provider.itemCount,
-            zeroIndex = provider.columnCount,
+            offset = provider.firstPage,
+            loadSize = provider.pageSize,
+            zeroIndex = provider.firstPage,
             release = true,
             isFinal = true
         )
@@ -146,7 +146,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     }
 
     override fun getDataSource(): DataSource<M> =
-        SparsePageState(provider, provider.itemCount, provider.columnCount)
+        SparsePageState(provider, provider.pageSize, provider.firstPage)
 
     override fun getPageIndex(): Int {
         return pager.currentPage

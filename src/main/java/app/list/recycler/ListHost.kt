@@ -14,11 +14,11 @@ import app.ui.panel.LoadingHelper
  */
 interface ListHost<Model> {
 
-    /** The list's configuration, made once from [secondaryPresenter]. */
+    /** The list's configuration, made once from [newPresenter]. */
     val presenter: RecyclerConfig<Model>
 
     /** Makes the list's configuration. */
-    val secondaryPresenter: RecyclerConfig<Model>
+    val newPresenter: RecyclerConfig<Model>
 
     fun getRecyclerView(): RecyclerView
 
@@ -38,16 +38,16 @@ interface ListHost<Model> {
     fun submitList(list: List<Model>)
 
     /** The items of a page. */
-    val itemCount: Int get() = ListController.PAGE_SIZE
+    val pageSize: Int get() = ListController.PAGE_SIZE
 
     /** The first page's index. */
-    val columnCount: Int get() = ListController.INITIAL_PAGE
+    val firstPage: Int get() = ListController.INITIAL_PAGE
 
     /** Whether the list loads further pages through its footer. */
-    fun hasMore(): Boolean = false
+    fun isLoadMoreEnabled(): Boolean = false
 
-    /** Whether the footer's end state keeps a fixed size. */
-    val isFixedSize: Boolean get() = false
+    /** Whether the footer goes once the last page is in. */
+    val isLoadMoreEndGone: Boolean get() = false
 
     /** The refresh panel. */
     val refreshView: LoadingHelper
@@ -56,7 +56,7 @@ interface ListHost<Model> {
     val isRefreshEnabled: Boolean
 
     /** The footer asks for the next page. */
-    fun initList() = presenter.onLoadMore(refreshView)
+    fun loadMore() = presenter.onLoadMore(refreshView)
 
     /** Starts a load. */
     fun attachState(type: LoadParams)

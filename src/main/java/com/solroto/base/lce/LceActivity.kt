@@ -25,9 +25,9 @@ import com.solroto.base.stateful.StatefulActivity
  */
 @Suppress("LeakingThis", "unused")
 abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), ListHost<Any> {
-    private val presenterLazy: RecyclerConfig<Any> by lazy { secondaryPresenter }
+    private val presenterLazy: RecyclerConfig<Any> by lazy { newPresenter }
     
-    override val secondaryPresenter: RecyclerConfig<Any>
+    override val newPresenter: RecyclerConfig<Any>
         get() = PagingRecyclerConfig(this)
     
     override val presenter: RecyclerConfig<Any>
@@ -44,7 +44,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun getDataSource(): DataSource<Any> {
-        return SparsePageState(this, itemCount, columnCount)
+        return SparsePageState(this, pageSize, firstPage)
     }
     
     override fun showData(data: List<Any>?) {

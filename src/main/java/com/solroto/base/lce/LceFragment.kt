@@ -25,7 +25,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     : StatefulFragment<VM, B, List<Any>>(), ListHost<Any> {
 
     // Presenter is created once, on first access.
-    val viewModelLazy = lazy { secondaryPresenter }
+    val viewModelLazy = lazy { newPresenter }
 
     override fun initViews() {
         super.initViews()
@@ -38,7 +38,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun getDataSource(): DataSource<Any> {
-        return SparsePageState(this, itemCount, columnCount)
+        return SparsePageState(this, pageSize, firstPage)
     }
 
     override fun showData(list: List<Any>?) {
@@ -66,7 +66,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         return viewModelLazy.value
     }
 
-    override val secondaryPresenter: RecyclerConfig<Any>
+    override val newPresenter: RecyclerConfig<Any>
         get() = RecyclerPresenter(this)
 
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
