@@ -16,9 +16,9 @@ interface LoadableViewModel<M> {
     fun enableDataLoading(owner: LifecycleOwner, callback: DataLoadingCallback?) {
         dataLoading.observe(owner) { state ->
             when (state.mode) {
-                1 -> callback?.onLoading()
-                2 -> callback?.onLoaded()
-                3 -> callback?.onError(state.label)
+                StyleState.MODE_LOADING -> callback?.onLoading()
+                StyleState.MODE_LOADED -> callback?.onLoaded()
+                StyleState.MODE_ERROR -> callback?.onError(state.label)
             }
         }
     }
@@ -47,13 +47,13 @@ interface LoadableViewModel<M> {
 
     fun withDataLoading(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)?) {
         viewModelScope().launch {
-            dataLoading.value = StyleState.shown()
+            dataLoading.value = StyleState.loading()
             runCatching {
                 block()
-                dataLoading.value = StyleState.fading()
+                dataLoading.value = StyleState.loaded()
             }.getOrElse {
                 it.printStackTrace()
-                dataLoading.value = StyleState(3, it.message)
+                dataLoading.value = StyleState(StyleState.MODE_ERROR, it.message)
                 onError?.invoke(it)
             }
         }

@@ -33,30 +33,30 @@ data class StyleState(val mode: Int, val label: String? = null) : Serializable {
     }
 
     companion object {
-        const val MODE_SHOWN = 1
-        const val MODE_HIDDEN = 0
-        const val MODE_FADING = 2
-        const val MODE_SLIDING = 3
+        const val MODE_LOADING = 1
+        const val MODE_IDLE = 0
+        const val MODE_LOADED = 2
+        const val MODE_ERROR = 3
         
-        val SHOWN = StyleState(1, null as String?)
-        val HIDDEN = StyleState(0, null as String?)
-        val FADING = StyleState(2, null as String?)
-        val SLIDING = StyleState(3, null as String?)
+        val LOADING = StyleState(MODE_LOADING, null)
+        val IDLE = StyleState(MODE_IDLE, null)
+        val LOADED = StyleState(MODE_LOADED, null)
+        val ERROR = StyleState(MODE_ERROR, null)
         
-        fun shown(): StyleState {
-            return SHOWN
+        fun loading(): StyleState {
+            return LOADING
         }
 
-        fun hidden(): StyleState {
-            return HIDDEN
+        fun idle(): StyleState {
+            return IDLE
         }
 
-        fun fading(): StyleState {
-            return FADING
+        fun loaded(): StyleState {
+            return LOADED
         }
 
-        fun sliding(): StyleState {
-            return SLIDING
+        fun error(): StyleState {
+            return ERROR
         }
     }
 }
