@@ -43,9 +43,7 @@ class SparsePageState<M>(val target: ListHost<M>, override val pageSize: Int, ov
     fun rebuildItems() {
         items.clear()
         for (i in 0 until pages.size()) {
-            val page = pages.keyAt(i)
-            val data = pages.valueAt(i)
-            items.addAll(data)
+            items.addAll(pages.valueAt(i))
         }
         target.submitList(items)
     }

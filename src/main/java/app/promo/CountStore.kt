@@ -40,9 +40,7 @@ object CountStore : CachePreferences {
      * 返回：若无记录，默认返回 0。
      */
     fun getCurrentCount(): Int {
-        val count = storage.getInt(getDateKey(), 0)
-
-        return count
+        return storage.getInt(getDateKey(), 0)
     }
 
     /**

@@ -26,8 +26,7 @@ class RedPacketList(
     fun getStyledPrefix(): CharSequence {
         return if (hasEnabledItem()) {
             val unitYuan = ""
-            val textSpan = SpannableString.valueOf(unitYuan).setRelativeSize(unitYuan, 0.8f)
-            textSpan
+            SpannableString.valueOf(unitYuan).setRelativeSize(unitYuan, 0.8f)
         } else {
             ""
         }

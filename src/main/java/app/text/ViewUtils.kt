@@ -161,8 +161,7 @@ object ViewUtils {
      * @return 根视图
      */
     fun getContentView(activity: Activity): View {
-        val contentView = (activity.findViewById<ViewGroup>(android.R.id.content))!!.getChildAt(0)
-        return contentView
+        return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     }
 
     /**

@@ -44,20 +44,9 @@ object ViewTransitions {
     
     val dpToPx = DisplayUtils.dpToPxInt(40)
     val animator1 = ObjectAnimator.ofFloat(targetView, View.ALPHA, 0f, 1f)
-    val property = View.TRANSLATION_Y
-    val fArr = FloatArray(2)
-    fArr[0] = dpToPx.toFloat()
-    fArr[1] = 0f
-    val animator2 = ObjectAnimator.ofFloat(targetView, property, *fArr)
-    val fArr2 = FloatArray(2)
-    fArr2[0] = 1f
-    fArr2[1] = 0f
-    val animator3 = ObjectAnimator.ofFloat(sourceView, View.ALPHA, *fArr2)
-    val property2 = View.TRANSLATION_Y
-    val fArr3 = FloatArray(2)
-    fArr3[0] = 0f
-    fArr3[1] = -dpToPx.toFloat()
-    val animator4 = ObjectAnimator.ofFloat(sourceView, property2, *fArr3)
+    val animator2 = ObjectAnimator.ofFloat(targetView, View.TRANSLATION_Y, dpToPx.toFloat(), 0f)
+    val animator3 = ObjectAnimator.ofFloat(sourceView, View.ALPHA, 1f, 0f)
+    val animator4 = ObjectAnimator.ofFloat(sourceView, View.TRANSLATION_Y, 0f, -dpToPx.toFloat())
     val animatorSet = AnimatorSet()
     animatorSet.playTogether(animator1, animator2, animator3, animator4)
     animatorSet.duration = targetView.context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()

@@ -53,8 +53,7 @@ public final class ToggleState implements Serializable {
 
     @Override
     public int hashCode() {
-        int h = count;
-        int result = Integer.hashCode(h);
+        int result = Integer.hashCode(count);
         return result * 31 + (enabled ? 1 : 0);
     }
 
