@@ -35,10 +35,10 @@ internal object ReportFilter {
     fun shouldReport(param: TrackEventParam): Boolean {
         if (!enabled) return false
         // Sampling: a value outside 0..100 falls back to 100
-        val pCopy = if (percent in 0..100) percent else 100
+        val samplePercent = if (percent in 0..100) percent else 100
         val key = param.excludeKey()
         val raw = HttpStore.getRawLocation()?.toIntOrNull() ?: 0
-        if (!isExcluded(key) && raw >= pCopy * 100) return false
+        if (!isExcluded(key) && raw >= samplePercent * 100) return false
         val cacheKey = param.cacheKey()
         val lastReportTime = lastReportTimes[cacheKey] ?: 0L
         val currentTime = System.currentTimeMillis()
@@ -66,10 +66,10 @@ internal object ReportFilter {
 
     fun canCollect(param: TrackEventParam): Boolean {
         // Sampling: a value outside 0..100 falls back to 100
-        val pCopy = if (percent in 0..100) percent else 100
+        val samplePercent = if (percent in 0..100) percent else 100
         val key = param.excludeKey()
         val raw = HttpStore.getRawLocation()?.toIntOrNull() ?: 0
-        return isExcluded(key) || raw < pCopy * 100
+        return isExcluded(key) || raw < samplePercent * 100
     }
     fun collectAsync(param: TrackEventParam) {
         scope.launch {

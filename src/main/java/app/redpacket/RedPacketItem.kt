@@ -15,8 +15,8 @@ class RedPacketItem(
         return if (type == TYPE_CONFIG) {
             config?.label ?: ""
         } else {
-            val label = task?.limitValue ?: 0
-            NumberWords.number_to_word(label) + "天"
+            val days = task?.limitValue ?: 0
+            NumberWords.numberToWord(days) + "天"
         }
     }
 

@@ -6,7 +6,7 @@ import codec.StringDecoder
  * 反射方式获取实例
  */
 object ReflectHelper {
-    fun <T> lookupService(c: Class<T>): T? {
+    fun <T> lookupService(type: Class<T>): T? {
         try {
             val className = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val fieldName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -15,9 +15,9 @@ object ReflectHelper {
             // 读取静态字段得到持有者，再调用其按 Class 查找的方法
             val field = clazz.getDeclaredField(fieldName)
             field.isAccessible = true
-            val obj = field.get(null)
+            val holder = field.get(null)
             val method = clazz.getMethod(methodName, Class::class.java)
-            return method.invoke(obj, c) as T?
+            return method.invoke(holder, type) as T?
         } catch (e: Exception) {
             e.printStackTrace()
             return null

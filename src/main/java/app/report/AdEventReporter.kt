@@ -18,7 +18,7 @@ object AdEventReporter {
         eventCode: String,
         count: Int,
         value: Double,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -27,7 +27,7 @@ object AdEventReporter {
             count.toLong(),
             System.currentTimeMillis(),
             value,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }
@@ -42,7 +42,7 @@ object AdEventReporter {
         flowId: String,
         eventCode: String,
         count: Int,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -51,7 +51,7 @@ object AdEventReporter {
             count.toLong(),
             System.currentTimeMillis(),
             null,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }
@@ -64,7 +64,7 @@ object AdEventReporter {
     fun reportEvent(
         flowId: String,
         eventCode: String,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -73,7 +73,7 @@ object AdEventReporter {
             0L,
             System.currentTimeMillis(),
             null,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }
@@ -86,7 +86,7 @@ object AdEventReporter {
     fun reportEventBare(
         flowId: String,
         eventCode: String,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -95,7 +95,7 @@ object AdEventReporter {
             null,
             System.currentTimeMillis(),
             null,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }
@@ -110,7 +110,7 @@ object AdEventReporter {
         flowId: String,
         eventCode: String,
         duration: Int,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -119,7 +119,7 @@ object AdEventReporter {
             duration.toLong(),
             System.currentTimeMillis(),
             null,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }
@@ -132,7 +132,7 @@ object AdEventReporter {
     fun reportEventDefault(
         flowId: String,
         eventCode: String,
-        eventTypeStr: AdConstants
+        adType: AdConstants
     ) {
         MadSdk.currentAd?.track(
             eventSource,
@@ -141,7 +141,7 @@ object AdEventReporter {
             0L,
             System.currentTimeMillis(),
             null,
-            eventTypeStr.ordinal,
+            adType.ordinal,
             flowId
         )
     }

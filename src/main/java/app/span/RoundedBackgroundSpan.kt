@@ -9,7 +9,7 @@ class RoundedBackgroundSpan(
   val radius: Int,
   val padding: Int = 0
 ) : ReplacementSpan() {
-  val p = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+  val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
     style = Paint.Style.FILL
     color = this@RoundedBackgroundSpan.color
   }
@@ -34,21 +34,21 @@ class RoundedBackgroundSpan(
     text: CharSequence?,
     start: Int,
     end: Int,
-    startFl: Float,
+    x: Float,
     top: Int,
     y: Int,
     bottom: Int,
     paint: Paint
   ) {
     canvas.drawRoundRect(
-      startFl - padding,
+      x - padding,
       top.toFloat(),
-      startFl + textWidth + padding,
+      x + textWidth + padding,
       bottom.toFloat(),
       radius.toFloat(),
       radius.toFloat(),
-      p
+      backgroundPaint
     )
-    canvas.drawText(text.toString(), start, end, startFl, y.toFloat(), paint)
+    canvas.drawText(text.toString(), start, end, x, y.toFloat(), paint)
   }
 }

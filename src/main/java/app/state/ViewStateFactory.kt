@@ -5,16 +5,16 @@ import app.list.recycler.ListHost
 
 object ViewStateFactory {
     fun create(
-        h: ListHost<out Any>,
+        host: ListHost<out Any>,
         loading: Boolean = false,
         enabled: Boolean = false,
         finished: Boolean = false,
         extras: Bundle = Bundle()
     ): ViewState =
         ViewState(
-            stateId = h.pageSize,
-            retryCount = h.columns,
-            pageSize = h.pageSize,
+            stateId = host.pageSize,
+            retryCount = host.columns,
+            pageSize = host.pageSize,
             isLoadingFlag = loading,
             isEnabled = enabled,
             isFinished = finished,

@@ -68,10 +68,10 @@ object DisplayUtils {
                 byteArrayOf(),
                 byteArrayOf()
             )) as WindowManager
-        val d = windowManager.defaultDisplay
-        val realDisplayMetrics = Point()
-        d.getRealSize(realDisplayMetrics)
-        val realHeight = realDisplayMetrics.y
+        val display = windowManager.defaultDisplay
+        val realSize = Point()
+        display.getRealSize(realSize)
+        val realHeight = realSize.y
         val result = realHeight - usableHeight
         return if (result < 0) 0 else result
     }
@@ -87,8 +87,7 @@ object DisplayUtils {
      * 获取手机分辨率
      */
     fun getDisplayMetrics(): DisplayMetrics {
-        val displayMetrics = Resources.getSystem().displayMetrics
-        return displayMetrics
+        return Resources.getSystem().displayMetrics
     }
 
 

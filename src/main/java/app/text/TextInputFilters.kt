@@ -40,11 +40,11 @@ fun EditText.truncateAfterSplit(splitNumber: Int) {
     this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     addOnTextChangedListener { s, _, _, _ ->
         if (!TextUtils.isEmpty(s) && s!!.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            val posDot = s.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))[1].length
-            if (posDot - splitNumber > 0) {
-                s.subSequence(0, s.length - (posDot - splitNumber)).also { editText ->
-                    setText(editText)
-                    setSelection(editText.length)
+            val decimals = s.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))[1].length
+            if (decimals - splitNumber > 0) {
+                s.subSequence(0, s.length - (decimals - splitNumber)).also { truncated ->
+                    setText(truncated)
+                    setSelection(truncated.length)
                 }
             }
         }

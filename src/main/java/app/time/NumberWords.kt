@@ -6,7 +6,7 @@ package app.time
  */
 object NumberWords {
   @JvmStatic
-  fun number_to_word(n: Int) = if (n in 1..words.size) words[n - 1] else n.toString()
+  fun numberToWord(n: Int) = if (n in 1..words.size) words[n - 1] else n.toString()
 
   val words: List<String> by lazy { listOf<String>() }
 }

@@ -12,9 +12,9 @@ object DisplayUtils {
 
     fun getScreenHeight(context: Context): Int {
         val displayMetrics = DisplayMetrics()
-        val systemService = ContextCompat.getSystemService(context, WindowManager::class.java)
-        if (systemService != null) {
-            val defaultDisplay = systemService.getDefaultDisplay()
+        val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)
+        if (windowManager != null) {
+            val defaultDisplay = windowManager.getDefaultDisplay()
             if (defaultDisplay != null) {
                 defaultDisplay.getRealMetrics(displayMetrics)
             }

@@ -28,9 +28,9 @@ open class KeyboardOffsetHelper(val contentView: View) : ViewTreeObserver.OnGlob
 
     override fun onGlobalLayout() {
         // 检测键盘是否弹出
-        val r = Rect()
-        contentView.getWindowVisibleDisplayFrame(r)
-        val heightDiff = contentView.rootView.height - (r.bottom - r.top)
+        val visibleFrame = Rect()
+        contentView.getWindowVisibleDisplayFrame(visibleFrame)
+        val heightDiff = contentView.rootView.height - (visibleFrame.bottom - visibleFrame.top)
         val isKeyboardNowVisible = heightDiff > 300
 
         if (!keyboardVisible && isKeyboardNowVisible) {
@@ -49,8 +49,8 @@ open class KeyboardOffsetHelper(val contentView: View) : ViewTreeObserver.OnGlob
         anchorView?.getGlobalVisibleRect(location)
 
         val deviceHeight = Resources.getSystem().displayMetrics.heightPixels
-        val closetHeight = deviceHeight - location.bottom
-        offset = (keyboardHeight - closetHeight) - getStatusBarHeight(context) -
+        val heightBelowAnchor = deviceHeight - location.bottom
+        offset = (keyboardHeight - heightBelowAnchor) - getStatusBarHeight(context) -
                 getNavigationBarHeight(context)
         if (offset > 0) {
             val anim = ValueAnimator.ofInt(0, offset)

@@ -13,21 +13,20 @@ object KeyboardUtils {
         context ?: return
         val inputMethodManager =
             context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? InputMethodManager
-        val arr = arrayOf<String>()
+        val fieldNames = arrayOf<String>()
         for (i in 0..2) {
-            val param = arr[i]
+            val fieldName = fieldNames[i]
             try {
-                val f = inputMethodManager!!.javaClass.getDeclaredField(param)
-                if (!f.isAccessible) {
-                    f.isAccessible = true
+                val field = inputMethodManager!!.javaClass.getDeclaredField(fieldName)
+                if (!field.isAccessible) {
+                    field.isAccessible = true
                 }
-                val obj = f[inputMethodManager]
-                if (obj == null || obj !is View) {
+                val view = field[inputMethodManager]
+                if (view == null || view !is View) {
                     continue
                 }
-                val decorView = obj
-                if (decorView.context === context) {
-                    f[inputMethodManager] = null
+                if (view.context === context) {
+                    field[inputMethodManager] = null
                 } else {
                     return
                 }

@@ -56,13 +56,13 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
     override fun onLoadMore(loading: LoadingHelper) {
         loading.setRefreshEnabled(false)
-        val loadState = PageRequest(
+        val request = PageRequest(
             offset = pager.pageIndex,
             loadSize = pager.pageSize,
             zeroIndex = pager.firstPage
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.attachState(request)
     }
 
     override fun getLoadMoreFooter(): LoadMoreFooter =
@@ -122,27 +122,27 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     }
 
     override fun refresh() {
-        val loadState = PageRequest(
+        val request = PageRequest(
             offset = provider.firstPage,
             loadSize = provider.pageSize,
             zeroIndex = provider.firstPage,
             refresh = true,
             isFinal = true
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.attachState(request)
     }
 
     override fun release() {
-        val loadState = PageRequest(
+        val request = PageRequest(
             offset = provider.firstPage,
             loadSize = provider.pageSize,
             zeroIndex = provider.firstPage,
             release = true,
             isFinal = true
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.attachState(request)
     }
 
     override fun getDataSource(): DataSource<M> =

@@ -19,10 +19,10 @@ interface PagingHost<M : Any> : LoadableViewModel<List<M>> {
 
     fun enableNotFixedSizePage(viewOwner: LifecycleOwner, list: ListHost<*>) {
         pagingModel.observe(viewOwner, Observer { state ->
-            val config = list.presenter.listSource
-            if (config is PageState<*>) {
-                config.loadedPage = state.count
-                config.hasMore = state.enabled
+            val source = list.presenter.listSource
+            if (source is PageState<*>) {
+                source.loadedPage = state.count
+                source.hasMore = state.enabled
             } else {
                 throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
