@@ -69,7 +69,7 @@ object WebViewFactory {
 
     fun createDWebView(container: ViewGroup): DWebView {
         val webView = DWebView(container.context)
-        container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return webView
     }
 
@@ -121,7 +121,7 @@ object WebViewFactory {
     fun addWebView(container: ViewGroup): ObservableWebView {
         val context = container.context
         val webView = ObservableWebView(context)
-        container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return webView
     }
 
