@@ -3,7 +3,7 @@ package app.buildinfo
 import android.app.Activity
 import android.app.Application
 import app.lifecycle2.ActivityTracker
-import app.lifecycle2.OnCheckedChangeListener as AppStateListener
+import app.lifecycle2.AppStateListener
 
 object ActivityHelper {
 
@@ -13,7 +13,7 @@ object ActivityHelper {
 
     fun addListener(notifyNow: Boolean, listener: AppStateListener) {
         if (notifyNow) {
-            listener.onCheckedChanged(AppHolder.foreground)
+            listener.onForegroundChanged(AppHolder.foreground)
         }
         AppHolder.listeners.add(listener)
     }

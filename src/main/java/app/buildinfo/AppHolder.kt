@@ -1,7 +1,7 @@
 package app.buildinfo
 
 import android.app.Application
-import app.lifecycle2.OnCheckedChangeListener as AppStateListener
+import app.lifecycle2.AppStateListener
 
 object AppHolder {
     lateinit var application: Application
@@ -11,7 +11,7 @@ object AppHolder {
         set(value) {
             field = value
             listeners.forEach { l ->
-                l.onCheckedChanged(value)
+                l.onForegroundChanged(value)
             }
         }
 }

@@ -1,14 +1,14 @@
 package app.lifecycle2;
 
 /**
- * An interface for receiving callbacks when the checked state of a UI component changes.
+ * An interface for receiving callbacks when the app moves between the foreground and the background.
  */
-public interface OnCheckedChangeListener {
+public interface AppStateListener {
     /**
-     * Invoked when the checked state of the monitored component has changed.
+     * Invoked when the app's foreground state has changed.
      *
-     * @param checked {@code true} if the component is checked (e.g., selected, toggled on),
-     *                {@code false} otherwise (e.g., deselected, toggled off).
+     * @param foreground {@code true} if the app is now in the foreground,
+     *                {@code false} otherwise (it went to the background).
      */
-    void onCheckedChanged(boolean checked);
+    void onForegroundChanged(boolean foreground);
 }
