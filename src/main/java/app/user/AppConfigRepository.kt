@@ -14,7 +14,7 @@ object AppConfigRepository {
     suspend fun fetchConfig(): AppConfig = ConfigService.prepare() ?: AppConfig()
 
     /** Balance, amounts, sign-in day tasks and whether today's withdrawal is done; empty when it can't be had. */
-    suspend fun loadWithdrawList(): HBWithdrawInfo =
+    suspend fun loadWithdrawInfo(): HBWithdrawInfo =
         HbApiRequestHelper.requestHbData { HbApiRequestHelper.service.withdrawInfo() }?.data ?: HBWithdrawInfo()
 
     /**
@@ -31,7 +31,7 @@ object AppConfigRepository {
     }
 
     /** Withdraws the amount [configId] when [withdraw] is true (the server refuses it past the balance). */
-    suspend fun updateWithdrawConfig(configId: Int, withdraw: Boolean) =
+    suspend fun withdraw(configId: Int, withdraw: Boolean) =
         HbApiRequestHelper.requestHbData {
             HbApiRequestHelper.service.withdraw(mapOf("configId" to configId, "withdraw" to withdraw))
         }

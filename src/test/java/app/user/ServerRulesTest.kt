@@ -36,7 +36,7 @@ class ServerRulesTest {
     fun bodiesGoOutEncryptedUnderTheSessionKey() = runBlocking {
         ServerFixture.initClient("another-key")
         assertNotEquals(AppServer.OK, signIn()?.code)
-        assertEquals(3000, AppConfigRepository.loadWithdrawList().total)
+        assertEquals(3000, AppConfigRepository.loadWithdrawInfo().total)
         ServerFixture.initClient(ActivityStack.SECRET_KEY)
         assertEquals(AppServer.OK, signIn()?.code)
     }
@@ -45,19 +45,19 @@ class ServerRulesTest {
     fun aStaleTokenIsRenewedOn401001AndTheCallRetried() = runBlocking {
         UserStore.accessToken = "stale"
         HttpStore.putHeader("Authorization", "Bearer stale")
-        assertEquals(3000, AppConfigRepository.loadWithdrawList().total)
+        assertEquals(3000, AppConfigRepository.loadWithdrawInfo().total)
         assertNotEquals("stale", UserStore.accessToken)
     }
 
     @Test
     fun withdrawTakesTheAmountOnceADayAndNeverPastTheBalance() = runBlocking {
-        assertEquals(AppServer.SIGN_NEEDED, AppConfigRepository.updateWithdrawConfig(1, true)?.code)
+        assertEquals(AppServer.SIGN_NEEDED, AppConfigRepository.withdraw(1, true)?.code)
         assertEquals(AppServer.OK, signIn()?.code)
-        assertEquals(4000, AppConfigRepository.loadWithdrawList().total)
+        assertEquals(4000, AppConfigRepository.loadWithdrawInfo().total)
 
-        assertEquals(AppServer.REFUSED, AppConfigRepository.updateWithdrawConfig(2, true)?.code)
-        assertEquals(AppServer.OK, AppConfigRepository.updateWithdrawConfig(1, true)?.code)
-        assertEquals(AppServer.REFUSED, AppConfigRepository.updateWithdrawConfig(1, true)?.code)
+        assertEquals(AppServer.REFUSED, AppConfigRepository.withdraw(2, true)?.code)
+        assertEquals(AppServer.OK, AppConfigRepository.withdraw(1, true)?.code)
+        assertEquals(AppServer.REFUSED, AppConfigRepository.withdraw(1, true)?.code)
 
         val page = AppConfigRepository.loadRedPacketList()!!
         assertEquals(1000, page.total)

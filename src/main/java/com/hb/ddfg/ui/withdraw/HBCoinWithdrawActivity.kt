@@ -272,7 +272,7 @@ class HBCoinWithdrawActivity :
             UserRepository.claimReward(data, day)
             // This finishes the page once the refreshed withdraw list reports a withdrawal.
             // Otherwise the success dialog is shown, and closing it does nothing.
-            if (AppConfigRepository.loadWithdrawList().isWithdrawn()) {
+            if (AppConfigRepository.loadWithdrawInfo().isWithdrawn()) {
                 finish()
                 ActivityTracker.getTopActivity()?.let {
                     AdsInterstitial.showInterstitial(it)
@@ -293,7 +293,7 @@ class HBCoinWithdrawActivity :
                     return@launch
                 } else {
                     // A null configId is sent as 0.
-                    AppConfigRepository.updateWithdrawConfig(config.configId ?: 0, true)
+                    AppConfigRepository.withdraw(config.configId ?: 0, true)
                     finish()
                 }
             } else {

@@ -90,14 +90,14 @@ class WithdrawPageTest {
         val status = runBlocking { SignRepository.loadSignStatus() }
         assertTrue(status.alreadySigned)
         assertEquals(1, status.signDay)
-        assertEquals(4000, runBlocking { AppConfigRepository.loadWithdrawList() }.total)
+        assertEquals(4000, runBlocking { AppConfigRepository.loadWithdrawInfo() }.total)
 
         // a second sign-in the same day earns nothing
         dialogs<HBSignSuccessDialog>().single().binding.tvOk.performClick()
         Thread.sleep(600)
         signIn()
         assertEquals(1, runBlocking { SignRepository.loadSignStatus() }.signDay)
-        assertEquals(4000, runBlocking { AppConfigRepository.loadWithdrawList() }.total)
+        assertEquals(4000, runBlocking { AppConfigRepository.loadWithdrawInfo() }.total)
 
         // back on the page it reloads: the amount can be withdrawn now
         controller.pause().resume()
@@ -105,7 +105,7 @@ class WithdrawPageTest {
         assertEquals("恭喜您可以提现啦", binding.tvMaskTip.text.toString())
         binding.tvMaskWithdraw.performClick()
         waitFor { page.isFinishing }
-        val info = runBlocking { AppConfigRepository.loadWithdrawList() }
+        val info = runBlocking { AppConfigRepository.loadWithdrawInfo() }
         assertEquals(1000, info.total)
         assertTrue(info.isWithdrawn())
         assertEquals(listOf(0.3), runBlocking { AppConfigRepository.loadWithdrawRecords() }.map { it.amount })
@@ -137,7 +137,7 @@ class WithdrawPageTest {
         waitFor { dialogs<HBRewardFinishDialog>().isNotEmpty() }
         val dialog = dialogs<HBRewardFinishDialog>().single()
         assertEquals("+300", dialog.binding.tvReward.text.toString())
-        assertEquals(4300, runBlocking { AppConfigRepository.loadWithdrawList() }.total)
+        assertEquals(4300, runBlocking { AppConfigRepository.loadWithdrawInfo() }.total)
         // the page reloads and shows the task done
         waitFor { binding.rv.getChildAt(4).alpha == 0.5f }
 
@@ -151,7 +151,7 @@ class WithdrawPageTest {
             ServerFixture.initClient(ActivityStack.SECRET_KEY)
             runBlocking {
                 UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0)
-                AppConfigRepository.updateWithdrawConfig(1, true)
+                AppConfigRepository.withdraw(1, true)
             }
         }
         // animation frames come only as the clock is moved on (else an idle runs them to their end)
