@@ -8,17 +8,17 @@ import app.ui.panel.LoadingListener
 interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   
   /**
-   * Creates the main view via the delegate.
+   * Creates the error view via the delegate.
    */
-  fun createView(context: Context): View {
-    return delegate.createView(context)
+  fun createErrorView(context: Context): View {
+    return delegate.createErrorView(context)
   }
   
   /**
-   * Creates an overlay via the delegate.
+   * Creates the loading overlay via the delegate.
    */
-  fun createOverlay(context: Context): View {
-    return delegate.createOverlay(context)
+  fun createLoadingView(context: Context): View {
+    return delegate.createLoadingView(context)
   }
   
   /**
@@ -29,10 +29,10 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
   }
   
   /**
-   * Returns the main container view from the delegate (not named view: a fragment's getView() is another).
+   * Returns the error view from the delegate.
    */
-  val mainView: View
-    get() = delegate.view
+  val errorView: View
+    get() = delegate.errorView
   
   /**
    * Returns the content view from the delegate.
@@ -41,10 +41,10 @@ interface AnimatedView : DataLoadingCallback, LoadingListener, Transitionable {
     get() = delegate.content
   
   /**
-   * Returns the header view from the delegate.
+   * Returns the loading overlay from the delegate.
    */
-  val header: View
-    get() = delegate.header
+  val loadingView: View
+    get() = delegate.loadingView
   
   /**
    * Returns the refresh panel via the delegate.

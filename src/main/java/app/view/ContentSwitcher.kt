@@ -5,25 +5,25 @@ import app.ui.MainThreads
 
 class ContentSwitcher(
     var contentView: View,
-    var overlayView: View,
-    var footerView: View
+    var loadingView: View,
+    var errorView: View
 ) : DataLoadingCallback {
 
     override fun onError(message: String?) {
         MainThreads.runOnMainThread {
-            ViewTransitions.crossFade(overlayView, contentView, footerView)
+            ViewTransitions.crossFade(loadingView, contentView, errorView)
         }
     }
 
     override fun onLoaded() {
         MainThreads.runOnMainThread {
-            ViewTransitions.slideToggle(overlayView, contentView, footerView)
+            ViewTransitions.slideToggle(loadingView, contentView, errorView)
         }
     }
 
     override fun onLoading() {
         MainThreads.runOnMainThread {
-            ViewTransitions.showOnly(overlayView, contentView, footerView)
+            ViewTransitions.showOnly(loadingView, contentView, errorView)
         }
     }
 

@@ -21,25 +21,25 @@ import com.obrato.vm_action.databinding.VmErrorViewBinding
  */
 class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transitionable {
 
-    /** The error view (the host's createView). */
-    lateinit var view: View
+    /** The error view (the host's createErrorView). */
+    lateinit var errorView: View
 
     /** The refresh panel's view, holding the content. */
     lateinit var content: View
 
-    /** The loading overlay (the host's createOverlay). */
-    lateinit var header: View
+    /** The loading overlay (the host's createLoadingView). */
+    lateinit var loadingView: View
 
     lateinit var refreshView: LoadingHelper
 
     lateinit var stateHolder: DataLoadingCallback
 
-    fun createView(context: Context): View = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
+    fun createErrorView(context: Context): View = VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
         setOnClickListener { host.retry() }
         isGone = true
     }
 
-    fun createOverlay(context: Context): View =
+    fun createLoadingView(context: Context): View =
         VmDataLoadingBinding.inflate(LayoutInflater.from(context)).root.apply { isGone = true }
 
     fun createRefreshView(context: Context): LoadingHelper = SwipeRefreshView(SwipeRefreshLayout(context))
@@ -47,16 +47,16 @@ class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transi
     fun createTransition(context: Context, container: View): View {
         refreshView = host.createRefreshView(context)
         content = refreshView.view.apply { addView(container) }
-        view = host.createView(context)
-        header = host.createOverlay(context)
-        stateHolder = ContentSwitcher(content, header, view)
+        errorView = host.createErrorView(context)
+        loadingView = host.createLoadingView(context)
+        stateHolder = ContentSwitcher(content, loadingView, errorView)
         refreshView.setRefreshEnabled(host.isRefreshEnabled)
         refreshView.setOnRefreshListener { hide() }
         val match = ViewGroup.LayoutParams.MATCH_PARENT
         return FrameLayout(context).apply {
             addView(content, match, match)
-            addView(view, match, match)
-            addView(header, match, match)
+            addView(errorView, match, match)
+            addView(loadingView, match, match)
         }
     }
 

@@ -58,7 +58,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
     override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     // Error view with a reload button; hidden until an error is shown
-    override fun createView(context: Context): View =
+    override fun createErrorView(context: Context): View =
         BaseErrorViewBinding.inflate(layoutInflater).apply {
             tvReload.setOnClickListener { retry() }
         }.root.also {

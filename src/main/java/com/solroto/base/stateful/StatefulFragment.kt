@@ -51,7 +51,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         super.inflateView(inflater, container).let { createTransition(requireContext(), it) }
 
     // Error view with a reload button; hidden until an error is shown
-    override fun createView(context: Context): View =
+    override fun createErrorView(context: Context): View =
         BaseErrorViewBinding.inflate(layoutInflater).apply {
             tvReload.setOnClickListener { retry() }
         }.root.also {
