@@ -4,5 +4,5 @@ package app.state
 interface EventSink<M> {
     fun onDataLoaded(outcome: Outcome<M>)
     fun onLoadError(e: Throwable, origin: LoadParams)
-    fun attachState(type: LoadParams)
+    fun startLoad(type: LoadParams)
 }

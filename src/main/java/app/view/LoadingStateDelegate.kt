@@ -80,8 +80,8 @@ class LoadingStateDelegate(val host: AnimatedView) : DataLoadingCallback, Transi
     override fun finishRefresh(success: Boolean) = refreshView.finishRefresh(success)
 
     /** A pull on the refresh panel reloads with the refresh indicator. */
-    override fun hide() = (host as EventSink<*>).attachState(LoadState.refreshLoadingState())
+    override fun hide() = (host as EventSink<*>).startLoad(LoadState.refreshLoadingState())
 
     /** A tap on the error view loads again with the loading overlay. */
-    override fun retry() = (host as EventSink<*>).attachState(LoadState.dataLoadingState())
+    override fun retry() = (host as EventSink<*>).startLoad(LoadState.dataLoadingState())
 }

@@ -62,7 +62,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             zeroIndex = pager.firstPage
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
-        provider.attachState(request)
+        provider.startLoad(request)
     }
 
     override fun getLoadMoreFooter(): LoadMoreFooter =
@@ -130,7 +130,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             isFinal = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
-        provider.attachState(request)
+        provider.startLoad(request)
     }
 
     override fun release() {
@@ -142,7 +142,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             isFinal = true
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
-        provider.attachState(request)
+        provider.startLoad(request)
     }
 
     override fun getDataSource(): DataSource<M> =

@@ -59,5 +59,5 @@ interface ListHost<Model> {
     fun loadMore() = presenter.onLoadMore(refreshView)
 
     /** Starts a load. */
-    fun attachState(type: LoadParams)
+    fun startLoad(type: LoadParams)
 }

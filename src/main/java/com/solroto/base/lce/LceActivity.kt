@@ -63,7 +63,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     abstract fun onBindAdapter(adapter: AppAdapter)
     
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
-    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+    override fun startLoad(type: LoadParams) = super.startLoad(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, paging: LoadParams) {
         presenter.onError(e, paging, delegate.refreshView)

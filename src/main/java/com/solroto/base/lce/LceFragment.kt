@@ -70,7 +70,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
         get() = RecyclerPresenter(this)
 
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
-    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+    override fun startLoad(type: LoadParams) = super.startLoad(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, loadParams: LoadParams) {
         presenter.onError(e, loadParams, delegate.refreshView)

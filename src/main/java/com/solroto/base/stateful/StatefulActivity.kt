@@ -55,7 +55,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         e.printStackTrace()
     }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
+    override fun startLoad(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     // Error view with a reload button; hidden until an error is shown
     override fun createErrorView(context: Context): View =

@@ -58,7 +58,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
             it.visibility = View.GONE
         }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
+    override fun startLoad(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     override fun getHelper(): LoadingStateDelegate = LoadingStateDelegate(this)
 

@@ -310,7 +310,7 @@ class HBCoinWithdrawActivity :
                     )
                     // The page reloads only when the dialog reports the task finished now.
                     if (finishedNow) {
-                        attachState(LoadState.defaultState())
+                        startLoad(LoadState.defaultState())
                     }
                 }
             }
@@ -348,7 +348,7 @@ class HBCoinWithdrawActivity :
             }
         }
 
-        attachState(LoadState.dataLoadingState())
+        startLoad(LoadState.dataLoadingState())
     }
 
     private var signAnimator: Animator? = null
@@ -364,7 +364,7 @@ class HBCoinWithdrawActivity :
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            attachState(LoadState.defaultState())
+            startLoad(LoadState.defaultState())
         }
     }
 

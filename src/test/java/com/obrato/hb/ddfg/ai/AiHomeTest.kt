@@ -123,7 +123,7 @@ class AiHomeTest {
 
         // once the balance reaches a withdrawal, a robot's card leads to the withdraw page
         AppServer.data.aiWithdrawAmount = 1
-        home.attachState(home.loadRequest())
+        home.startLoad(home.loadRequest())
         waitFor { IncomeManager.needWithdraw() }
         home.binding.rv.getChildAt(1).tap()
         assertEquals(AiWithdrawActivity::class.java.name, shadowOf(host.get()).nextStartedActivity.component!!.className)

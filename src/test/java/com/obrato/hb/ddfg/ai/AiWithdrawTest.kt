@@ -105,7 +105,7 @@ class AiWithdrawTest {
 
         // a reload binds the card again: the chosen channel stays
         val before = (page.presenter.adapter as AppAdapter).data[0]
-        page.attachState(page.loadRequest())
+        page.startLoad(page.loadRequest())
         waitFor { (page.presenter.adapter as AppAdapter).data[0] !== before }
         val again = page.binding.rv.row<AiItemWithdrawMainBinding>(0)
         assertEquals(View.VISIBLE, again.groupAlipayInfo.visibility)

@@ -101,7 +101,7 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
         super.onResume()
 
         if (!isFirstResume) {
-            attachState(loadRequest(isRefresh = true))
+            startLoad(loadRequest(isRefresh = true))
         } else {
             isFirstResume = false
         }
@@ -123,7 +123,7 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
             scrollToTop(true)
         }
 
-        attachState(loadRequest(showLoading = true, isRefresh = true))
+        startLoad(loadRequest(showLoading = true, isRefresh = true))
 
         //弹睡眠收益
         viewLifecycleOwner.lifecycleScope.launch {
@@ -140,7 +140,7 @@ class AIHomeFragment : LceFragment<AIHomeVM, AiFragmentHomeBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             IncomeManager.updateRunTime(System.currentTimeMillis())
             while (true) {
-                attachState(loadRequest(isRefresh = true))
+                startLoad(loadRequest(isRefresh = true))
                 //等待
                 delay(3000)
                 updateBalance()

@@ -48,7 +48,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
             startActivity(Intent(this, AiWithdrawRecordActivity::class.java))
         }
 
-        attachState(loadRequest(showLoading = true))
+        startLoad(loadRequest(showLoading = true))
     }
 
     override fun setImmersionBar(immersionBar: ImmersionBar?) {
@@ -146,7 +146,7 @@ class AiWithdrawActivity : LceActivity<AiWithdrawVM, AiActWithdrawBinding>(),
             var response = AiRepository.bindAccount(acc)
             if (response.code == 200) {
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                attachState(this@AiWithdrawActivity.loadRequest())
+                startLoad(this@AiWithdrawActivity.loadRequest())
             } else {
                 Toaster.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + response.message)
             }

@@ -15,7 +15,7 @@ class AiWithdrawRecordActivity : LceActivity<AiWithdrawRecordVM, AiActWithdrawRe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.ivBack.click { finish() }
-        attachState(loadRequest(showLoading = true))
+        startLoad(loadRequest(showLoading = true))
     }
 
     override fun onBindAdapter(adapter: AppAdapter) {
@@ -24,5 +24,5 @@ class AiWithdrawRecordActivity : LceActivity<AiWithdrawRecordVM, AiActWithdrawRe
 
     override fun getRecyclerView(): RecyclerView = binding.rv
 
-    fun loadData() = attachState(loadRequest())
+    fun loadData() = startLoad(loadRequest())
 }
