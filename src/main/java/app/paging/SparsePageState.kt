@@ -34,7 +34,7 @@ class SparsePageState<M>(val target: ListHost<M>, override val pageSize: Int, ov
         currentPage = firstPage
     }
 
-    override fun isMoreAvailable(outcome: Outcome<List<M>>): Boolean {
+    override fun isLastPage(outcome: Outcome<List<M>>): Boolean {
         val request = outcome.origin!! as PageRequest
         val value = outcome.value
         return (value ?: emptyList()).size < request.loadSize
@@ -43,9 +43,7 @@ class SparsePageState<M>(val target: ListHost<M>, override val pageSize: Int, ov
     fun rebuildItems() {
         items.clear()
         for (i in 0 until pages.size()) {
-            val page = pages.keyAt(i)
-            val data = pages.valueAt(i)
-            items.addAll(data)
+            items.addAll(pages.valueAt(i))
         }
         target.submitList(items)
     }

@@ -8,7 +8,7 @@ import app.paging.SparsePageState
 import app.state.LoadParams
 import app.state.Outcome
 import app.state.PageRequest
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.ui.panel.LoadingHelper
 import codec.StringDecoder
 
@@ -20,7 +20,7 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     private lateinit var pager: DataSource<M>
     private lateinit var adapter: RecyclerView.Adapter<*>
     private var itemDecoration: RecyclerView.ItemDecoration? = null
-    private lateinit var footer: Expandable
+    private lateinit var footer: LoadMoreFooter
 
     override fun getLayoutManager(): RecyclerView.LayoutManager = layoutManager
 
@@ -41,31 +41,31 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
             } else {
                 pager.putPage(outcome.value, request.offset)
             }
-            footer.setAnimated(provider.hasMore())
-            if (provider.hasMore()) if (pager.isMoreAvailable(outcome)) footer.expand(provider.isFixedSize)
+            footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
+            if (provider.isLoadMoreEnabled()) if (pager.isLastPage(outcome)) footer.loadMoreEnd(provider.isLoadMoreEndGone)
         } else {
             pager.putPage(outcome.value, request.offset)
-            if (pager.isMoreAvailable(outcome)) {
-                footer.expand(provider.isFixedSize)
+            if (pager.isLastPage(outcome)) {
+                footer.loadMoreEnd(provider.isLoadMoreEndGone)
             } else {
-                footer.reset()
+                footer.loadMoreComplete()
             }
-            loading.setAnimated(provider.isRefreshEnabled)
+            loading.setRefreshEnabled(provider.isRefreshEnabled)
         }
     }
 
     override fun onLoadMore(loading: LoadingHelper) {
-        loading.setAnimated(false)
-        val loadState = PageRequest(
+        loading.setRefreshEnabled(false)
+        val request = PageRequest(
             offset = pager.pageIndex,
             loadSize = pager.pageSize,
             zeroIndex = pager.firstPage
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.startLoad(request)
     }
 
-    override fun getEmptyView(): Expandable =
+    override fun getLoadMoreFooter(): LoadMoreFooter =
         footer
 
     override fun getColumnCount(): Int =
@@ -88,10 +88,10 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
         this.itemDecoration = provider.createItemDecoration(context)
         this.footer = provider.getFooter()
         this.pager = provider.getDataSource()
-        footer.setAnimated(provider.hasMore())
-        footer.setOnChangedListener {
+        footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
+        footer.setOnLoadMoreListener {
 
-            provider.initList()
+            provider.loadMore()
 
         }
         recyclerView.setAdapter(adapter)
@@ -107,10 +107,10 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
 
 
         if ((loadParams as PageRequest).isFinal) {
-            footer.setAnimated(provider.hasMore())
+            footer.setLoadMoreEnabled(provider.isLoadMoreEnabled())
         } else {
-            loading.setAnimated(provider.isRefreshEnabled)
-            footer.collapse()
+            loading.setRefreshEnabled(provider.isRefreshEnabled)
+            footer.loadMoreFail()
         }
     }
 
@@ -122,31 +122,31 @@ class ListController<M>(private val provider: ListHost<M>) : RecyclerConfig<M> {
     }
 
     override fun refresh() {
-        val loadState = PageRequest(
-            offset = provider.columnCount,
-            loadSize = provider.itemCount,
-            zeroIndex = provider.columnCount,
+        val request = PageRequest(
+            offset = provider.firstPage,
+            loadSize = provider.pageSize,
+            zeroIndex = provider.firstPage,
             refresh = true,
             isFinal = true
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.startLoad(request)
     }
 
     override fun release() {
-        val loadState = PageRequest(
-            offset = provider.columnCount,
-            loadSize = provider.itemCount,
-            zeroIndex = provider.columnCount,
+        val request = PageRequest(
+            offset = provider.firstPage,
+            loadSize = provider.pageSize,
+            zeroIndex = provider.firstPage,
             release = true,
             isFinal = true
         )
-        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadState)
-        provider.attachState(loadState)
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request)
+        provider.startLoad(request)
     }
 
     override fun getDataSource(): DataSource<M> =
-        SparsePageState(provider, provider.itemCount, provider.columnCount)
+        SparsePageState(provider, provider.pageSize, provider.firstPage)
 
     override fun getPageIndex(): Int {
         return pager.currentPage

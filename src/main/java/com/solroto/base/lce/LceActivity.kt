@@ -7,10 +7,10 @@ import app.state.LoadParams
 import app.state.Outcome
 import app.state.EventType
 import app.state.PageRequest
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.paging.DataSource
 import app.paging.SparsePageState
-import adapterhelper.LoadMoreFooter
+import adapterhelper.AdapterLoadMoreFooter
 import app.list.recycler.ListHost
 import app.list.recycler.RecyclerConfig
 import app.list.recycler.ListController
@@ -25,9 +25,9 @@ import com.solroto.base.stateful.StatefulActivity
  */
 @Suppress("LeakingThis", "unused")
 abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), ListHost<Any> {
-    private val presenterLazy: RecyclerConfig<Any> by lazy { secondaryPresenter }
+    private val presenterLazy: RecyclerConfig<Any> by lazy { newPresenter }
     
-    override val secondaryPresenter: RecyclerConfig<Any>
+    override val newPresenter: RecyclerConfig<Any>
         get() = ListController(this)
     
     override val presenter: RecyclerConfig<Any>
@@ -44,7 +44,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun getDataSource(): DataSource<Any> {
-        return SparsePageState(this, itemCount, columnCount)
+        return SparsePageState(this, pageSize, firstPage)
     }
     
     override fun showData(data: List<Any>?) {
@@ -52,7 +52,7 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     }
     
     override fun onDataLoaded(data: Outcome<List<Any>>) {
-        presenter.loadData(data, delegate.callbacks)
+        presenter.loadData(data, delegate.refreshView)
     }
     
     /**
@@ -63,14 +63,14 @@ abstract class LceActivity <VM : LceViewModel, B : ViewBinding> : StatefulActivi
     abstract fun onBindAdapter(adapter: AppAdapter)
     
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
-    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+    override fun startLoad(type: LoadParams) = super.startLoad(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, paging: LoadParams) {
-        presenter.onError(e, paging, delegate.callbacks)
+        presenter.onError(e, paging, delegate.refreshView)
     }
     
-    override fun getFooter(): Expandable {
-        return LoadMoreFooter(presenter.adapter as BaseBinderAdapter)
+    override fun getFooter(): LoadMoreFooter {
+        return AdapterLoadMoreFooter(presenter.adapter as BaseBinderAdapter)
     }
     
     override fun getAdapter(): RecyclerView.Adapter<*> {

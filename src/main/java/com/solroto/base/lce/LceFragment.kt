@@ -1,6 +1,6 @@
 package com.solroto.base.lce
 
-import adapterhelper.LoadMoreFooter
+import adapterhelper.AdapterLoadMoreFooter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import codec.StringDecoder
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
-import app.ui.expandable.Expandable
+import app.ui.expandable.LoadMoreFooter
 import app.paging.DataSource
 import app.paging.SparsePageState
 import app.list.recycler.ListHost
@@ -25,7 +25,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     : StatefulFragment<VM, B, List<Any>>(), ListHost<Any> {
 
     // Presenter is created once, on first access.
-    val presenterLazy = lazy { secondaryPresenter }
+    val presenterLazy = lazy { newPresenter }
 
     override fun initViews() {
         super.initViews()
@@ -38,15 +38,15 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     }
 
     override fun getDataSource(): DataSource<Any> {
-        return SparsePageState(this, itemCount, columnCount)
+        return SparsePageState(this, pageSize, firstPage)
     }
 
     override fun showData(data: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
-    override fun getFooter(): Expandable {
-        return (presenter.adapter as BaseBinderAdapter).run { LoadMoreFooter(this) }
+    override fun getFooter(): LoadMoreFooter {
+        return (presenter.adapter as BaseBinderAdapter).run { AdapterLoadMoreFooter(this) }
     }
 
     override val presenter: RecyclerConfig<Any>
@@ -59,21 +59,21 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding>
     abstract fun bindAdapter(adapter: AppAdapter)
 
     override fun onDataLoaded(outcome: Outcome<List<Any>>) {
-        presenter.loadData(outcome, delegate.callbacks)
+        presenter.loadData(outcome, delegate.refreshView)
     }
 
     fun getCachedPagingHelper(): RecyclerConfig<Any> {
         return presenterLazy.value
     }
 
-    override val secondaryPresenter: RecyclerConfig<Any>
+    override val newPresenter: RecyclerConfig<Any>
         get() = ListController(this)
 
     // The refresh panel and the error view ask for plain reloads: the list loads them as a reload of its first page
-    override fun attachState(type: LoadParams) = super.attachState(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
+    override fun startLoad(type: LoadParams) = super.startLoad(type as? PageRequest ?: loadRequest((type as EventType).isDataLoading()))
 
     override fun onLoadError(e: Throwable, loadParams: LoadParams) {
-        presenter.onError(e, loadParams, delegate.callbacks)
+        presenter.onError(e, loadParams, delegate.refreshView)
     }
 
     override fun submitList(list: List<Any>) {

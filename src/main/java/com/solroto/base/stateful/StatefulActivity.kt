@@ -55,12 +55,12 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         e.printStackTrace()
     }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
+    override fun startLoad(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     // Error view with a reload button; hidden until an error is shown
-    override fun createView(context: Context): View =
+    override fun createErrorView(context: Context): View =
         BaseErrorViewBinding.inflate(layoutInflater).apply {
-            tvReload.setOnClickListener { dismiss() }
+            tvReload.setOnClickListener { retry() }
         }.root.also {
             it.visibility = View.GONE
         }

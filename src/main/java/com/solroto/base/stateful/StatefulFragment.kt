@@ -51,14 +51,14 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M> :
         super.inflateView(inflater, container).let { createTransition(requireContext(), it) }
 
     // Error view with a reload button; hidden until an error is shown
-    override fun createView(context: Context): View =
+    override fun createErrorView(context: Context): View =
         BaseErrorViewBinding.inflate(layoutInflater).apply {
-            tvReload.setOnClickListener { dismiss() }
+            tvReload.setOnClickListener { retry() }
         }.root.also {
             it.visibility = View.GONE
         }
 
-    override fun attachState(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
+    override fun startLoad(type: LoadParams) = dispatchLoad(type as EventType, viewModel)
 
     override fun getHelper(): LoadingStateDelegate = LoadingStateDelegate(this)
 

@@ -269,7 +269,7 @@ class HBCoinWithdrawActivity :
             UserRepository.claimReward(data, result.signDay)
             // This finishes the page once the refreshed withdraw list reports a withdrawal.
             // Otherwise the success dialog is shown, and closing it does nothing.
-            if (AppConfigRepository.loadWithdrawList().isWithdrawn()) {
+            if (AppConfigRepository.loadWithdrawInfo().isWithdrawn()) {
                 finish()
                 ActivityTracker.getTopActivity()?.let {
                     AdsInterstitial.showInterstitial(it)
@@ -290,7 +290,7 @@ class HBCoinWithdrawActivity :
                     return@launch
                 } else {
                     // A null configId is sent as 0.
-                    AppConfigRepository.updateWithdrawConfig(config.configId ?: 0, true)
+                    AppConfigRepository.withdraw(config.configId ?: 0, true)
                     finish()
                 }
             } else {
@@ -306,7 +306,7 @@ class HBCoinWithdrawActivity :
                     )
                     // The page reloads only when the dialog reports the task finished now.
                     if (finishedNow) {
-                        attachState(LoadState.defaultState())
+                        startLoad(LoadState.defaultState())
                     }
                 }
             }
@@ -344,7 +344,7 @@ class HBCoinWithdrawActivity :
             }
         }
 
-        attachState(LoadState.dataLoadingState())
+        startLoad(LoadState.dataLoadingState())
     }
 
     private var commentAnimator: Animator? = null
@@ -360,7 +360,7 @@ class HBCoinWithdrawActivity :
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            attachState(LoadState.defaultState())
+            startLoad(LoadState.defaultState())
         }
     }
 
