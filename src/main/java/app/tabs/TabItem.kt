@@ -6,14 +6,14 @@ import com.obrato.common_app.BaseApplication
 import com.obrato.common_app.R
 
 data class TabItem(
+    val name: String,
     val label: String,
-    val route: String,
-    val index: Int,
-    val badge: Int?,
+    val icon: Int,
+    val selectedIcon: Int?,
     val fragmentClass: Class<out Fragment>,
-    val activeColor: Int = -6507599,
-    val inactiveColor: Int = BaseApplication.color(R.color.tab_inactive)
+    val color: Int = -6507599,
+    val selectedColor: Int = BaseApplication.color(R.color.tab_selected)
 ) : SwitcherTabItem {
-    override val tag: String get() = label
-    override val title: String get() = label
+    override val tag: String get() = name
+    override val title: String get() = name
 }

@@ -103,7 +103,7 @@ class MyApp : BaseApplication() {
         )
 
     /** 有聊天群 Tab 时默认选中它 */
-    override val defaultTabTag: String get() = if (tabs.map { it.label }
+    override val defaultTabTag: String get() = if (tabs.map { it.name }
             .contains(TAB_LTQ)) TAB_LTQ else super.defaultTabTag
 
     /**

@@ -2,7 +2,7 @@ package com.obrato.common_app;
 
 public final class R {
     public static final class color {
-        public static final int tab_inactive = 0x7f0603da;
+        public static final int tab_selected = 0x7f0603da;
 
         public static final int color_7f060341 = 2131100481;
 

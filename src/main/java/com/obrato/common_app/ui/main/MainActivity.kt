@@ -39,9 +39,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         override fun bindItem(item: TabItem) {
             val tab = item as AppTabItem
             val selected = isTabSelected(tab.tag)
-            binding.tabLabel.text = tab.route
-            binding.tabLabel.setTextColor(if (selected) tab.inactiveColor else tab.activeColor)
-            binding.tabLabel.setCompoundDrawablesWithIntrinsicBounds(0, if (selected) tab.badge ?: 0 else tab.index, 0, 0)
+            binding.tabLabel.text = tab.label
+            binding.tabLabel.setTextColor(if (selected) tab.selectedColor else tab.color)
+            binding.tabLabel.setCompoundDrawablesWithIntrinsicBounds(0, if (selected) tab.selectedIcon ?: 0 else tab.icon, 0, 0)
         }
     }
 }
