@@ -2,7 +2,7 @@ package app.event
 
 import androidx.room.Dao
 
-/** The event queue's DAO; its implementation is the hand-kept RefreshState. */
+/** The event queue's DAO; its implementation is the hand-kept ItemDao_Impl. */
 @Dao
 interface ItemDao {
     fun count(): Int

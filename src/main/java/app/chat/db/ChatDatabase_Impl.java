@@ -146,7 +146,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChatDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(RobotUserDao.class, AppConfigRepository.getDependencies());
+    _typeConvertersMap.put(RobotUserDao.class, RobotUserDao_Impl.getDependencies());
     return _typeConvertersMap;
   }
 
@@ -171,7 +171,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     } else {
       synchronized(this) {
         if(robotUserDao == null) {
-          robotUserDao = new AppConfigRepository(this);
+          robotUserDao = new RobotUserDao_Impl(this);
         }
         return robotUserDao;
       }

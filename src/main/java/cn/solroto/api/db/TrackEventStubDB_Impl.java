@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.event.ItemDao;
-import app.event.RefreshState;
+import app.event.ItemDao_Impl;
 
 import codec.StringDecoder;
 
@@ -153,7 +153,7 @@ public final class TrackEventStubDB_Impl extends TrackEventStubDB {
     } else {
       synchronized(this) {
         if(trackEventDao == null) {
-          trackEventDao = new RefreshState(this);
+          trackEventDao = new ItemDao_Impl(this);
         }
         return trackEventDao;
       }

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class AppConfigRepository implements RobotUserDao {
+public final class RobotUserDao_Impl implements RobotUserDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<RobotUser> insertionAdapter;
 
   public final SharedSQLiteStatement deleteAllStatement;
 
-  public AppConfigRepository(RoomDatabase database) {
+  public RobotUserDao_Impl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<RobotUser>(database) {
       @Override
@@ -100,13 +100,13 @@ public final class AppConfigRepository implements RobotUserDao {
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
+      final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
       final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
       final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(cursor, "nick_name");
       final RobotUser _result;
       if (cursor.moveToFirst()) {
         final int _tmpDbId;
-        _tmpDbId = cursor.getInt(_cursorIndexOfConfigCompat);
+        _tmpDbId = cursor.getInt(_cursorIndexOfDbId);
         final String _tmpNickName;
         if (cursor.isNull(_cursorIndexOfNickName)) {
           _tmpNickName = null;
@@ -137,14 +137,14 @@ public final class AppConfigRepository implements RobotUserDao {
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfConfigCompat = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
+      final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(cursor, "db_id");
       final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
       final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(cursor, "nick_name");
       final List<RobotUser> _result = new ArrayList<RobotUser>(cursor.getCount());
       while(cursor.moveToNext()) {
         final RobotUser _item;
         final int _tmpDbId;
-        _tmpDbId = cursor.getInt(_cursorIndexOfConfigCompat);
+        _tmpDbId = cursor.getInt(_cursorIndexOfDbId);
         final String _tmpNickName;
         if (cursor.isNull(_cursorIndexOfNickName)) {
           _tmpNickName = null;

@@ -17,13 +17,13 @@ import java.util.List;
 
 import codec.StringDecoder;
 
-public final class RefreshState implements ItemDao {
+public final class ItemDao_Impl implements ItemDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<TrackEventStub> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<TrackEventStub> deleteAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
-    public RefreshState(RoomDatabase roomDatabase) {
+    public ItemDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter<TrackEventStub>(roomDatabase) {
             @Override
