@@ -14,11 +14,10 @@ object EventConverter {
             t.printStackTrace()
             null
         }
-        val param = TrackEventParam(
+        return TrackEventParam(
             category = event.category, action = event.action,
             opt_label = event.opt_label, opt_value = event.opt_value, opt_extra = extra
         )
-        return param
     }
 
     @JvmStatic
@@ -29,10 +28,9 @@ object EventConverter {
             t.printStackTrace()
             null
         }
-        val event = TrackEventStub(
+        return TrackEventStub(
             id = 0L, category = param.category, action = param.action,
             opt_label = param.opt_label, opt_value = param.opt_value, opt_extra = extra
         )
-        return event
     }
 }

@@ -76,8 +76,7 @@ public final class ItemDao_Impl implements ItemDao {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                return str;
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         };
     }
@@ -112,18 +111,12 @@ public final class ItemDao_Impl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, str);
-            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, str2);
-            String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, str3);
-            String str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, str4);
-            String str5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
-            String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (_cursor.moveToFirst()) {
                 long tmpEventId = _cursor.getLong(_cursorIndexOfId);
                 String tmpCategory = _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory);
@@ -178,18 +171,12 @@ public final class ItemDao_Impl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, str);
-            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, str2);
-            String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, str3);
-            String str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, str4);
-            String str5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
-            String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (_cursor.moveToFirst()) {
                 long tmpEventId = _cursor.getLong(_cursorIndexOfId);
                 String tmpCategory = _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory);
@@ -216,18 +203,12 @@ public final class ItemDao_Impl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, str);
-            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, str2);
-            String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, str3);
-            String str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, str4);
-            String str5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
-            String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<TrackEventStub> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TrackEventStub _item = new TrackEventStub(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
@@ -249,18 +230,12 @@ public final class ItemDao_Impl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, str);
-            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, str2);
-            String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, str3);
-            String str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, str4);
-            String str5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, str5);
-            String str6 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, str6);
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int _cursorIndexOfOptExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<TrackEventStub> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TrackEventStub _item = new TrackEventStub(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory), _cursor.isNull(_cursorIndexOfAction) ? null : _cursor.getString(_cursorIndexOfAction), _cursor.isNull(_cursorIndexOfOptLabel) ? null : _cursor.getString(_cursorIndexOfOptLabel), _cursor.isNull(_cursorIndexOfOptValue) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOptValue)), _cursor.isNull(_cursorIndexOfOptExtra) ? null : _cursor.getString(_cursorIndexOfOptExtra));
@@ -278,9 +253,9 @@ public final class ItemDao_Impl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            int deleteAdapter = this.deleteAdapter.handleMultiple(evts) + 0;
+            int deleted = this.deleteAdapter.handleMultiple(evts);
             this.database.setTransactionSuccessful();
-            return deleteAdapter;
+            return deleted;
         } finally {
             this.database.endTransaction();
         }

@@ -47,8 +47,7 @@ public final class RobotUserDao_Impl implements RobotUserDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM RobotUser";
-        return query;
+        return "DELETE FROM RobotUser";
       }
     };
   }
