@@ -56,7 +56,7 @@ object TrackEventStubRepository {
         }
     }
 
-    suspend fun count2(): Int {
+    suspend fun count(): Int {
         return mutex.withLock {
             try {
                 return@withLock getDao().count()

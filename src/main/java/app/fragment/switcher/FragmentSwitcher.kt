@@ -77,7 +77,7 @@ class FragmentSwitcher(
      * 删除 Fragment
      * @param fragmentTag   需要删除的 Fragment Tag
      */
-    fun remove2(fragmentTag: String) {
+    fun remove(fragmentTag: String) {
         if (fragmentManager.isStateSaved) {
             return
         }

@@ -53,9 +53,9 @@ class TabBar @JvmOverloads constructor(
         if (!initialized) throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         this.tabs.forEach { oldTab ->
             if (!tabs.contains(oldTab))
-                controller.remove2(oldTab.tag)
+                controller.remove(oldTab.tag)
             else if (remove)
-                controller.remove2(oldTab.tag)
+                controller.remove(oldTab.tag)
         }
         this.tabs.clear()
         this.tabs.addAll(tabs)
