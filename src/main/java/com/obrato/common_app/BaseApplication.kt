@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.common.HttpStore
 import app.config.PromoManager
-import app.device.Logger
+import app.device.DeviceIds
 import app.lifecycle2.ProcessUtils
 import app.tabs.TabItem
 import com.obrato.common_app.ui.main.MainActivity
@@ -69,7 +69,7 @@ abstract class BaseApplication : Application() {
         if (!agreed) return
         MainScope().launch {
             // The device signs in to the server under the app's own device id.
-            HttpStore.saveOaid(Logger.deviceIdProvider.create(prefs))
+            HttpStore.saveOaid(DeviceIds.deviceIdProvider.create(prefs))
             awaitInit()
             AgreementRegistry.callback?.let { callback ->
                 val enabled = withContext(Dispatchers.IO) { callback.awaitPrivacyAgreed() }
