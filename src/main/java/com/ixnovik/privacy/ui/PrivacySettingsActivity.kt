@@ -20,7 +20,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
         )
     )
     private val backgroundColor by activityExtra<Int?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    override fun getAction2(): ViewAction = ViewAction.DEFAULT
+    override fun getViewAction(): ViewAction = ViewAction.DEFAULT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.beginTransaction()

@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import adapter.AdapterOwner
-import app.binding.ActivityBinding
+import app.binding.ToolbarHost
 import app.fragment.AdapterHost
 import app.overlay.ViewAction
 import resolver.ActivityResolver
@@ -21,12 +21,12 @@ import com.gyf.immersionbar.ImmersionBar
 import immersion.ImmersionHost
 
 abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, ImmersionHost,
-    ActivityBinding {
+    ToolbarHost {
 
     @JvmField
     var immersionBar: ImmersionBar? = null
 
-    override fun getAction2(): ViewAction = ViewAction.DEFAULT
+    override fun getViewAction(): ViewAction = ViewAction.DEFAULT
 
     abstract fun getLayoutId(): Int
 
@@ -67,11 +67,11 @@ abstract class BaseActivity : AppCompatActivity(), AdapterHost, AdapterOwner, Im
         return immersionBar
     }
 
-    override fun getBindingView(): View? {
+    override fun getToolbarView(): View? {
         return null
     }
 
-    override fun getResolvedValue(): Int {
+    override fun getToolbarTopMargin(): Int {
         return ActivityResolver.resolveFor(this)
     }
 

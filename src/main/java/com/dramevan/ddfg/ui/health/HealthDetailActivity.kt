@@ -21,7 +21,7 @@ class HealthDetailActivity : BindingActivity<ActivityHealthDetailBinding>() {
      * Builds the back toolbar, whose title is the string resource in info.title.
      */
     private fun showContentDialog(info: ContentItem) {
-        applyActionLazy(action2, resolvedValue) {
+        applyActionLazy(viewAction, toolbarTopMargin) {
             // the second option keeps its default value
             createBackToolbar(this, getString(info.title), showBack = true)
         }

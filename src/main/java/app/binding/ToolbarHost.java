@@ -10,23 +10,23 @@ import app.overlay.ViewAction;
 
 /**
  * A screen that may put a bar (its toolbar) over its content: {@link #getView()} is the bar,
- * {@link #getAction2()} how it goes in, {@link #getResolvedValue()} its top margin.
+ * {@link #getViewAction()} how it goes in, {@link #getToolbarTopMargin()} its top margin.
  */
-public interface ActivityBinding {
+public interface ToolbarHost {
     @Nullable
-    View getBindingView();
+    View getToolbarView();
 
-    int getResolvedValue();
+    int getToolbarTopMargin();
 
     @NotNull
-    ViewAction getAction2();
+    ViewAction getViewAction();
 
     @Nullable
     default View getView() {
-        return getBindingView();
+        return getToolbarView();
     }
 
     default void attach(@NotNull Activity activity) {
-        getAction2().show(activity, getView(), getResolvedValue());
+        getViewAction().show(activity, getView(), getToolbarTopMargin());
     }
 }
