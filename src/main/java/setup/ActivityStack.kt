@@ -47,8 +47,8 @@ class ActivityStack : AppConfigProvider {
     override fun getString(resId: Int): String = context.getString(resId)
     override fun getFragment(): Fragment = Fragment()
     override fun getResourceText(resId: Int): String = context.getText(resId).toString()
-    override fun promoKey(): String = REWARD_AD_ID
-    override fun repository(): String = REWARD_FALLBACK_AD_ID
+    override fun rewardAdId(): String = REWARD_AD_ID
+    override fun rewardFallbackAdId(): String = REWARD_FALLBACK_AD_ID
     override fun getHotStartSlotId(): String = HOT_START_AD_ID
 
     companion object {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 object AdLoader {
     val adRepository = CodeVerifier(
-        primaryPlaceId = PromoManager.configProvider.repository(),
+        primaryPlaceId = PromoManager.configProvider.rewardFallbackAdId(),
         onMessage = { DebugLogger.logWithTag("", it) },
         shouldSkip = {
             val limitReached = HbApiRequestHelper.requestHbData {

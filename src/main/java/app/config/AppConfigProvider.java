@@ -80,11 +80,11 @@ public interface AppConfigProvider {
 
 	/** The rewarded ad's placement (sign-in reward, task reward). */
 	@NotNull
-	String promoKey();
+	String rewardAdId();
 
 	/** The rewarded ad's fallback placement. */
 	@NotNull
-	String repository();
+	String rewardFallbackAdId();
 
 	/** The hot-start splash ad's placement. */
 	@NotNull

@@ -260,7 +260,7 @@ class HBCoinWithdrawActivity :
             val result = SignRepository.loadSignStatus()
             val data = AdLoader.loadAd(
                 this@HBCoinWithdrawActivity,
-                PromoManager.configProvider.promoKey(),
+                PromoManager.configProvider.rewardAdId(),
                 binding.loading.root,
                 true,
             )
@@ -306,7 +306,7 @@ class HBCoinWithdrawActivity :
                 } else {
                     val data = UserRepository.claimTask(null, id)
                     val finishedNow = HBRewardFinishDialog.show(
-                        supportManager(), data, false, PromoManager.configProvider.promoKey()
+                        supportManager(), data, false, PromoManager.configProvider.rewardAdId()
                     )
                     // The page reloads only when the dialog reports the task finished now.
                     if (finishedNow) {

@@ -45,7 +45,7 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
         binding.tvEarn.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launch {
                 val loadParam =
-                    AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true)
+                    AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().rewardAdId(), binding.loading.root, true)
                 if (!loadParam.verified) return@launch
                 binding.loading.root.isVisible = true
                 val added = PointsRepository.claimPoints(loadParam)

@@ -95,7 +95,7 @@ class AiWithdrawComplaintDialog : BindingDialogFragment<AiDialogWithdrawComplain
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = AdHelper.showRewardAd(
                     requireActivity(),
-                    PromoManager.getAdConfig().promoKey(),
+                    PromoManager.getAdConfig().rewardAdId(),
                     binding.loading.root,
                     true
                 )

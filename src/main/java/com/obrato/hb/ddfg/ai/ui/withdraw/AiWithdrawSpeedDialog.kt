@@ -54,7 +54,7 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         binding.tvEarn.click {
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = AdHelper.showRewardAd(
-                    requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true
+                    requireActivity(), PromoManager.getAdConfig().rewardAdId(), binding.loading.root, true
                 )
                 if (!result.verified) return@launch
 
