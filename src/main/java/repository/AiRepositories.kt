@@ -1,6 +1,6 @@
 package repository
 
-import app.ads.loader.CodeVerifier
+import app.ads.loader.RewardVerifier
 import app.user.UserStore
 import account.IncomeManager
 import cn.solroto.config.model.ApiRes
@@ -55,7 +55,7 @@ object PointsRepository {
     fun getPoints() = points
 
     /** The points the server gave for the ad, 0 when it refused. */
-    suspend fun claimPoints(result: CodeVerifier.VerifyResult): Int {
+    suspend fun claimPoints(result: RewardVerifier.VerifyResult): Int {
         val given = AiApi.data { claimPoints(mapOf("verify" to result)) } ?: 0
         points += given
         return given

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import app.ads.loader.AdBannerLoader
-import app.ads.loader.CodeVerifier
+import app.ads.loader.RewardVerifier
 import app.exit.ExitDialog
 import app.report.AdConstants
 import com.quatatec.ad.widget.HomeAdFragment
@@ -67,9 +67,9 @@ class AdJobsTest {
     @Test
     fun rewardedAdReportsItsRewardToTheRewardCheck() {
         val progress = View(activity)
-        var result: CodeVerifier.VerifyResult? = null
+        var result: RewardVerifier.VerifyResult? = null
         CoroutineScope(Dispatchers.Main).launch {
-            result = CodeVerifier().checkWithProgress(activity, "reward", progress, checkSkip = false)
+            result = RewardVerifier().checkWithProgress(activity, "reward", progress, checkSkip = false)
         }
         idle()
         assertEquals(View.VISIBLE, progress.visibility)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.loader.AdDisplayManager
-import app.ads.loader.CodeVerifier
+import app.ads.loader.RewardVerifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,9 +28,9 @@ class AdRulesTest {
     @Test
     fun spentDailyLimitSkipsTheAdAndReportsIt() {
         val errors = mutableListOf<String>()
-        var result: CodeVerifier.VerifyResult? = null
+        var result: RewardVerifier.VerifyResult? = null
         CoroutineScope(Dispatchers.Main).launch {
-            result = CodeVerifier(shouldSkip = { true }, errorReporter = { errors += it })
+            result = RewardVerifier(shouldSkip = { true }, errorReporter = { errors += it })
                 .checkWithProgress(activity, "reward", null, checkSkip = true)
         }
         idle()

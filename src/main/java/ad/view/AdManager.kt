@@ -4,7 +4,7 @@ import ad.nativeview.RewardVideoManager
 import android.app.Activity
 
 /**
- * The rewarded ad as CodeVerifier waits for it, on RewardVideoManager: a placement auto-loaded in advance is
+ * The rewarded ad as RewardVerifier waits for it, on RewardVideoManager: a placement auto-loaded in advance is
  * shown from the cache ([loadAd]), any other is loaded and shown ([loadAdWithCallbacks]). The reward data
  * comes with [onSuccess] when the ad is closed after its reward; a close without a reward or a failed play
  * is [onExpired]; a failed load is onSkip.

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.ads.loader.AdBannerLoader
-import app.ads.loader.CodeVerifier
+import app.ads.loader.RewardVerifier
 import app.api.HbApiRequestHelper
 import app.config.PromoManager
 import kotlinx.coroutines.delay
 
 object AdLoader {
-    val adRepository = CodeVerifier(
-        primaryPlaceId = PromoManager.configProvider.rewardFallbackAdId(),
+    val rewardVerifier = RewardVerifier(
+        fallbackPlaceId = PromoManager.configProvider.rewardFallbackAdId(),
         onMessage = { DebugLogger.logWithTag("", it) },
         shouldSkip = {
             val limitReached = HbApiRequestHelper.requestHbData {
@@ -31,10 +31,10 @@ object AdLoader {
         placementId: String,
         view: View? = null,
         checkLimit: Boolean,
-        allowFallback: Boolean = true
-    ): CodeVerifier.VerifyResult {
+        showError: Boolean = true
+    ): RewardVerifier.VerifyResult {
         // The progress view shows while the ad loads; checkLimit asks the server's daily limit first (shouldSkip)
-        return adRepository.checkWithProgress(activity, placementId, view, checkLimit, allowFallback)
+        return rewardVerifier.checkWithProgress(activity, placementId, view, checkLimit, showError)
     }
 
     fun showBanner(placementId: String, adContainer: ViewGroup) {

@@ -6,7 +6,7 @@ import ad.withText
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import app.ads.loader.CodeVerifier
+import app.ads.loader.RewardVerifier
 import app.config.PromoManager
 import app.holder.AppHolder
 import app.user.AppConfigRepository
@@ -118,7 +118,7 @@ class WithdrawPageTest {
         open()
         assertEquals(View.GONE, binding.groupMask.visibility)
         // the sign-in's 1000 coins reach it: back on the page, the mask shows the withdraw button
-        runBlocking { UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0) }
+        runBlocking { UserRepository.claimReward(RewardVerifier.VerifyResult(verified = true), 0) }
         controller.pause().resume()
         waitFor { binding.tvMaskWithdraw.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.groupMask.visibility)
@@ -126,7 +126,7 @@ class WithdrawPageTest {
 
     @Test
     fun aSignDayTaskGivesItsGiftOnceItsDaysAreReached() {
-        runBlocking { UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0) }
+        runBlocking { UserRepository.claimReward(RewardVerifier.VerifyResult(verified = true), 0) }
         open()
         // three sign-in days are not reached: nothing is claimed
         binding.rv.getChildAt(5).performClick()
@@ -150,7 +150,7 @@ class WithdrawPageTest {
         repeat(2) {
             ServerFixture.initClient(ActivityStack.SECRET_KEY)
             runBlocking {
-                UserRepository.claimReward(CodeVerifier.VerifyResult(verified = true), 0)
+                UserRepository.claimReward(RewardVerifier.VerifyResult(verified = true), 0)
                 AppConfigRepository.updateWithdrawConfig(1, true)
             }
         }

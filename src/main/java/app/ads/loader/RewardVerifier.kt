@@ -10,8 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import codec.StringDecoder
 
-class CodeVerifier(
-    private val primaryPlaceId: String? = null,
+class RewardVerifier(
+    private val fallbackPlaceId: String? = null,
     private val onMessage: ((String) -> Unit)? = null,
     private val shouldSkip: (suspend () -> Boolean)? = null,
     private val errorReporter: ((String) -> Unit)? = null
@@ -39,14 +39,14 @@ class CodeVerifier(
 
     suspend fun checkWithProgress(
         activity: Activity,
-        codecId: String,
+        placementId: String,
         progress: View? = null,
         checkSkip: Boolean,
         showError: Boolean = true
     ): VerifyResult = withContext(Dispatchers.Main) {
         progress?.visibility = View.VISIBLE
 
-        val result = checkAndVerify(activity, codecId, checkSkip)
+        val result = checkAndVerify(activity, placementId, checkSkip)
 
         progress?.visibility = View.GONE
 
@@ -73,10 +73,10 @@ class CodeVerifier(
 
     private suspend fun checkAndVerify(
         activity: Activity,
-        codecId: String,
+        placementId: String,
         checkSkip: Boolean
     ): VerifyResult {
-        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + codecId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placementId)
         val res = VerifyResult()
 
         if (checkSkip && shouldSkip?.invoke() == true) {
@@ -84,16 +84,16 @@ class CodeVerifier(
             res.skipped = true
             return res
         }
-        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + codecId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + placementId)
         // 先检查主ID
-        val mainRes = verify(activity, codecId)
+        val mainRes = verify(activity, placementId)
 
         // 主ID成功或已过期，直接返回
         if (mainRes.verified || mainRes.expired) return mainRes
 
         // 主ID失败，检查 fallback 兜底卡
-        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + primaryPlaceId)
-        return verify(activity, primaryPlaceId)
+        onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + fallbackPlaceId)
+        return verify(activity, fallbackPlaceId)
     }
 
     private suspend fun verify(
@@ -115,7 +115,7 @@ class CodeVerifier(
 
                 if (AdManager.isAdReady(adId)) {
                     onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId)
-                    verifyWithPrimary(activity, adId, onMessage)
+                    verifyFromCache(activity, adId, onMessage)
                 } else {
                     onMessage?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId)
                     res.blocked = true
@@ -126,12 +126,12 @@ class CodeVerifier(
                 onMessage?.invoke(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                verifyWithFallback(activity, adId, onMessage)
+                loadAndVerify(activity, adId, onMessage)
             }
         }
     }
 
-    private suspend fun verifyWithPrimary(
+    private suspend fun verifyFromCache(
         activity: Activity,
         adId: String,
         onMessage: ((String) -> Unit)?
@@ -188,7 +188,7 @@ class CodeVerifier(
         }
     }
 
-    private suspend fun verifyWithFallback(
+    private suspend fun loadAndVerify(
         activity: Activity,
         adId: String,
         onMessage: ((String) -> Unit)?
