@@ -1,6 +1,6 @@
 package ads
 
-import app.ads2.TextWatcherAdapter
+import app.ads2.Toaster
 
 /** A short centred toast of this text, through the app's ToastHelper. */
-fun String.toast() = TextWatcherAdapter.showToast(this)
+fun String.toast() = Toaster.showToast(this)

@@ -18,12 +18,12 @@ object AdLoader {
                 HbApiRequestHelper.service.checkDailyLimit()
             }?.data == true
             if (limitReached) {
-                TextWatcherAdapter.showToast("已达当天限额，请明日再来")
+                Toaster.showToast("已达当天限额，请明日再来")
                 delay(1500)
             }
             limitReached
         },
-        errorReporter = { TextWatcherAdapter.showToast(it) }
+        errorReporter = { Toaster.showToast(it) }
     )
 
     suspend fun loadAd(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import manager.IAPManager
 import repository.PointsRepository
 import repository.RobotRepository
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import app.anim.createToolbar
 
 class AiDebugActivity : BindingActivity<AiActDebugBinding>() {

@@ -15,7 +15,7 @@ import helper.AdHelper
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.RobotRepository
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 
 class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() {
     companion object {

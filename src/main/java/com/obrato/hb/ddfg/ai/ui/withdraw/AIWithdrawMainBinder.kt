@@ -2,7 +2,7 @@ package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import adapter.AppViewBindingBinder as RecordBinderBase
 import wallet.WithdrawMainItem
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import androidx.core.widget.doAfterTextChanged as addTextChangedListener
 import app.text.setThrottledClickListener as click
 import app.text.DisplayUtils

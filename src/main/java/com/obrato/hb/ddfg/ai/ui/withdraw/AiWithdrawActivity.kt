@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import loading.loadRequest
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import app.text.setThrottledClickListener as click
 import app.text.DisplayUtils as DimenUtils
 import model.RobotShareItem

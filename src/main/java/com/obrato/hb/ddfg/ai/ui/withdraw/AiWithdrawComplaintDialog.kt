@@ -1,7 +1,7 @@
 package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import helper.AdHelper
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import app.config.PromoManager
 import app.text.ViewUtils
 import android.os.Bundle

@@ -2,7 +2,7 @@ package com.obrato.hb.ddfg.ai.ui.withdraw
 
 import model.WithdrawRecord
 import adapter.AppViewBindingBinder as RecordBinderBase
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import app.text.ViewUtils
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder

@@ -13,7 +13,7 @@ import app.config.PromoManager
 import codec.StringDecoder
 import app.text.setThrottledClickListener as click
 import helper.AdHelper
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.WithdrawRepository

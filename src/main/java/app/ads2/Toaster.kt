@@ -4,4 +4,4 @@ import app.holder.AppHolder
 import app.toast.ToastHelper
 
 /** The toasts of the reward check: the app's ToastHelper. */
-object TextWatcherAdapter : ToastHelper(AppHolder.getApplication())
+object Toaster : ToastHelper(AppHolder.getApplication())
