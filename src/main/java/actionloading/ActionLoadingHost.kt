@@ -1,9 +1,9 @@
 package actionloading
 
-import app.ads.inline.AdVisibility
+import app.ads.inline.LoadingIndicator
 
 /** A screen that shows the action-loading overlay while its view model's action runs. */
-interface ActionLoadingHost : AdVisibility {
+interface ActionLoadingHost : LoadingIndicator {
     fun showActionLoading()
     fun hideActionLoading()
 

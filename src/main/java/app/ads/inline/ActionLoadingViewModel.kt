@@ -16,14 +16,14 @@ interface ActionLoadingViewModel {
     fun viewModelScope(): CoroutineScope
 
     /**
-     * Observes this [actionLoading] and shows [adVisibility] (the loading overlay) while loading, hides it after.
+     * Observes this [actionLoading] and shows [loadingIndicator] (the loading overlay) while loading, hides it after.
      */
-    fun enableActionLoading(owner: LifecycleOwner, adVisibility: AdVisibility?) {
+    fun enableActionLoading(owner: LifecycleOwner, loadingIndicator: LoadingIndicator?) {
         actionLoading.observe(owner) { loadingState ->
             if (loadingState.loading) {
-                adVisibility?.show()
+                loadingIndicator?.show()
             } else {
-                adVisibility?.hide()
+                loadingIndicator?.hide()
             }
         }
     }

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.obrato.vm_action.R
 
-class InlineAdHolder(
+class LoadingOverlay(
     val activity: Activity,
     private val layoutRes: Int = R.layout.ixsaNiaLoadingLayout,
-) : AdVisibility {
+) : LoadingIndicator {
 
-    private val adView: View = inflateAdView(activity)
+    private val loadingView: View = inflateLoadingView(activity)
 
     // Wraps the activity's current content in a FrameLayout so the inflated view can overlay it.
-    private fun inflateAdView(activity: Activity): View {
+    private fun inflateLoadingView(activity: Activity): View {
         val inflatedView = activity.layoutInflater.inflate(layoutRes, null, false)
         inflatedView.visibility = View.GONE
 
@@ -31,11 +31,11 @@ class InlineAdHolder(
     }
 
     override fun show() {
-        adView.visibility = View.VISIBLE
+        loadingView.visibility = View.VISIBLE
     }
 
     override fun hide() {
-        adView.visibility = View.GONE
+        loadingView.visibility = View.GONE
     }
 
 }

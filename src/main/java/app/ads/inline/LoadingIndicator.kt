@@ -1,7 +1,7 @@
 package app.ads.inline
 
 /** Something shown while an action runs and hidden after it (the action-loading overlay). */
-interface AdVisibility {
+interface LoadingIndicator {
     fun show()
     fun hide()
 }
