@@ -1,7 +1,7 @@
 package app.setup
 
 import android.content.Context
-import app.ads2.AdEntry
+import app.ads2.AgreementPages
 import app.agreement.AgreementCallback
 import app.common.logEventWithTwoStrings
 import app.user.AppConfigRepository
@@ -38,11 +38,11 @@ class AgreementCallbackImpl : AgreementCallback {
     override fun getDeviceId(): String = DeviceInfo.getDeviceId()
 
     override fun openAboutPage(context: Context) {
-        AdEntry.openAlt(context)
+        AgreementPages.openAboutPage(context)
     }
 
     override fun openUserAgreement(context: Context) {
-        AdEntry.open(context)
+        AgreementPages.openPrivacyPolicy(context)
     }
 
     override fun getUserAgreementUrl(): String = DeviceInfo.getPrivacyUrl()
