@@ -62,19 +62,19 @@ object HeaderInterceptor : Interceptor {
         val mmkv = HttpStore.getMmkv()
         return HeaderBean(
             device = HeaderBean.Device(
-                mac = nullIfBlank(HttpStore.getAvatarUrl()),
+                mac = nullIfBlank(HttpStore.getMac()),
                 bucket_id = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                mac1 = nullIfBlank(HttpStore.getCompanyId()),
+                mac1 = nullIfBlank(HttpStore.getMac1()),
                 device_id = HttpStore.getDeviceId(),
-                bdid = HttpStore.getChannelCode(),
+                bdid = HttpStore.getBdid(),
                 imei = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
                 oaid = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                atid = nullIfBlank(HttpStore.getSessionId()),
-                android_id = nullIfBlank(HttpStore.getAvatarPath()),
-                dmid = nullIfBlank(HttpStore.getToken())
+                atid = nullIfBlank(HttpStore.getAtid()),
+                android_id = nullIfBlank(HttpStore.getAndroidId()),
+                dmid = nullIfBlank(HttpStore.getDmid())
             ),
             ad = HeaderBean.Ad(
-                mediation_type = HttpStore.getStatus()
+                mediation_type = HttpStore.getMediationType()
             ),
             app = HeaderBean.App(
                 id = HttpStore.getSessionKey(),
@@ -82,19 +82,19 @@ object HeaderInterceptor : Interceptor {
                 version_name = packageInfo?.versionName ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 version_code = packageInfo?.versionCode ?: 0,
                 activation_time = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
-                install_time = nullIfBlank(HttpStore.getCity())
+                install_time = nullIfBlank(HttpStore.getInstallTime())
             ),
             risk = HeaderBean.Risk(
-                HttpStore.getCachedInt(),
-                code = nullIfBlank(HttpStore.getStoredOrDefault()),
-                advice = nullIfBlank(HttpStore.getNickname()),
-                score = HttpStore.findStatus(),
-                tags = nullIfBlank(HttpStore.getRegion()),
-                aly_tags = nullIfBlank(HttpStore.getAppSecret()),
-                aly_score = nullIfBlank(HttpStore.getPhoneNumber())
+                HttpStore.getRiskLevel(),
+                code = nullIfBlank(HttpStore.getRiskCode()),
+                advice = nullIfBlank(HttpStore.getRiskAdvice()),
+                score = HttpStore.getRiskScore(),
+                tags = nullIfBlank(HttpStore.getRiskTags()),
+                aly_tags = nullIfBlank(HttpStore.getAlyTags()),
+                aly_score = nullIfBlank(HttpStore.getAlyScore())
             ),
             market = HeaderBean.Market(
-                channel_code = nullIfBlank(HttpStore.getStoredString()),
+                channel_code = nullIfBlank(HttpStore.getChannelCode()),
                 market_code = nullIfBlank(mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             ),
             location = mmkv.decodeParcelable(

@@ -45,7 +45,7 @@ object HttpStore {
 
     private lateinit var accessToken: String
 
-    private var  cachedInt:Int=1
+    private var  mediationType:Int=1
     private lateinit var sessionKey: String
 
     private val httpClient: OkHttpClient = buildOkHttpClient()
@@ -64,7 +64,7 @@ object HttpStore {
             }.apply { level = HttpLoggingInterceptor.Level.BODY })
             .build()
     }
-    fun getCachedInt(): Int? {
+    fun getRiskLevel(): Int? {
         return if (getMmkv().containsKey(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else null
@@ -92,12 +92,12 @@ object HttpStore {
         val packageName = pm.getPackageInfo(appContext.packageName, 0).versionName
         return "registered_${packageName}_${key}"
     }
-    fun setStatus(value: Int) {
+    fun setMediationType(value: Int) {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
-        cachedInt = value
+        mediationType = value
     }
 
-    fun findStatus(): Int? {
+    fun getRiskScore(): Int? {
         return if (getMmkv().containsKey(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         else null
@@ -123,7 +123,7 @@ object HttpStore {
         }
     }
     fun recordInstallDate() {
-        val installDate = getCity()
+        val installDate = getInstallTime()
         if (installDate.isBlank()) {
             val sdf = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA).apply {
                 timeZone = TimeZone.getTimeZone(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -184,7 +184,7 @@ object HttpStore {
             }
         })
     }
-    fun getStoredOrDefault(): String {
+    fun getRiskCode(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), defaultValue) ?: ""
     }
     fun saveLastTag(tag: String?) {
@@ -208,15 +208,15 @@ object HttpStore {
     }
     fun getMmkv(): MMKV = mmkvHolder.value
     fun getSessionKey(): String = sessionKey
-    fun getCompanyId(): String {
+    fun getMac1(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
-    fun getAvatarPath(): String {
+    fun getAndroidId(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
-    fun getSessionId(): String {
+    fun getAtid(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
     fun setEnabledFlag(enabled: Boolean) {
@@ -246,7 +246,7 @@ object HttpStore {
     }
 
 
-    fun getNickname(): String {
+    fun getRiskAdvice(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
      fun saveOptionalStatus(value: Int?) {
@@ -257,13 +257,13 @@ object HttpStore {
     fun setEncryptEnabled(enabled: Boolean) {
         encryptEnabled = enabled
     }
-    fun getStatus(): Int = getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cachedInt)
+    fun getMediationType(): Int = getMmkv().decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), mediationType)
 
     fun saveChannel(value: String) {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun getStoredString(): String {
+    fun getChannelCode(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
@@ -271,7 +271,7 @@ object HttpStore {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enabled)
     }
 
-    fun getAvatarUrl(): String {
+    fun getMac(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
@@ -297,7 +297,7 @@ object HttpStore {
     fun saveAndroidId(value: String) {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
-    fun getAppSecret(): String {
+    fun getAlyTags(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
     fun getContext(): Context = appContext
@@ -332,7 +332,7 @@ object HttpStore {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), token)
     }
 
-    fun getToken(): String {
+    fun getDmid(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
@@ -340,7 +340,7 @@ object HttpStore {
         return getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
     }
 
-    fun getRegion(): String {
+    fun getRiskTags(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
     fun getServerUrl(): String = serverUrl
@@ -356,10 +356,10 @@ object HttpStore {
         getMmkv().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uuid)
     }
 
-    fun getPhoneNumber(): String {
+    fun getAlyScore(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
-    fun getCity(): String {
+    fun getInstallTime(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     }
     fun setPushEnabled(enabled: Boolean) {
@@ -389,7 +389,7 @@ object HttpStore {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    fun getChannelCode(): String {
+    fun getBdid(): String {
         return getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
