@@ -48,8 +48,7 @@ object HeaderInterceptor : Interceptor {
             }
         }
         
-        val request = builder.build()
-        return chain.proceed(request)
+        return chain.proceed(builder.build())
     }
 
     /** A header whose name is a hidden string reads empty: it is left out, and its value is not built. */

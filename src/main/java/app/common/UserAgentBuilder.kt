@@ -18,17 +18,16 @@ object UserAgentBuilder {
     
     fun buildUserAgent(context: Context): String {
         val property = System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-        val newb = StringBuffer()
+        val builder = StringBuffer()
         for (i in 0 until property.length) {
-            val t = property[i]
-            if (t.code > 0x1F && t.code < 0x7F) {
-                newb.append(t)
+            val ch = property[i]
+            if (ch.code > 0x1F && ch.code < 0x7F) {
+                builder.append(ch)
             } else { // 非ASCII字符编码
-                newb.append(String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), t.code))
+                builder.append(String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ch.code))
             }
         }
-        val ua = newb.toString()
-        val index = ua.indexOf(' ')
+        val ua = builder.toString()
         val agentArray = ua.split(' ').toMutableList()
         agentArray[0] = context.packageName + "/" + getAppVersionName(context)
         agentArray.add("ClientId/${HttpStore.getOaid()}")
