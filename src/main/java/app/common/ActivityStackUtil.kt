@@ -2,7 +2,7 @@ package app.common
 
 import android.app.Activity
 import android.app.Application
-import app.lifecycle2.BackgroundListener as OnForegroundChangedListener
+import app.lifecycle2.BackgroundListener
 import java.util.LinkedList
 import kotlin.jvm.JvmStatic
 
@@ -21,7 +21,7 @@ object ActivityStackUtil {
      * @param l 监听器
      */
     @JvmStatic
-    fun addListener(l: OnForegroundChangedListener) {
+    fun addListener(l: BackgroundListener) {
         activityTracker.addListener(l)
     }
 
@@ -49,12 +49,12 @@ object ActivityStackUtil {
     /**
      * 添加前后台切换监听器
      *
-     * @param b            是否立即回调监听函数通知当前前后台状态
+     * @param notifyNow    是否立即回调监听函数通知当前前后台状态
      * @param l            监听器
      */
     @JvmStatic
-    fun addStateListener(b: Boolean, l: OnForegroundChangedListener) {
-        if (b) {
+    fun addStateListener(notifyNow: Boolean, l: BackgroundListener) {
+        if (notifyNow) {
             l.onForegroundAppState(isInForeground())
         }
         activityTracker.addListener(l)

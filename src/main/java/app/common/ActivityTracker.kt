@@ -3,13 +3,13 @@ package app.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.lifecycle2.BackgroundListener as ActivityListener
+import app.lifecycle2.BackgroundListener
 
 import java.util.LinkedList
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     val activityStack = LinkedList<Activity>()
-    private val listeners = mutableListOf<ActivityListener>()
+    private val listeners = mutableListOf<BackgroundListener>()
 
     fun saveActivity(activity: Activity) {
         val index = activityStack.indexOf(activity)
@@ -88,11 +88,11 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         return activityStack.lastOrNull()
     }
 
-    fun removeListener(listener: ActivityListener) {
+    fun removeListener(listener: BackgroundListener) {
         listeners.remove(listener)
     }
 
-    fun addListener(listener: ActivityListener) {
+    fun addListener(listener: BackgroundListener) {
         listeners.add(listener)
     }
 }
