@@ -21,14 +21,14 @@ fun logEvent(
 }
 
 fun logEventWithValue(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -54,7 +54,7 @@ fun logEventNoValue(
 }
 
 fun logEventWithExtra(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val finalExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
@@ -64,7 +64,7 @@ fun logEventWithExtra(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = finalExtra
         )
     )
@@ -104,14 +104,14 @@ fun logTimestamp(timestamp: Long) {
 
 fun logEventLong(
     category: String,
-    timestamp: Long? = null
+    value: Long? = null
 ) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -121,14 +121,14 @@ fun logEventLong(
 
 fun logEventLongDefault(
     category: String,
-    timestamp: Long? = null
+    value: Long? = null
 ) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -155,7 +155,7 @@ fun logEventWithExtraString(
 }
 
 fun logEventWithExtraLong(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
@@ -166,21 +166,21 @@ fun logEventWithExtraLong(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = updatedExtra
         )
     )
 }
 
 fun logEventOptional(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -203,14 +203,14 @@ fun logNameOnly(category: String) {
 }
 
 fun logEventPlain(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
     AppLifecycleTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -237,7 +237,7 @@ fun logRequestEvent(
 }
 
 fun logEventWithOptions(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
@@ -248,7 +248,7 @@ fun logEventWithOptions(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = updatedExtra
         )
     )
