@@ -15,7 +15,6 @@ public final class DateHelper {
 
 	public final boolean isYesterday(@Nullable Long timestamp) {
 		if (timestamp != null) {
-			timestamp.longValue();
 			return isToday(Long.valueOf(timestamp.longValue() + 86400000L));
 		}
 		return false;
@@ -23,7 +22,6 @@ public final class DateHelper {
 
 	public final boolean isWithinMonths(@Nullable Long timestamp, int months) {
 		if (timestamp != null) {
-			timestamp.longValue();
 			long currentTime = System.currentTimeMillis();
 			return isWithinMonthRange(timestamp.longValue(), currentTime, months);
 		}
@@ -32,26 +30,24 @@ public final class DateHelper {
 
 	public final boolean isSameYear(@Nullable Long timestamp) {
 		if (timestamp != null) {
-			timestamp.longValue();
 			Calendar calendarInstance = Calendar.getInstance();
-			int currentYear = calendarInstance.get(1);
+			int currentYear = calendarInstance.get(Calendar.YEAR);
 			calendarInstance.setTime(new Date(timestamp.longValue()));
-			return currentYear == calendarInstance.get(1);
+			return currentYear == calendarInstance.get(Calendar.YEAR);
 		}
 		return false;
 	}
 
 	public final boolean isToday(@Nullable Long timestamp) {
 		if (timestamp != null) {
-			timestamp.longValue();
 			Calendar calInstance = Calendar.getInstance();
-			int currentYear = calInstance.get(1);
-			int currentMonth = calInstance.get(2);
-			int currentDay = calInstance.get(5);
+			int currentYear = calInstance.get(Calendar.YEAR);
+			int currentMonth = calInstance.get(Calendar.MONTH);
+			int currentDay = calInstance.get(Calendar.DAY_OF_MONTH);
 			calInstance.setTime(new Date(timestamp.longValue()));
-			int yearDiff = currentYear - calInstance.get(1);
-			int monthDiff = currentMonth - calInstance.get(2);
-			int dayDiff = currentDay - calInstance.get(5);
+			int yearDiff = currentYear - calInstance.get(Calendar.YEAR);
+			int monthDiff = currentMonth - calInstance.get(Calendar.MONTH);
+			int dayDiff = currentDay - calInstance.get(Calendar.DAY_OF_MONTH);
 			return yearDiff == 0 && monthDiff == 0 && dayDiff == 0;
 		}
 		return false;
@@ -63,7 +59,7 @@ public final class DateHelper {
 		String[] weekdays = {};
 		Calendar calendarInstance = Calendar.getInstance();
 		calendarInstance.setTime(new Date());
-		int dayIndex = calendarInstance.get(7) - 1;
+		int dayIndex = calendarInstance.get(Calendar.DAY_OF_WEEK) - 1;
 		if (dayIndex < 0) {
 			dayIndex = 0;
 		}
@@ -76,20 +72,19 @@ public final class DateHelper {
 		}
 		Calendar calendar1 = Calendar.getInstance();
 		calendar1.setTime(new Date(timestamp1));
-		int totalMonths1 = (calendar1.get(1) * 12) + calendar1.get(2);
+		int totalMonths1 = (calendar1.get(Calendar.YEAR) * 12) + calendar1.get(Calendar.MONTH);
 		calendar1.setTime(new Date(timestamp2));
-		int totalMonths2 = (calendar1.get(1) * 12) + calendar1.get(2);
-		System.out.println((Object) (StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths2));
+		int totalMonths2 = (calendar1.get(Calendar.YEAR) * 12) + calendar1.get(Calendar.MONTH);
+		System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalMonths2);
 		return totalMonths1 + months > totalMonths2;
 	}
 
 	public final boolean isSameMonth(@Nullable Long timestamp) {
 		if (timestamp != null) {
-			timestamp.longValue();
 			Calendar calendarInstance = Calendar.getInstance();
-			int currentYearMonth = (calendarInstance.get(1) * 12) + calendarInstance.get(2);
+			int currentYearMonth = (calendarInstance.get(Calendar.YEAR) * 12) + calendarInstance.get(Calendar.MONTH);
 			calendarInstance.setTime(new Date(timestamp.longValue()));
-			int targetYearMonth = (calendarInstance.get(1) * 12) + calendarInstance.get(2);
+			int targetYearMonth = (calendarInstance.get(Calendar.YEAR) * 12) + calendarInstance.get(Calendar.MONTH);
 			int monthDiff = currentYearMonth - targetYearMonth;
 			return monthDiff == 0;
 		}
