@@ -42,7 +42,7 @@ object PromoManager {
 
     // 生命周期追踪
     var activeActivityCount = 0
-    var inForeground = false
+    var wasInBackground = false
 
     // 状态常量
     const val STATE_IDLE = 0
@@ -119,8 +119,8 @@ object PromoManager {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                if (inForeground) {
-                    inForeground = false
+                if (wasInBackground) {
+                    wasInBackground = false
                     val rng = Random.nextInt(100)
                     if (rng < hotFlashAdPercent) {
                         val intent = Intent(activity, HotStartActivity::class.java)
@@ -134,7 +134,7 @@ object PromoManager {
             override fun onActivityStopped(activity: Activity) {
                 activeActivityCount--
                 if (activeActivityCount == 0) {
-                    inForeground = true
+                    wasInBackground = true
                 }
             }
 
