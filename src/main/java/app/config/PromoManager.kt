@@ -121,8 +121,7 @@ object PromoManager {
             override fun onActivityResumed(activity: Activity) {
                 if (wasInBackground) {
                     wasInBackground = false
-                    val rng = Random.nextInt(100)
-                    if (rng < hotFlashAdPercent) {
+                    if (Random.nextInt(100) < hotFlashAdPercent) {
                         val intent = Intent(activity, HotStartActivity::class.java)
                         activity.startActivity(intent)
                     }
