@@ -6,12 +6,12 @@ import cn.solroto.config.model.ApiRes
 
 object ApiRequestHelper {
 
-    private val resolverLazy: Lazy<ApiService2> = lazy {
+    private val serviceLazy: Lazy<ApiService2> = lazy {
         HttpStore.createService(HttpStore.getServerUrl(), ApiService2::class.java)
     }
 
-    val resolver: ApiService2
-        get() = resolverLazy.value
+    val service: ApiService2
+        get() = serviceLazy.value
 
     suspend inline fun <T> requestData(block: suspend () -> ApiRes<T>): T? {
         try {

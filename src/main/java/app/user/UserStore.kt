@@ -37,7 +37,7 @@ object UserStore : CachePreferences {
     }
 
     suspend fun requestLogin() {
-       kotlin.runCatching { ApiRequestHelper.resolver.login().data?.let { saveLogin(it) } }
+       kotlin.runCatching { ApiRequestHelper.service.login().data?.let { saveLogin(it) } }
             .onFailure {
                 it.printStackTrace()
             }
@@ -46,7 +46,7 @@ object UserStore : CachePreferences {
     suspend fun fetchUserInfo(): UserBean? {
         // With no oaid this returns null at once, yet each retry still waits.
         if (HttpStore.getOaid().isEmpty()) return null
-        val result = kotlin.runCatching { ApiRequestHelper.resolver.userInfo() }
+        val result = kotlin.runCatching { ApiRequestHelper.service.userInfo() }
             .onFailure {
                 it.printStackTrace()
             }.getOrNull()
@@ -63,7 +63,7 @@ object UserStore : CachePreferences {
 
     /** The comments that scroll on the withdraw page; empty when they can't be had. */
     suspend fun loadComments(): List<String> =
-        ApiRequestHelper.requestData { ApiRequestHelper.resolver.comments() } ?: emptyList()
+        ApiRequestHelper.requestData { ApiRequestHelper.service.comments() } ?: emptyList()
 
     private val mutex = Mutex()
 
