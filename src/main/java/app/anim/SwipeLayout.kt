@@ -43,7 +43,7 @@ class SwipeLayout @JvmOverloads constructor(
         }
 
         val startY = getTargetView().translationY
-        val endY = Random.nextFloat() * (getTranslationXBottom() - getTranslationXTop()) + getTranslationXTop()
+        val endY = Random.nextFloat() * (getTranslationYBottom() - getTranslationYTop()) + getTranslationYTop()
 
         val animX = ObjectAnimator.ofFloat(getTargetView(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), startX, endX)
         val animY = ObjectAnimator.ofFloat(getTargetView(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), startY, endY)
@@ -83,6 +83,6 @@ class SwipeLayout @JvmOverloads constructor(
     private fun getTargetView() = childView!!
     private fun getTranslationXLeft() = 0f + -getTargetView().left
     private fun getTranslationXRight() = 0f + (width - getTargetView().width - getTargetView().left)
-    private fun getTranslationXTop() = 0f + -getTargetView().top
-    private fun getTranslationXBottom() = 0f + (height - getTargetView().height - getTargetView().top)
+    private fun getTranslationYTop() = 0f + -getTargetView().top
+    private fun getTranslationYBottom() = 0f + (height - getTargetView().height - getTargetView().top)
 }
