@@ -9,6 +9,6 @@ public final class DensityUtils {
     }
 
     public static final int dpToPxCeil(int dp) {
-        return (int) (float) Math.ceil(Resources.getSystem().getDisplayMetrics().density * ((float) dp));
+        return (int) (float) Math.ceil(Resources.getSystem().getDisplayMetrics().density * dp);
     }
 }

@@ -22,7 +22,7 @@ fun Activity.createToolbar(
     whiteTint: Boolean = false
 ): View = bindToolbar {
     this.title.text = title
-    back.visibility = if (showBack) android.view.View.VISIBLE else android.view.View.GONE
+    back.visibility = if (showBack) View.VISIBLE else View.GONE
     if (whiteTint) {
         back.setColorFilter(Color.WHITE)
         this.title.setTextColor(Color.WHITE)
