@@ -2,6 +2,7 @@ package app.exit
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -14,7 +15,7 @@ class ExitDialog(private val activity: Activity, private val adId: String) : Dia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
         window?.setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels)
