@@ -28,13 +28,12 @@ object NotificationHelper {
         channelName: String,
         importance: Int = NotificationManager.IMPORTANCE_DEFAULT
     ): Notification.Builder {
-        val builder: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, channelId, channelName, importance)
             Notification.Builder(context, channelId)
         } else {
             Notification.Builder(context)
         }
-        return builder
     }
 
     @TargetApi(Build.VERSION_CODES.O)
