@@ -5,13 +5,12 @@ import ad.view.AdFacade
 
 object AdDisplayManager {
     fun showAd(activity: Activity, posId: String, onShown: (() -> Unit)? = null) {
-        val adFacade = AdFacade
-        if (adFacade.isAdCached(posId)) {
-            if (adFacade.isAdReady(posId)) {
-                adFacade.showAd(activity, posId, onShowSuccess = onShown)
+        if (AdFacade.isAdCached(posId)) {
+            if (AdFacade.isAdReady(posId)) {
+                AdFacade.showAd(activity, posId, onShowSuccess = onShown)
             }
         } else {
-            adFacade.showAdSafe(activity, posId, onShowSuccess = onShown)
+            AdFacade.showAdSafe(activity, posId, onShowSuccess = onShown)
         }
     }
 
