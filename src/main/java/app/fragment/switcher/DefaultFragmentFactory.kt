@@ -3,5 +3,5 @@ package app.fragment.switcher
 import androidx.fragment.app.Fragment
 
 object DefaultFragmentFactory {
-    val defaultFactory: (String) -> Fragment = { t -> Class.forName(t). getConstructor().newInstance() as Fragment }
+    val defaultFactory: (String) -> Fragment = { className -> Class.forName(className).getConstructor().newInstance() as Fragment }
 }
