@@ -5,7 +5,7 @@ import ad.view.AdContent
 import ad.view.AdFacade
 import android.app.Application
 import app.adcontainer.AdContainerCallback
-import app.common.AppLifecycleTracker
+import app.common.EventTracker
 import app.holder.AppHolder
 import cn.solroto.api.model.TrackEventParam
 import com.dd.fg.R
@@ -38,7 +38,7 @@ object AdBootstrap {
             source: String, action: String, eventCode: String, count: Long?, time: Long,
             value: Double?, type: Int, flowId: String
         ) {
-            AppLifecycleTracker.trackEvent(TrackEventParam.ad(action, eventCode, count?.toInt(), value, type, flowId))
+            EventTracker.trackEvent(TrackEventParam.ad(action, eventCode, count?.toInt(), value, type, flowId))
         }
     }
 }

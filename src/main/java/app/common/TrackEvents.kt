@@ -7,7 +7,7 @@ fun logEvent(
     category: String,
     timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -23,7 +23,7 @@ fun logEvent(
 fun logEventWithValue(
     category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -40,7 +40,7 @@ fun logEventNoValue(
     category: String,
     timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -59,7 +59,7 @@ fun logEventWithExtra(
     val finalExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -77,7 +77,7 @@ fun logEventWithRequestId(
         event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -89,7 +89,7 @@ fun logEventWithRequestId(
 }
 
 fun logTimestamp(timestamp: Long) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -106,7 +106,7 @@ fun logEventLong(
     category: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -123,7 +123,7 @@ fun logEventLongDefault(
     category: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -143,7 +143,7 @@ fun logEventWithExtraString(
         event_time = System.currentTimeMillis()
     )).apply { this.extra = extraField }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -161,7 +161,7 @@ fun logEventWithExtraLong(
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -175,7 +175,7 @@ fun logEventWithExtraLong(
 fun logEventOptional(
     category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -189,7 +189,7 @@ fun logEventOptional(
 }
 
 fun logNameOnly(category: String) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -205,7 +205,7 @@ fun logNameOnly(category: String) {
 fun logEventPlain(
     category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -225,7 +225,7 @@ fun logRequestEvent(
         event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -243,7 +243,7 @@ fun logEventWithOptions(
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -255,7 +255,7 @@ fun logEventWithOptions(
 }
 
 fun logEventWithTwoStrings(category: String, secondaryField: String) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -272,7 +272,7 @@ fun logEventWithTwoStrings(category: String, secondaryField: String) {
 fun logEventDefaults(
     category: String, timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
