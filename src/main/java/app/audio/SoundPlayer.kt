@@ -26,8 +26,8 @@ object SoundPlayer {
         var player: MediaPlayer? = null
         return try {
             player = MediaPlayer.create(context, resId)
-            player.setOnPreparedListener { native ->
-                startOnPrepared(native)
+            player.setOnPreparedListener { preparedPlayer ->
+                startOnPrepared(preparedPlayer)
             }
             // create() has prepared it already
             startOnPrepared(player)
