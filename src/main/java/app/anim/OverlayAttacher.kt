@@ -33,12 +33,12 @@ open class OverlayAttacher(val tag: String, val targetId: Int, val text: String,
         }
         val view = views.firstOrNull { it.id == targetId && it is TextView && it.text == text }
         view?.let {
-            var array = IntArray(2)
-            view.getLocationOnScreen(array)
+            var location = IntArray(2)
+            view.getLocationOnScreen(location)
             // the margins are inside the content frame: its own place on screen is taken off
             val rootLocation = IntArray(2).also { rootView.getLocationOnScreen(it) }
-            val x = (array[0] - rootLocation[0]).toFloat()
-            val y = (array[1] - rootLocation[1]).toFloat()
+            val x = (location[0] - rootLocation[0]).toFloat()
+            val y = (location[1] - rootLocation[1]).toFloat()
             val guideView = LayoutInflater.from(activity).inflate(layoutId, null, false)
             guideView.id = generatedId
             guideView.measure(0, 0)
