@@ -42,7 +42,7 @@ object PromoManager {
 
     // 生命周期追踪
     var activeActivityCount = 0
-    var inForeground = false
+    var wasInBackground = false
 
     // 状态常量
     const val STATE_IDLE = 0
@@ -119,10 +119,9 @@ object PromoManager {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                if (inForeground) {
-                    inForeground = false
-                    val rng = Random.nextInt(100)
-                    if (rng < hotFlashAdPercent) {
+                if (wasInBackground) {
+                    wasInBackground = false
+                    if (Random.nextInt(100) < hotFlashAdPercent) {
                         val intent = Intent(activity, HotStartActivity::class.java)
                         activity.startActivity(intent)
                     }
@@ -134,7 +133,7 @@ object PromoManager {
             override fun onActivityStopped(activity: Activity) {
                 activeActivityCount--
                 if (activeActivityCount == 0) {
-                    inForeground = true
+                    wasInBackground = true
                 }
             }
 

@@ -15,7 +15,7 @@ import helper.AdHelper
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.RobotRepository
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 
 class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() {
     companion object {
@@ -45,7 +45,7 @@ class AiRobotAddNewDialog : BindingDialogFragment<AiDialogRobotAddNewBinding>() 
         binding.tvEarn.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 val loadParam =
-                    AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true)
+                    AdHelper.showRewardAd(requireActivity(), PromoManager.getAdConfig().rewardAdId(), binding.loading.root, true)
                 if (!loadParam.verified) return@launch
                 binding.loading.root.isVisible = true
                 val added = PointsRepository.claimPoints(loadParam)

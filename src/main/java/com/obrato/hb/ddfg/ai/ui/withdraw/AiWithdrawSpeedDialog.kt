@@ -13,7 +13,7 @@ import app.config.PromoManager
 import codec.StringDecoder
 import app.text.setThrottledClickListener
 import helper.AdHelper
-import app.ads2.TextWatcherAdapter as Toaster
+import app.ads2.Toaster
 import kotlinx.coroutines.launch
 import repository.PointsRepository
 import repository.WithdrawRepository
@@ -54,7 +54,7 @@ class AiWithdrawSpeedDialog : BindingDialogFragment<AiDialogWithdrawSpeedBinding
         binding.tvEarn.setThrottledClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = AdHelper.showRewardAd(
-                    requireActivity(), PromoManager.getAdConfig().promoKey(), binding.loading.root, true
+                    requireActivity(), PromoManager.getAdConfig().rewardAdId(), binding.loading.root, true
                 )
                 if (!result.verified) return@launch
 

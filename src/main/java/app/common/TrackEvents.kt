@@ -7,7 +7,7 @@ fun logEvent(
     category: String,
     timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -21,14 +21,14 @@ fun logEvent(
 }
 
 fun logEventWithValue(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -40,7 +40,7 @@ fun logEventNoValue(
     category: String,
     timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -54,17 +54,17 @@ fun logEventNoValue(
 }
 
 fun logEventWithExtra(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val finalExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = finalExtra
         )
     )
@@ -77,7 +77,7 @@ fun logEventWithRequestId(
         event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -89,7 +89,7 @@ fun logEventWithRequestId(
 }
 
 fun logTimestamp(timestamp: Long) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -104,14 +104,14 @@ fun logTimestamp(timestamp: Long) {
 
 fun logEventLong(
     category: String,
-    timestamp: Long? = null
+    value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -121,14 +121,14 @@ fun logEventLong(
 
 fun logEventLongDefault(
     category: String,
-    timestamp: Long? = null
+    value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -143,7 +143,7 @@ fun logEventWithExtraString(
         event_time = System.currentTimeMillis()
     )).apply { this.extra = extraField }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -155,32 +155,32 @@ fun logEventWithExtraString(
 }
 
 fun logEventWithExtraLong(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = updatedExtra
         )
     )
 }
 
 fun logEventOptional(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -189,7 +189,7 @@ fun logEventOptional(
 }
 
 fun logNameOnly(category: String) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -203,14 +203,14 @@ fun logNameOnly(category: String) {
 }
 
 fun logEventPlain(
-    category: String, timestamp: Long? = null
+    category: String, value: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = TrackEventParam.OptExtra(
                 event_time = System.currentTimeMillis()
             )
@@ -225,7 +225,7 @@ fun logRequestEvent(
         event_time = System.currentTimeMillis()
     )).apply { request_id = requestId }
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -237,25 +237,25 @@ fun logRequestEvent(
 }
 
 fun logEventWithOptions(
-    category: String, timestamp: Long? = null, extra: TrackEventParam.OptExtra? = null
+    category: String, value: Long? = null, extra: TrackEventParam.OptExtra? = null
 ) {
     val updatedExtra =
         (extra ?: TrackEventParam.OptExtra(event_time = System.currentTimeMillis()))
             .copy(event_time = System.currentTimeMillis())
 
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             category = category,
-            opt_value = timestamp,
+            opt_value = value,
             opt_extra = updatedExtra
         )
     )
 }
 
 fun logEventWithTwoStrings(category: String, secondaryField: String) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -272,7 +272,7 @@ fun logEventWithTwoStrings(category: String, secondaryField: String) {
 fun logEventDefaults(
     category: String, timestamp: Long? = null
 ) {
-    AppLifecycleTracker.trackEvent(
+    EventTracker.trackEvent(
         TrackEventParam(
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             opt_label = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
