@@ -1,7 +1,7 @@
 package app.api
 
 import app.promo.PageData
-import cn.solroto.config.model.ApiRes as HBApiRes
+import cn.solroto.config.model.ApiRes
 import com.hb.ddfg.net.HBSignStatus
 import com.hb.ddfg.net.HBTaskItemBean
 import com.hb.ddfg.net.HBWithdrawConfig
@@ -16,30 +16,30 @@ interface ApiService {
 
     /** true once today's rewarded ads have reached the daily limit. */
     @GET("ad/daily-limit")
-    suspend fun checkDailyLimit(): HBApiRes<Boolean>
+    suspend fun checkDailyLimit(): ApiRes<Boolean>
 
     @GET("withdraw/info")
-    suspend fun withdrawInfo(): HBApiRes<HBWithdrawInfo>
+    suspend fun withdrawInfo(): ApiRes<HBWithdrawInfo>
 
     /** body: configId, withdraw */
     @POST("withdraw/apply")
-    suspend fun withdraw(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBWithdrawConfig>
+    suspend fun withdraw(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiRes<HBWithdrawConfig>
 
     @GET("withdraw/records")
-    suspend fun withdrawRecords(): HBApiRes<List<HBWithdrawConfig>>
+    suspend fun withdrawRecords(): ApiRes<List<HBWithdrawConfig>>
 
     @GET("sign/status")
-    suspend fun signStatus(): HBApiRes<HBSignStatus>
+    suspend fun signStatus(): ApiRes<HBSignStatus>
 
     /** body: day, verify (the rewarded ad's result) */
     @POST("sign/claim")
-    suspend fun claimSignReward(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBTaskItemBean>
+    suspend fun claimSignReward(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiRes<HBTaskItemBean>
 
     /** body: id, verify (the rewarded ad's result, or none) */
     @POST("task/claim")
-    suspend fun claimTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): HBApiRes<HBTaskItemBean>
+    suspend fun claimTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiRes<HBTaskItemBean>
 
     /** count: the day's shakes as CountStore holds them */
     @GET("yyy/page")
-    suspend fun yyyPage(@Query("count") count: Int): HBApiRes<PageData>
+    suspend fun yyyPage(@Query("count") count: Int): ApiRes<PageData>
 }

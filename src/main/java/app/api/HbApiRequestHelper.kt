@@ -2,7 +2,7 @@ package app.api
 
 import app.common.HttpStore
 import app.user.UserStore
-import cn.solroto.config.model.ApiRes as HBApiRes
+import cn.solroto.config.model.ApiRes
 
 object HbApiRequestHelper {
 
@@ -13,7 +13,7 @@ object HbApiRequestHelper {
     val service: ApiService
         get() = serviceLazy.value
 
-    suspend inline fun <T> requestHbData(block: suspend () -> HBApiRes<T>): HBApiRes<T>? {
+    suspend inline fun <T> requestHbData(block: suspend () -> ApiRes<T>): ApiRes<T>? {
         try {
             if (!UserStore.ensureLoggedIn()) {
                 return null
