@@ -55,7 +55,7 @@ class CustomViewsTest {
             .addAttribute(R.attr.fillColor, "#ff00ff00").addAttribute(R.attr.progressColor, "#ffff0000")
             .addAttribute(R.attr.trackColor, "#ff0000ff").addAttribute(R.attr.progressBackgroundColor, "#ff0000ff").build()
         // the tag: filled up to its right edge, the arrow's point at the left
-        val tag = ActivityStack(context, attrs).drawn()
+        val tag = ArrowTagView(context, attrs).drawn()
         assertEquals(Color.GREEN, tag.getPixel(190, 100))
         assertEquals(0, tag.getPixel(2, 2))
         // the arc: its track across the top, no progress yet
