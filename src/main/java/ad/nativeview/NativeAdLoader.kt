@@ -26,7 +26,7 @@ import app.listener.AdEventListener
 class NativeAdLoader(
     private val placementId: String,
     private val container: ViewGroup,
-    private val layoutId: Int = R.layout.li
+    private val layoutId: Int = R.layout.layout_ad_card
 ) {
     private val context: Context = container.context
     private var atNative: ATNative? = null

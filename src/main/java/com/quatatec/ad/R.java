@@ -52,7 +52,7 @@ public final class R {
         public final static int layoutBusinessNativeAd = 0x7f0c01b2;
         public final static int layoutExpress = 0x7f0c01e9;
         public final static int layout_ad_compact = 0x7f0c0350;
-        public final static int li = 0x7f0c0351;
+        public final static int layout_ad_card = 0x7f0c0351;
     }
 
     public final static class raw {
